@@ -1,0 +1,40 @@
+package app;
+
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
+import com.health.yanhe.BaseCalendarActivity;
+
+import d.b.a.k_2;
+
+public class CalendarDateListener implements CalendarView.e_2 {
+
+
+    public final BaseCalendarActivity activity;
+    public final k_2 dialog;
+
+
+    public CalendarDateListener(BaseCalendarActivity activity,k_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(Calendar calendar, boolean isClick) {
+        if (isClick){
+            DateSelectListener selectListener ;
+            if (activity.fragments.isEmpty()){
+                selectListener  = (DateSelectListener) activity;
+            }else {
+                selectListener  = (DateSelectListener) activity.fragments.get(activity.tabLayout.getSelectedTabPosition());
+            }
+            selectListener.onDateSelected(calendar);
+            dialog.dismiss();
+        }
+
+    }
+
+    @Override
+    public void b(Calendar calendar) {
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.alarm.ui2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.health.yanhe.calendar.schedule.add.ReminderActivity;
+import com.health.yanhe.doctor.R;
+
+import g.q.a.RepeatListener;
+import g.q.b.a.a.RecyclerHolder;
+
+/**
+ * Mirrors selection onto the row's cb_select_repeat checkbox. The activity argument is not kept. A
+ * holder that is not a RecyclerHolder throws ClassCastException.
+ */
+public class ReminderSelectListener implements RepeatListener.OnSelectListener {
+    public ReminderSelectListener(ReminderActivity reminderActivity) {
+    }
+
+    @Override
+    public void onSelected(Object t, RecyclerView.ViewHolder holder) {
+        RecyclerHolder holder1 = (RecyclerHolder)holder;
+        holder1.setChecked(R.id.cb_select_repeat,true);
+    }
+
+    @Override
+    public void onUnselected(Object t, RecyclerView.ViewHolder holder) {
+        RecyclerHolder holder1 = (RecyclerHolder)holder;
+        holder1.setChecked(R.id.cb_select_repeat,false);
+    }
+}

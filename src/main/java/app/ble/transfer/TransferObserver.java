@@ -1,0 +1,7 @@
+package app.ble.transfer;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface TransferObserver {
+}

@@ -1,0 +1,17 @@
+package app.common;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppGlobals {
+    /**
+     * Volatile, so a new value is seen by other threads at once.
+     */
+    public static volatile Integer syncState = 0;
+    public static String deviceName = "";
+    public static Context context;
+    public static List<String> pendingDeletes = new ArrayList();
+    public static List<String> pendingUploads = new ArrayList();
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class GroupToggleBinding extends ViewDataBinding {
+
+    public final Group groupA;
+
+    public final Group groupB;
+
+    public final AppCompatImageView ivIcon;
+
+    public final TextView tvLabel;
+
+    /**
+     * Holds two constraint Groups, an icon and a label. All four are stored exactly as passed,
+     * with no null checks.
+     */
+    public GroupToggleBinding(Object _bindingComponent, View _root, int _localFieldCount, Group groupA, Group groupB, AppCompatImageView ivIcon, TextView tvLabel) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.groupA = groupA;
+        this.groupB = groupB;
+        this.ivIcon = ivIcon;
+        this.tvLabel = tvLabel;
+    }
+}

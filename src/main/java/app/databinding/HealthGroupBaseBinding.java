@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class HealthGroupBaseBinding extends ViewDataBinding {
+  public final Group groupA;
+
+  public final Group groupB;
+
+  public final AppCompatImageView iconView;
+
+  public final TextView titleText;
+
+  /**
+   * Stores the four views as given. There are no includes, so nothing is linked with
+   * setContainedBinding.
+   */
+  public HealthGroupBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Group groupA, Group groupB, AppCompatImageView iconView, TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.groupA = groupA;
+    this.groupB = groupB;
+    this.iconView = iconView;
+    this.titleText = titleText;
+  }
+}

@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+
+import com.health.yanhe.doctor.R;
+
+/**
+ * Binding for a layout with a point view and a step view and no variables or observed fields.
+ */
+public class StepBindingImpl
+  extends TwoViewBinding
+{
+  public static final SparseIntArray STEP_IDS = new SparseIntArray();
+  public long dirtyFlags = -1L;
+  public final ConstraintLayout stepRoot;
+  
+  static
+  {
+    STEP_IDS.put(R.id.v_point, 1);
+    STEP_IDS.put(R.id.v_step, 2);
+  }
+  
+  public StepBindingImpl(DataBindingComponent db, View root)
+  {
+    // Three slots: 0 the root, 1 the point view and 2 the step view, matching STEP_IDS.
+    this(db, root, ViewDataBinding.a(db, root, 3, null, STEP_IDS));
+  }
+  
+  // Receives the views found by mapping the layout's bindings
+  private StepBindingImpl(DataBindingComponent db, View root, Object[] bindings)
+  {
+    // Zero local fields, so a(int, Object, int) never has a change to record.
+    super(db, root, 0, (View)bindings[1], (View)bindings[2]);
+    stepRoot = ((ConstraintLayout)bindings[0]);
+    stepRoot.setTag(null);
+    root.setTag(R$id.dataBinding, this);
+    f();
+  }
+  
+  @Override
+  public boolean e()
+  {
+    synchronized (this)
+    {
+      if (dirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+  
+  @Override
+  public void f()
+  {
+    synchronized (this)
+    {
+      // Any nonzero value keeps e() true until b() resets it to 0.
+      dirtyFlags = 1L;
+    }
+    g();
+  }
+  
+  @Override
+  public boolean a(int localFieldId, Object object, int fieldId)
+  {
+    return false;
+  }
+  
+  @Override
+  public boolean a(int variableId, Object variable)
+  {
+    // Accepts every variable id and stores nothing.
+    return true;
+  }
+  
+  @Override
+  public void b()
+  {
+    synchronized (this)
+    {
+      dirtyFlags = 0L;
+    }
+  }
+}

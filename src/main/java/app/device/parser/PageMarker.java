@@ -1,0 +1,7 @@
+package app.device.parser;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface PageMarker {
+}

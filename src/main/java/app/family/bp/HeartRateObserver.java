@@ -1,0 +1,64 @@
+package app.family.bp;
+
+import android.view.View;
+
+import com.health.yanhe.doctor.R;
+import com.health.yanhe.family.respond.HeartRespond;
+import com.zhpan.idea.net.common.ResponseObserver;
+import com.zhpan.idea.net.module.BasicResponse;
+
+import bloodoxygen.adapter.OxygenEntry;
+import helper.ListUtils;
+
+import java.util.List;
+
+public class HeartRateObserver extends ResponseObserver {
+
+    public final HeartRateFragment fragment;
+
+    public HeartRateObserver(HeartRateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        List<HeartRespond> dataList = ((BasicResponse) obj).getListData(HeartRespond.class);
+        boolean hasData = false;
+        for (HeartRespond respond : dataList) {
+            if (respond.getMinHr() != 0) {
+                hasData = true;
+            }
+            fragment.items.add(new OxygenEntry(respond.getMaxHr(), respond.getMinHr(), respond.getDayTimestamp()));
+        }
+        fragment.binding.includedHeader.dataLayout.setVisibility(hasData ? View.VISIBLE : View.GONE);
+        fragment.binding.includedHeader.emptyLayout.setVisibility(hasData ? View.GONE : View.VISIBLE);
+        if (((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).value != 0) {
+            ((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).selected = true;
+        }
+        if (!hasData) {
+            fragment.binding.contentView.setLeftValue(fragment.getString(R.string.health_default_value));
+        } else {
+            if (((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).minValue == 0) {
+                fragment.binding.contentView.setLeftValue(fragment.getString(R.string.health_default_value));
+            } else {
+                fragment.binding.contentView.setLeftValue(((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).minValue
+                        == ((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).value ?
+                        ((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).value + ""
+                        : ((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).minValue +
+                        "-" + ((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).value);
+            }
+        }
+        if (fragment.items != null) {
+            fragment.binding.weekView.setData(fragment.items);
+        }
+        fragment.binding.weekView.getBinding().recyclerView.scrollToPosition(dataList.size() - 1);
+    }
+
+    @Override
+    public void onError(Throwable error) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

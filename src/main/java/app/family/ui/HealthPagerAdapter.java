@@ -1,0 +1,40 @@
+package app.family.ui;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.health.yanhe.family.FamilyHealthActivity;
+
+/**
+ * Page count always equals the activity's fragments list size.
+ */
+public class HealthPagerAdapter extends d.p.a.b0 {
+    public final FamilyHealthActivity activity;
+
+    public HealthPagerAdapter(FamilyHealthActivity activity, FragmentManager fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return activity.fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return activity.fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return "";
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+    }
+}

@@ -1,0 +1,21 @@
+package app.health.sync;
+
+import android.util.Log;
+
+import com.pacewear.protocal.IPaceProtocal;
+
+/**
+ * Logs heart-rate history read progress as progress over total.
+ */
+public class HeartRateHistoryListener implements IPaceProtocal.d_2 {
+    public HeartRateHistoryListener(HeartRateHistoryTask heartRateHistoryTask) {
+    }
+
+    @Override
+    public void a(int total, int progress) {
+        Log.i("t1", "正在获取xinlv历史记录: " + progress + "/" + total);
+
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package app.health.sync;
+
+import android.util.Log;
+
+import com.pacewear.protocal.IPaceProtocal;
+
+/**
+ * Only logs the progress and total counts received.
+ */
+public class HeartRateProgressListener implements IPaceProtocal.d_2 {
+    public HeartRateProgressListener(HeartRateReadTask readTask) {
+    }
+
+    @Override
+    public void a(int total, int progress) {
+        Log.i("n1", "正在获取连续心率: " + progress + "/" + total);
+    }
+}

@@ -1,0 +1,18 @@
+package app.health.sync;
+
+import android.util.Log;
+
+import com.pacewear.protocal.IPaceProtocal;
+
+/**
+ * Logs sleep history read progress as progress over total.
+ */
+public class SleepHistoryListener implements IPaceProtocal.d_2 {
+    public SleepHistoryListener(SleepHistoryTask sleepHistoryTask) {
+    }
+
+    @Override
+    public void a(int total, int progress) {
+        Log.i("t2", "正在获取睡眠历史记录: " + progress + "/" + total);
+    }
+}

@@ -1,0 +1,76 @@
+package app.health.sync;
+
+import android.util.Log;
+
+import com.pacewear.PaceCmdQueue;
+import com.pacewear.future.Promise;
+import com.pacewear.protocal.exception.BusyException;
+
+import watch.sdk.WatchManager;
+import watch.sdk.callback.SuccessCallback;
+import watch.sdk.protocol.model.result.StepHistoryResult;
+
+import i.a.t;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import app.tasks.l_2;
+
+/**
+ * Queues a step history read for the given day and passes the result to StepHistorySubscriber.
+ */
+public class StepRateReadTask extends BaseSyncTask {
+    public int day;
+
+    public StepRateReadTask(int day) {
+        this.day = day;
+    }
+
+    @Override
+    public void execute() {
+        int u = this.day;
+        CountDownLatch latch = new CountDownLatch(1);
+        Log.i("f3", "正在步数历史记录，请稍候");
+        Log.i("StepDataTime", "StepDataTime" + u);
+        int startTime = (int) (System.currentTimeMillis() / 1000L);
+        PaceCmdQueue cmdQueue = WatchManager.getInstance().cmdQueue;
+        StepHistoryProgressListener progressListener = new StepHistoryProgressListener(this);
+        Promise promise = new Promise<>();
+        cmdQueue.enqueue(u, startTime, PaceCmdQueue.CmdType.CMD_TYPE_READ_STEPRATE, progressListener, promise);
+        // Every error path releases the latch and still uploads stored history, so pending records
+        // go out even when the read fails.
+        promise.future.onError(e -> {
+            latch.countDown();
+            if (e instanceof TimeoutException) {
+                Log.i("f3", "设备超时");
+            } else if (e instanceof BusyException) {
+                Log.i("f3", "设备正忙，请稍候再试");
+            } else {
+                Log.i("f3", "获取步数历史记录失败: " + e.toString());
+            }
+            l_2.a(new StepHistoryUploadRunnable(this));
+        }).onSuccess((SuccessCallback<StepHistoryResult>) data -> {
+            Log.i("f3", startTime + "获取步数历史记录成功, 耗时 : "
+                    + (System.currentTimeMillis() - startTime) + ", " + data);
+
+            Log.i("f3", data + "");
+            // The latch is released before StepHistorySubscriber runs, so execute may return
+            // before decoding and storage finish.
+            latch.countDown();
+            t.a(new StepHistorySubscriber(this, data))
+                    .b(i.a.f0.a.b)
+                    .a(new ListConsumer(this));
+        });
+
+        try {
+            // Waits at most 30 seconds for the watch.
+            boolean await = latch.await(30000, TimeUnit.MILLISECONDS);
+            Log.d("f3", "bt timeout" + !await);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

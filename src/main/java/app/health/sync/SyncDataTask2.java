@@ -1,0 +1,14 @@
+package app.health.sync;
+
+/**
+ * Delegates to a new StepReadTask started with the syncData tag.
+ */
+public class SyncDataTask2  extends BaseSyncTask {
+
+
+
+    @Override
+    public void execute() {
+        new StepReadTask().start("syncData");
+    }
+}

@@ -1,0 +1,41 @@
+package app.health.sync
+
+import android.util.Log
+import app.device.parser.PaceDeviceProtocol
+import app.tasks.Task2
+import ble.BleManager
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+class TimedRequestTask(@JvmField val value: Int) : Task2() {
+    lateinit var countDownLatch: CountDownLatch
+    @Override
+    override fun execute() {
+        // A new latch for each run, so repeated executions wait on their own.
+        this.countDownLatch = CountDownLatch(1)
+        (BleManager.getInstance()
+            .getProtocol() as PaceDeviceProtocol)
+            .setStepAim(value)
+            .addErrorHandler { error: Throwable ->
+                complete(-1)
+                countDownLatch.countDown()
+            }
+            .addSuccessHandler { aVoid: Void? ->
+                complete(value)
+                countDownLatch.countDown()
+            }
+        try {
+            // Waits up to 5 s. A timeout or an interrupt completes with -1.
+            val await = countDownLatch.await(5 * 1000, TimeUnit.MILLISECONDS)
+            Log.d("n2","bt timeout" + !await)
+            if(!await ){
+                complete(-1)
+            }
+        } catch (e : InterruptedException){
+            complete(-1)
+            e.printStackTrace()
+        }
+
+    }
+
+}

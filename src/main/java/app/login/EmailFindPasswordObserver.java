@@ -1,0 +1,43 @@
+package app.login;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.health.yanhe.login.EmailRegisterActivity;
+import com.health.yanhe.login.SetSmsCodeActivity;
+import com.health.yanhe.module.response.CodeResponse;
+import com.zhpan.idea.net.common.ResponseObserver;
+import com.zhpan.idea.net.module.BasicResponse;
+
+import common.util.support.GsonParser.ListUtils;
+
+public class EmailFindPasswordObserver extends ResponseObserver {
+    public final EmailRegisterActivity activity;
+    public final String email;
+
+    public EmailFindPasswordObserver(EmailRegisterActivity activity, String email) {
+        this.activity = activity;
+        this.email = email;
+    }
+
+    @Override
+    public void a(Object o) {
+        BasicResponse basicResponse = (BasicResponse) o;
+        if (basicResponse.getCode().equals("1000")) {
+            CodeResponse codeResponse = (CodeResponse) ListUtils.parseResponse(basicResponse, new Gson(), CodeResponse.class);
+            Intent intent = new Intent(activity.getApplicationContext(), SetSmsCodeActivity.class);
+            intent.putExtra("registerType", "email");
+            intent.putExtra("email", email);
+            intent.putExtra("emailCode", codeResponse.getCode());
+            intent.putExtra("codeType", "emailFindPasswordCode");
+            activity.startActivity(intent);
+        } else if (basicResponse.iserr() || basicResponse.getCode().equals("1002")
+                || basicResponse.getCode().equals("1003")) {
+            Toast.makeText(activity, basicResponse.getMsg(), Toast.LENGTH_SHORT).show();
+        } else {
+            if (basicResponse.getCode().equals("401")) {
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.login;
+
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.health.yanhe.login.SetSmsCodeActivity;
+import com.health.yanhe.module.response.CodeResponse;
+import com.zhpan.idea.net.common.ResponseObserver;
+import com.zhpan.idea.net.module.BasicResponse;
+
+import common.util.support.GsonParser.ListUtils;
+
+public class SendCodeObserver extends ResponseObserver {
+    public final SetSmsCodeActivity activity;
+
+    public SendCodeObserver(SetSmsCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        BasicResponse basicResponse = (BasicResponse) o;
+        if (basicResponse.isSuccess()) {
+            activity.countDownTimer.start();
+            CodeResponse codeResponse = (CodeResponse) ListUtils.parseResponse(basicResponse, new Gson(), CodeResponse.class);
+            activity.etSmsCode.setText(codeResponse.getCode());
+        } else if (basicResponse.iserr()) {
+            ListUtils.showError(basicResponse, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+        } else {
+            if (basicResponse.getCode().equals("401")) {
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.mine.bind;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.health.yanhe.login.AccountPassordLogin;
+import com.health.yanhe.mine.AccountSettingActivity;
+import com.health.yanhe.module.response.WatchDialBean;
+import com.health.yanhe.service.WebSocketClientService;
+import com.zhpan.idea.net.common.ResponseObserver;
+import com.zhpan.idea.net.module.BasicResponse;
+
+import app.bus.DbHelper;
+import app.core.PrefsUtils;
+import app.util.DeviceDataViewModel;
+import app.util.KvStore;
+import d.z.d0;
+import support.GsonParser.ListUtils;
+
+import java.util.ArrayList;
+
+public class AccountLogoutObserver extends ResponseObserver {
+
+    public final AccountSettingActivity activity;
+
+    public AccountLogoutObserver(AccountSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        BasicResponse model = (BasicResponse) response;
+
+        if (model.isSuccess()) {
+            Intent intent0 = new Intent(activity, WebSocketClientService.class);
+            activity.getApplicationContext().stopService(intent0);
+
+            d0.c(activity.getApplicationContext());
+            PrefsUtils.clearAll(activity.getApplicationContext());
+
+            Intent intent = new Intent(activity.getApplicationContext(), AccountPassordLogin.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+            //清除数据缓存
+            DeviceDataViewModel.ViewModelHolder.instance.statusCode.a(-1);
+            DeviceDataViewModel.ViewModelHolder.instance.selectedDial.a(new WatchDialBean());
+            DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.a(new ArrayList<>());
+            DbHelper.getInstance();
+            KvStore.store.b("key_bp_guide");
+            KvStore.clearAll();
+            KvStore.store.remove("user_info");
+            KvStore.store.remove("key_unit");
+            KvStore.store.remove("user_id");
+
+            activity.startActivity(intent);
+            activity.finish();
+
+        } else if (model.iserr()) {
+            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.mine.bind;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.health.yanhe.mine.ChangePwdActivity;
+import com.health.yanhe.mine.ChangePwdVerifiActivity;
+import com.health.yanhe.module.response.CodeResponse;
+import com.zhpan.idea.net.common.ResponseObserver;
+import com.zhpan.idea.net.module.BasicResponse;
+
+import support.GsonParser.ListUtils;
+
+public class ChangePwdEmailObserver extends ResponseObserver {
+
+    public final ChangePwdActivity activity;
+
+    public ChangePwdEmailObserver(ChangePwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        BasicResponse model = (BasicResponse) response;
+        if (model.getCode().equals("1000")) {
+            Gson gson = new Gson();
+            CodeResponse resp = (CodeResponse) ListUtils.parseData(model, gson, CodeResponse.class);
+            Intent intent = new Intent(activity.getApplicationContext(), ChangePwdVerifiActivity.class);
+            intent.putExtra("useType", "email");
+            intent.putExtra("email", activity.user.getEmail());
+            intent.putExtra("emailCode", resp.getCode());
+            activity.startActivity(intent);
+        } else if (model.iserr()) {
+            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+        } else if (model.getCode().equals("401")) {
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.mine.bind;
+
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.health.yanhe.mine.ChangePwdVerifiActivity;
+import com.health.yanhe.module.response.CodeResponse;
+import com.zhpan.idea.net.common.ResponseObserver;
+import com.zhpan.idea.net.module.BasicResponse;
+
+import support.GsonParser.ListUtils;
+
+public class ChangePwdVerifyCodeObserver extends ResponseObserver {
+
+    public final ChangePwdVerifiActivity activity;
+
+    public ChangePwdVerifyCodeObserver(ChangePwdVerifiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        BasicResponse model = (BasicResponse) response;
+        if (model.isSuccess()) {
+            this.activity.countDownTimer.start();
+            Gson gson = new Gson();
+            CodeResponse resp = (CodeResponse) ListUtils.parseData(model, gson, CodeResponse.class);
+            activity.etSmsCode.setText(resp.getCode());
+        } else if (model.iserr()) {
+            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+        } else if (model.getCode().equals("401")) {
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.mine.bind;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.health.yanhe.mine.ChangePwdVerifiActivity;
+import com.health.yanhe.mine.SetChangePwdActivity;
+import com.zhpan.idea.net.common.ResponseObserver;
+import com.zhpan.idea.net.module.BasicResponse;
+
+import support.GsonParser.ListUtils;
+
+public class ChangePwdVerifyEmailObserver extends ResponseObserver {
+
+    public final ChangePwdVerifiActivity activity;
+
+    public ChangePwdVerifyEmailObserver(ChangePwdVerifiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        BasicResponse model = (BasicResponse) response;
+        if (model.getCode().equals("1000")) {
+            Intent intent = new Intent(activity.getApplicationContext(), SetChangePwdActivity.class);
+            intent.putExtra("email", activity.email);
+            activity.startActivity(intent);
+            activity.finish();
+        } else if (model.iserr()) {
+            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+        } else if (model.getCode().equals("401")) {
+        }
+    }
+}

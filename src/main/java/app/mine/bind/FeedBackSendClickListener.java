@@ -1,0 +1,22 @@
+package app.mine.bind;
+
+import android.view.View;
+
+import com.health.yanhe.mine.FeedBackActivity;
+
+import m.k.a.l_2;
+
+public class FeedBackSendClickListener
+        implements l_2 {
+    public final FeedBackActivity activity;
+
+    public FeedBackSendClickListener(FeedBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        FeedBackActivity.bindPhotoPickerButtons(this.activity, (View) obj);
+        return null;
+    }
+}

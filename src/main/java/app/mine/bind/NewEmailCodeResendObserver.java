@@ -1,0 +1,35 @@
+package app.mine.bind;
+
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.health.yanhe.mine.NewEmailCodeActivity;
+import com.health.yanhe.module.response.CodeResponse;
+import com.zhpan.idea.net.common.ResponseObserver;
+import com.zhpan.idea.net.module.BasicResponse;
+
+import support.GsonParser.ListUtils;
+
+public class NewEmailCodeResendObserver extends ResponseObserver {
+
+    public final NewEmailCodeActivity activity;
+
+    public NewEmailCodeResendObserver(NewEmailCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        BasicResponse model = (BasicResponse) response;
+
+        if (model.getCode().equals("1000")) {
+            this.activity.countDownTimer.start();
+            Gson gson = new Gson();
+            CodeResponse resp = (CodeResponse) ListUtils.parseData(model, gson, CodeResponse.class);
+            activity.etSmsCode.setText(resp.getCode());
+        } else if (model.iserr()) {
+            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+        } else if (model.getCode().equals("401")) {
+        }
+    }
+}

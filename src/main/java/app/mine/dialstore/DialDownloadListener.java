@@ -1,0 +1,73 @@
+package app.mine.dialstore;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.health.yanhe.doctor.R;
+import com.health.yanhe.mine.store.DialInstallActivity;
+import com.health.yanhe.module.response.WatchDialBean;
+
+import app.common.AppGlobals;
+
+import g.n.a.a;
+import g.n.a.c;
+import g.n.a.i_2;
+
+/**
+ * Download callbacks for one dial. Completion hands off to install, and an error restores the
+ * install screen.
+ */
+public class DialDownloadListener extends i_2 {
+
+    public final DialInstallActivity activity;
+    public final WatchDialBean bean;
+
+    public DialDownloadListener(DialInstallActivity activity, WatchDialBean bean){
+        this.activity = activity;
+        this.bean = bean;
+    }
+
+    @Override
+    public void b(a task) {
+        Log.i("BaseDownloadTask", "warn");
+    }
+
+    @Override
+    public void b(a task, int soFarBytes, int totalBytes) {
+        Log.i("BaseDownloadTask", "pending");
+    }
+
+    @Override
+    public void c(a task, int soFarBytes, int totalBytes) {
+        Log.i("soFarBytes", soFarBytes + "----" + totalBytes + "--------" + Thread.currentThread().getName());
+    }
+
+    /**
+     * Only this callback goes on to install the downloaded dial for the activity.
+     */
+    @Override
+    public void a(a task) {
+        Log.i("BaseDownloadTask", "completed");
+        Log.i("soFarBytes", ((c) task).e);
+        DialInstallActivity.tryStartInstall(activity, bean);
+    }
+
+    @Override
+    public void a(a task, int soFarBytes, int totalBytes) {
+        Log.i("BaseDownloadTask", "pause");
+    }
+
+    /**
+     * Hide the progress views and re-enable the install button so the user can try the download
+     * again.
+     */
+    @Override
+    public void a(a task, Throwable e) {
+        Log.i("BaseDownloadTask", e.toString());
+        activity.binding.downloadProgress.setVisibility(View.GONE);
+        activity.binding.progressText.setVisibility(View.GONE);
+        activity.setInstallButtonEnabled(true);
+        Toast.makeText(AppGlobals.context, activity.getResources().getString(R.string.dial_download_fail), Toast.LENGTH_SHORT).show();
+    }
+}

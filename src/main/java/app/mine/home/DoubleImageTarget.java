@@ -1,0 +1,26 @@
+package app.mine.home;
+
+import android.graphics.drawable.Drawable;
+
+import g.e.a.n.g.c;
+import g.e.a.n.h.b;
+
+public class DoubleImageTarget extends c<Object> {
+    public final MineFragment host;
+
+    public DoubleImageTarget(MineFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a(Object resource, b<? super Object> transition) {
+        Drawable drawable = (Drawable) resource;
+        host.binding.firstImageView.setImageDrawable(drawable);
+        host.binding.secondImageView.setImageDrawable(drawable);
+    }
+
+    @Override
+    public void c(Drawable placeholder) {
+        //ignore
+    }
+}

@@ -1,0 +1,34 @@
+package app.mine.item;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.health.yanhe.doctor.R;
+
+import o.a.a.b;
+
+public class SplitItemAdapter extends b {
+    @Override
+    public RecyclerView.ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+        // The split row's layout is fixed; nothing in it changes per item.
+        View view = inflater.inflate(R.layout.mine_fragment_split_item, parent, false);
+        return new SplitItemHolder(view);
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder, Object model) {
+        SplitItemHolder splitItemHolder = (SplitItemHolder) holder;
+        // The cast only checks the model type; there is nothing to bind.
+        SplitItem splitItem = (SplitItem) model;
+    }
+
+    public static class SplitItemHolder extends RecyclerView.ViewHolder {
+
+        public SplitItemHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.net.token;
+
+/**
+ * Refresh responses are cast to this type before being stored.
+ */
+public class TokenResponse {
+}

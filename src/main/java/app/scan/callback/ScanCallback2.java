@@ -1,0 +1,16 @@
+package app.scan.callback;
+
+import com.pacewear.blecore.model.BluetoothLeDevice;
+
+import app.scan.model.DeviceStore;
+
+public interface ScanCallback2 {
+    void onScanStarted();
+
+    void onDeviceFound(BluetoothLeDevice device);
+
+    /**
+     * Callers here pass the raw scan record bytes, or null, as manufacturerId.
+     */
+    void onDevicesReady(DeviceStore store, byte[] manufacturerId);
+}

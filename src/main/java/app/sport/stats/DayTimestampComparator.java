@@ -1,0 +1,20 @@
+package app.sport.stats;
+
+import com.health.yanhe.fragments.DataBean.TodaySport;
+
+import java.util.Comparator;
+
+public class DayTimestampComparator implements Comparator {
+
+    public DayTimestampComparator(SportMonthFragment monthFragment) {
+
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        TodaySport item1 = (TodaySport) o1;
+        TodaySport item2 = (TodaySport) o2;
+        // Sorts by day timestamp descending, so the newest day comes first.
+        return (int) (item2.getDayTimestamp() - item1.getDayTimestamp());
+    }
+}

@@ -1,0 +1,28 @@
+package app.util;
+
+import android.util.Log;
+
+import com.pacewear.future.Promise;
+
+import app.future.SuccessHandler;
+import textutil.StringBuilderUtils;
+
+/**
+ * Logs that setting the network state to connected succeeded, then completes promise. The manager
+ * argument is taken but never stored.
+ */
+public class SetNetworkStatusSuccessCallback implements SuccessHandler<Void> {
+    public final boolean connected;
+    public final Promise<Void> promise;
+
+    public SetNetworkStatusSuccessCallback(WriteDataManager manager, boolean connected, Promise<Void> promise) {
+        this.connected = connected;
+        this.promise = promise;
+    }
+
+    @Override
+    public void onSuccess(Void aVoid) {
+        Log.d(WriteDataManager.TAG, StringBuilderUtils.of(" 设置网络状态 ").append(connected).append(" 成功").toString());
+        promise.a(aVoid);
+    }
+}

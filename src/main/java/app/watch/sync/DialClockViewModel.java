@@ -1,0 +1,95 @@
+package app.watch.sync;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.health.yanhe.doctor.R;
+import com.health.yanhe.module.response.WatchDialBean;
+
+import d.r.e0;
+
+import anim.interp.dialog.LoadingDialog;
+import app.common.AppGlobals;
+import app.ui.AlertDialogBuilder;
+import ble.BleManager;
+import app.device.parser.PaceDeviceProtocol;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.msgpack.value.ValueFactory;
+
+/**
+ * Tracks the loading dialogs opened for dial commands so one call can close them all.
+ */
+public class DialClockViewModel extends e0 {
+    public List<LoadingDialog> dialogs = new ArrayList<>();
+
+    /**
+     * Closes the chooser first, then shows a syncing dialog and sends the set-dial command for the
+     * item's dial position.
+     */
+    public void setDial(AlertDialogBuilder builder, Activity mActivity, WatchDialBean item, View view2) {
+        builder.dismiss();
+        LoadingDialog.Builder dialogBuilder = new LoadingDialog.Builder(mActivity);
+        dialogBuilder.type = 1;
+        dialogBuilder.message = AppGlobals.context.getResources().getString(R.string.syncing);
+        Dialog dialog = dialogBuilder.build();
+        dialog.show();
+        ((List) dialogs).add(dialog);
+        // Throws ClassCastException unless the active BLE protocol is a PaceDeviceProtocol.
+        PaceDeviceProtocol protocol = (PaceDeviceProtocol) BleManager.getInstance().protocol;
+        int dialPos = item.getDialPos();
+        // The command carries one msgpack integer, the dial position.
+        ArrayList args = new ArrayList();
+        args.add(ValueFactory.newInteger(dialPos));
+        protocol.sendCommand("write_set_watch_clock", -1, args).addSuccessHandler(new SetClockSuccess(this)).addErrorHandler(t -> {
+            // On failure every tracked dialog closes before the toast shows.
+            dismissDialogs();
+            Toast.makeText(AppGlobals.context, R.string.fail, Toast.LENGTH_SHORT).show();
+        });
+    }
+
+    /**
+     * Same flow as setDial, but with the delete command and a delete-failure toast; no chooser is
+     * dismissed here.
+     */
+    public void deleteDial(Activity mActivity2, WatchDialBean item, View view2) {
+        LoadingDialog.Builder dialogBuilder = new LoadingDialog.Builder(mActivity2);
+        dialogBuilder.type = 1;
+        dialogBuilder.message = AppGlobals.context.getResources().getString(R.string.syncing);
+        Dialog dialog = dialogBuilder.build();
+        dialog.show();
+        ((List) dialogs).add(dialog);
+        PaceDeviceProtocol protocol = (PaceDeviceProtocol) BleManager.getInstance().protocol;
+        int dialPos = item.getDialPos();
+        ArrayList args = new ArrayList();
+        args.add(ValueFactory.newInteger(dialPos));
+        protocol.sendCommand("write_del_watch_clock", -1, args).addSuccessHandler(new DelClockSuccess(this)).addErrorHandler(t -> {
+            dismissDialogs();
+            Toast.makeText(AppGlobals.context, R.string.delete_fail, Toast.LENGTH_SHORT).show();
+        });
+    }
+
+    /**
+     * Only dialogs still showing are dismissed, but all of them are dropped from the list.
+     */
+    public void dismissDialogs() {
+        for (LoadingDialog dialog2 : dialogs) {
+            if (dialog2.isShowing()) {
+                dialog2.dismiss();
+            }
+
+        }
+        dialogs.clear();
+    }
+
+    @Override
+    public void b() {
+        dismissDialogs();
+        dialogs.clear();
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.weight
+
+import android.text.TextUtils
+import app.bus.DbHelper
+import app.health.sync.ProfileSyncTask
+import app.util.AppSettings
+import app.util.DeviceDataViewModel
+import app.util.ListUtils
+import ble.BleManager
+import com.google.gson.JsonObject
+import com.health.yanhe.fragments.DataBean.WeightBean
+import com.health.yanhe.module.bean.UserBean
+import com.health.yanhe.weight.WeightActivity
+import com.zhpan.idea.net.common.ResponseObserver
+import com.zhpan.idea.net.module.BasicResponse
+import health.weight.model.Bmi
+
+/**
+ * Handles the server reply to saving a weight for dayTimestamp.
+ */
+class WeightSaveObserver(
+    private val activity: WeightActivity,
+    private val weight: Float,
+    private val dayTimestamp: Long
+) : ResponseObserver() {
+    override fun a(value: Any?) {
+        val basicResponse = value as BasicResponse
+        if (basicResponse.isSuccess()) {
+            activity.bottomSheetDialog?.dismiss()
+            val user: UserBean.User = AppSettings.getUser()
+            user.nweight = weight.toString()
+            AppSettings.mmkv.put("user_info", user)
+            DeviceDataViewModel.getInstance().userInfo.value = user
+            // Pushes the updated profile to the device only while BLE is connected.
+            if (BleManager.getInstance().isConnected()) {
+                ProfileSyncTask().execute("syncData")
+            }
+            DeviceDataViewModel.getInstance().lastSyncTime.value = dayTimestamp
+            val weightInfo: JsonObject? = basicResponse.data
+            // With no userWeightId in the reply, nothing is stored locally and the list stays
+            // unchanged. The user and lastSyncTime updates above still apply.
+            val userWeightId: Long? = weightInfo?.get("userWeightId")?.asLong
+            if (userWeightId != null) {
+                DbHelper.getInstance()
+                    .saveWeights(
+                        listOf(
+                            WeightBean().apply {
+                                id = userWeightId
+                                weight = this@WeightSaveObserver.weight
+                                dayTimestamp = this@WeightSaveObserver.dayTimestamp
+                            }
+                        )
+                    )
+                val list = activity.viewModel.weightList.value
+                if (list != null) {
+                    // Index 0 is the newest slot in the ts-descending list built by
+                    // WeightListObserver.
+                    list.add(
+                        0,
+                        Bmi(
+                            id = userWeightId,
+                            weight = weight,
+                            height = if (TextUtils.isEmpty(user.nheight)) 0f else user.nheight!!.toFloat(),
+                            timestamp = dayTimestamp,
+                            weightUnit = user.unit
+                        )
+                    )
+                    // Reassigned after the in-place add so weightList observers see the change.
+                    activity.viewModel.weightList.value = list
+                }
+            }
+        } else {
+            // A failure for which iserr() is false is silent.
+            if (basicResponse.iserr()) {
+                ListUtils.showErrorMessage(basicResponse, activity.applicationContext, 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ble.connect;
+
+public class ConnectRunnable implements Runnable {
+    public final Connection connection;
+
+    public ConnectRunnable(Connection connection) {
+        this.connection = connection;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Each run submits a new ConnectTask, so two runs queue two tasks.
+        this.connection.submit(new ConnectTask(new ConnectionHandler(this.connection)));
+    }
+}

@@ -1,0 +1,8 @@
+package bp.model
+
+interface BpListItemConsumer {
+    /**
+     * Receives the BPListItem the user picked.
+     */
+    fun onSelect(item : BPListItem)
+}

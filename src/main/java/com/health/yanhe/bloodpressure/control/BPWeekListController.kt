@@ -1,0 +1,35 @@
+package com.health.yanhe.bloodpressure.control
+
+import bp.model.BpListItem
+import bp.model.BpListItemConsumer
+import app.bp.model.BpWeekModel
+import com.airbnb.epoxy.TypedEpoxyController
+
+class BPWeekListController: TypedEpoxyController<List<BpListItem>>() {
+    var listItemClick : BpListItemConsumer? = null
+    override fun buildModels(data: List<BpListItem>) {
+        val size = data.size
+        data.forEachIndexed { index, it ->
+            val model = BpWeekModel()
+            model.withId(it.id)
+            model.withBp(it)
+            // No divider goes under title rows or under the final row.
+            model.withShowLine(!it.title && index != size - 1)
+            model.withClickListener { model, parentView, clickedView, position ->
+                // Title rows are not selectable
+                if(model.bp().title){
+                    return@withClickListener
+                }
+                val newData = ArrayList<BpListItem>()
+                // The consumer hears about the tap before the list is rebuilt.
+                listItemClick?.onSelect(model.bp())
+                data.forEach { item ->
+                    val selected = item.id == model.id() && item.id != -1L
+                    newData.add(item.copy(select = selected))
+                }
+                setData(newData)
+            }
+            add(model)
+        }
+    }
+}

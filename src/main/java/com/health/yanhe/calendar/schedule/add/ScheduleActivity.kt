@@ -1,0 +1,159 @@
+package com.health.yanhe.calendar.schedule.add
+
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.health.yanhe.BaseActivity
+import com.health.yanhe.doctor.R
+import com.loper7.date_time_picker.dialog.CardDatePickerDialog
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
+import java.text.SimpleDateFormat
+import org.joda.time.DateTime
+
+class ScheduleActivity : BaseActivity() {
+
+    @BindView(R.id.iv_schedule_back) lateinit var ivScheduleBack: ImageView
+    @BindView(R.id.et_remind_note) lateinit var etRemindNote: EditText
+    @BindView(R.id.et_remind_title) lateinit var etRemindTitle: EditText
+    @BindView(R.id.remind_switch) lateinit var remindSwitch: SwitchCompat
+    @BindView(R.id.rl_remin_repeat) lateinit var rlRemindeRepeat: RelativeLayout
+    @BindView(R.id.tv_schedule_remind) lateinit var tvScheduleRemind: TextView
+    @BindView(R.id.tv_select_remind_time) lateinit var tvSelectRemindeTime: TextView
+    @BindView(R.id.tv_select_repeat_day) lateinit var tvSelectRepeatDay: TextView
+    @BindView(R.id.iv_select_starttime) lateinit var ivSelectStarttime: ImageView
+    @BindView(R.id.tv_select_starttime) lateinit var tvSelectStarttime: TextView
+    @BindView(R.id.tv_select_endtime) lateinit var tvSelectEndtime: TextView
+    @BindView(R.id.iv_select_endtime) lateinit var ivSelectEndtime: ImageView
+    @BindView(R.id.btn_delete) lateinit var btnDelete: QMUIRoundButton
+
+    var repeatDays = ArrayList<Int>()
+    var repeatLabel = ""
+    var remindLabel = "5"
+    lateinit var allDaypickerDialog: CardDatePickerDialog
+    var repeatIndex = 0
+    var remindIndex = 0
+    var startTimeMillis: Long = 0
+    var endTime: Long = 0
+    lateinit var pickerDialog: CardDatePickerDialog
+
+    fun initTimePicker(startTime: Boolean) {
+        // Bounds are recomputed from the current time on every call and overwrite the fields that
+        // the all-day picker also sets.
+        minDate = DateTime().d(1).millis
+        maxDate = DateTime().i(1).millis
+        val dateTimeTypeList = arrayListOf(0, 1, 2, 3, 4)
+
+        pickerDialog = CardDatePickerDialog.a(this).apply {
+            a(getString(R.string.select_time))
+            a(dateTimeTypeList)
+            m_3 = 2
+            b = true
+            c = false
+            k = maxDate
+            o = 0
+            j = minDate // 最小日期
+            i = 0L
+            a(false)
+            n = 0
+            e = true
+            d = true
+            a(getString(R.string.sure)) { timeInMillis ->
+                if (startTime) {
+                    startTimeMillis = timeInMillis
+                    // End time defaults to one hour after the chosen start (60 * 60 * 1000 =
+                    // 3,600,000 ms), so choosing a start always replaces an earlier end.
+                    endTime = startTimeMillis + 60 * 60 * 1000
+                    tvSelectStarttime.text = formatTime(timeInMillis)
+                    tvSelectStarttime.setTextColor(resources.getColor(R.color.black))
+                    ivSelectStarttime.setImageResource(R.drawable.icon_select_starttime_sel)
+                    tvSelectEndtime.text = formatTime(endTime)
+                    tvSelectEndtime.setTextColor(resources.getColor(R.color.black))
+                    ivSelectEndtime.setImageResource(R.drawable.icon_select_endtime_sel)
+                } else {
+                    // An end earlier than the start is dropped silently and the old end stays
+                    // shown. While no start is chosen, startTimeMillis is 0, so any end passes.
+                    if (timeInMillis >= startTimeMillis) {
+                        endTime = timeInMillis
+                        tvSelectEndtime.text = formatTime(timeInMillis)
+                        tvSelectEndtime.setTextColor(resources.getColor(R.color.black))
+                        ivSelectEndtime.setImageResource(R.drawable.icon_select_endtime_sel)
+                    }
+                }
+            }
+            // Cancel keeps the previously chosen times and labels unchanged.
+            a(getString(R.string.cancel)) { }
+
+        }.a()
+    }
+
+    /**
+     * A new SimpleDateFormat is built per call from a string resource in the default locale. A
+     * null date throws IllegalArgumentException.
+     */
+    fun formatTime(date: Long?): String {
+        val format = SimpleDateFormat(resources.getString(R.string.plan_schedule_time_format))
+        return format.format(date)
+    }
+
+    var maxDate: Long = 0
+    var minDate: Long = 0
+    fun formatAllDay(date: Long?): String {
+        val format = SimpleDateFormat(resources.getString(R.string.plan_schedule_allday_format))
+        return format.format(date)
+    }
+
+    fun initAlldayTimePicker(startTime: Boolean) {
+        minDate = DateTime().d(1).millis
+        maxDate = DateTime().i(1).millis
+        // This picker gets three type entries where the timed picker gets five.
+        val dateTimeTypeList = arrayListOf(0, 1, 2)
+        allDaypickerDialog = CardDatePickerDialog.a(this).apply {
+            a(getString(R.string.select_time))
+            a(dateTimeTypeList)
+            m_3 = 2
+            b = true
+            c = false
+            k = maxDate
+            o = 0
+            j = minDate // 最小日期
+            i = 0L
+            a(false)
+            n = 0
+            e = true
+            d = true
+            a(getString(R.string.sure)) { timeInMillis ->
+                if (startTime) {
+                    // The stored start is derived from the picked value, while the label shows the
+                    // picked value itself.
+                    startTimeMillis = DateTime(timeInMillis).h().f(9).millis
+                    tvSelectStarttime.text = formatAllDay(timeInMillis)
+                    tvSelectStarttime.setTextColor(resources.getColor(R.color.black))
+                    ivSelectStarttime.setImageResource(R.drawable.icon_select_starttime_sel)
+                } else {
+                    // This check uses the raw picked value, but the stored endTime is derived from
+                    // it by the DateTime chain below.
+                    if (timeInMillis >= startTimeMillis) {
+                        endTime = DateTime(timeInMillis).g().f().millis
+                        tvSelectEndtime.text = formatAllDay(endTime)
+                        tvSelectEndtime.setTextColor(resources.getColor(R.color.black))
+                        ivSelectEndtime.setImageResource(R.drawable.icon_select_endtime_sel)
+                    }
+                }
+            }
+            a(getString(R.string.cancel)) { }
+        }.a()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_add_schedule_remind_acitvity)
+        // Binding must follow setContentView. Reading a bound view before this throws
+        // UninitializedPropertyAccessException.
+        ButterKnife.bind(this)
+    }
+}

@@ -1,0 +1,73 @@
+package com.health.yanhe.fragments.DataBean;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import app.common.AppGlobals;
+import app.core.PrefsUtils;
+
+import java.util.List;
+
+public class WeightBean {
+    public Long id;
+    public Float weight;
+    /**
+     * Defaults to 0, not null, so the DAO binds a value unless a caller sets null.
+     */
+    public Long dayTimestamp=0l;
+    public long userId;
+
+    /**
+     * This constructor also runs for every bean fastjson builds in listFromJson. parseInt throws
+     * NumberFormatException when the stored userId is empty (the default) or not numeric, and it
+     * limits the id to int range.
+     */
+    public WeightBean(){
+        //当前用户的userId
+        String userId2 = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
+        this.userId=Integer.parseInt(userId2);
+    }
+    /**
+     * The list is serialized and parsed again so fastjson maps each JSONObject's keys onto
+     * WeightBean fields.
+     */
+    public static List<WeightBean> listFromJson(List<JSONObject> weightList) {
+        String jsonString = JSON.toJSONString(weightList);
+        List<WeightBean> weightBeanList=JSON.parseArray(jsonString,WeightBean.class);
+        return weightBeanList;
+    }
+
+    public Long getDayTimestamp() {
+        return this.dayTimestamp;
+    }
+    public Long getId() {
+        return this.id;
+    }
+    public long getUserId(){
+        return this.userId;
+    }
+    public Float getWeight() {
+        return this.weight;
+    }
+    public void setDayTimestamp(Long DayTimestamp) {
+        this.dayTimestamp = DayTimestamp;
+    }
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setUserId(long userId) {
+        this.userId=userId;
+    }
+
+    public void setWeight(Float weight) {
+        this.weight = weight;
+    }
+
+    public WeightBean(Long id, Float weight, Long DayTimestamp, long userId) {
+        this.id = id;
+        this.weight = weight;
+        this.dayTimestamp = DayTimestamp;
+        this.userId = userId;
+    }
+}

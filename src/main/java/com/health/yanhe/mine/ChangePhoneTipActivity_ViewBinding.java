@@ -1,0 +1,63 @@
+package com.health.yanhe.mine;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.health.yanhe.doctor.R;
+
+import e.c.b;
+import e.c.c;
+
+/**
+ * Binds ChangePhoneTipActivity's views and sends both clicks to onViewClicked. unbind may run only
+ * once.
+ */
+public class ChangePhoneTipActivity_ViewBinding implements Unbinder {
+    public ChangePhoneTipActivity target;
+
+    public View viewIvBack;
+
+    public View viewBtnChangePhonenum;
+
+    public ChangePhoneTipActivity_ViewBinding(final ChangePhoneTipActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = c.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        // Kept so unbind can remove the listener from this same view.
+        viewIvBack = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        // The result is not stored, so tvPhoneNum on the activity stays unassigned by this
+        // binding.
+        c.c(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+        view = c.a(source, R.id.btn_change_phonenum, "method 'onViewClicked'");
+        viewBtnChangePhonenum = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind throws here, because the view fields below are already null.
+        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
+        viewBtnChangePhonenum.setOnClickListener(null);
+        viewBtnChangePhonenum = null;
+    }
+}

@@ -1,0 +1,90 @@
+package com.health.yanhe.mine;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import butterknife.Unbinder;
+
+import com.health.yanhe.doctor.R;
+import com.health.yanhe.views.CodeEditText;
+
+import e.c.b;
+import e.c.c;
+
+/**
+ * Binds ChangePwdVerifiActivity. It assigns six view fields and sends the back, timer and next
+ * clicks to onViewClicked.
+ */
+public class ChangePwdVerifiActivity_ViewBinding implements Unbinder {
+    public ChangePwdVerifiActivity target;
+
+    public View viewIvBack;
+
+    public View viewTimer;
+
+    public View viewIvNext;
+
+    public ChangePwdVerifiActivity_ViewBinding(final ChangePwdVerifiActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = c.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        viewIvBack = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tvPhoneNum = c.c(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+        target.etSmsCode = c.c(source, R.id.et_sms_code, "field 'etSmsCode'", CodeEditText.class);
+        view = c.a(source, R.id.timer, "field 'timer' and method 'onViewClicked'");
+        target.timer = c.a(view, R.id.timer, "field 'timer'", TextView.class);
+        viewTimer = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = c.a(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
+        target.ivNext = c.a(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
+        viewIvNext = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.gpEmailTip = c.c(source, R.id.gp_email_tip, "field 'gpEmailTip'", Group.class);
+    }
+
+    @Override
+    public void unbind() {
+        // A local copy is kept so the activity's fields can still be cleared after this.target is
+        // nulled.
+        ChangePwdVerifiActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // ivBack is not among the fields nulled here, so the activity keeps that reference.
+        target.tvPhoneNum = null;
+        target.etSmsCode = null;
+        target.timer = null;
+        target.ivNext = null;
+        target.gpEmailTip = null;
+
+        // Each anonymous listener holds the final target parameter. Removing the listeners drops
+        // those references to the activity.
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
+        viewTimer.setOnClickListener(null);
+        viewTimer = null;
+        viewIvNext.setOnClickListener(null);
+        viewIvNext = null;
+    }
+}

@@ -1,0 +1,98 @@
+package com.health.yanhe.mine.mvp;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.health.yanhe.BaseActivity;
+
+import app.base.ref.ReferenceHolder;
+import app.common.AppGlobals;
+import app.dial.ota.BaseDfuPresenter;
+import app.dial.ota.RomInfo;
+import app.util.OtaTestConfig;
+import app.util.PreferenceUtils;
+
+import d.z.d0;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+/**
+ *
+ * @param <V> 被代理的View类型
+ * @param <P> Presenter类型
+ */
+public abstract class MVPBaseActivity<V, P extends ReferenceHolder<V>> extends BaseActivity {
+    /**
+     * Null when createPresenter returns null. Every lifecycle hook below then skips presenter
+     * work.
+     */
+    public P mPresenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mPresenter = createPresenter();
+        if (mPresenter != null) {
+            // 绑定View的弱引用
+            mPresenter.mViewRef = new WeakReference<>((V) this);
+            Log.d("MVPBasePresenter", mPresenter + " attachView mViewRef = " + String.valueOf(mPresenter.mViewRef));
+        }
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            Reference<?> viewRef = mPresenter.mViewRef;
+            if (viewRef != null) {
+                // Clear the reference and drop it, so presenter calls after destroy find no view.
+                viewRef.clear();
+                mPresenter.mViewRef = null;
+            }
+            Log.d("MVPBasePresenter", mPresenter + " detachView!!! mViewRef = " + String.valueOf(mPresenter.mViewRef));
+        }
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mPresenter != null) {
+            // Assumes every presenter here is a BaseDfuPresenter. Any other presenter type fails
+            // this cast on resume.
+            BaseDfuPresenter dfuPresenter = (BaseDfuPresenter) mPresenter;
+            // 从本地配置读取固件信息
+            RomInfo romInfo = new RomInfo();
+            dfuPresenter.romInfo = romInfo;
+            SharedPreferences preferences = PreferenceUtils.Holder.INSTANCE.getPreferences(AppGlobals.context, "sp_health_settings_bohai");
+            romInfo.url = preferences.getString("DFU_INFO_URL", "");
+            romInfo.text = preferences.getString("DFU_INFO_TEXT", "");
+            romInfo.md5 = preferences.getString("DFU_INFO_MD5", "");
+            romInfo.size = preferences.getLong("DFU_INFO_SIZE", 76L);
+            romInfo.buildNo = preferences.getLong("DFU_INFO_BUILD_NO", 0L);
+            romInfo.version = preferences.getLong("DFU_INFO_VERSION", 0L);
+            int state = dfuPresenter.mState;
+            Log.d("BaseDFUPresenter", "[resetView] mSatate = " + dfuPresenter.mState);
+            if (dfuPresenter.isInProgress()) {
+                Log.w("BaseDFUPresenter", "BaseDFUPresenter[resetView] mSatate = " + dfuPresenter.mState);
+                // Runs only for state 1000 while an update is in progress and the OTA test config
+                // is off.
+                if (state == 1000 && !OtaTestConfig.isEnabled()) {
+                    d0.d();
+                }
+            }
+            Log.w("BaseDFUPresenter", "[resume] mSatate = " + dfuPresenter.mState);
+        }
+    }
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (mPresenter != null) {
+            BaseDfuPresenter dfuPresenter = (BaseDfuPresenter) mPresenter;
+            // Saves the current DFU state on every stop under DFU_STATE_PREFERENCE.
+            PreferenceUtils.putInt(AppGlobals.context, BaseDfuPresenter.getPreferenceName(), "DFU_STATE_PREFERENCE", dfuPresenter.mState).apply();
+            Log.w("BaseDFUPresenter", "[stop] mSatate = " + dfuPresenter.mState);
+        }
+    }
+
+    public abstract P createPresenter();
+}

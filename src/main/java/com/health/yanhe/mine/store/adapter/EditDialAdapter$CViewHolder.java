@@ -1,0 +1,12 @@
+package com.health.yanhe.mine.store.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A holder that declares no view fields; only this package or subclasses can construct it.
+ */
+public class EditDialAdapter$CViewHolder extends RecyclerView.ViewHolder {
+        protected EditDialAdapter$CViewHolder() {
+            super(null);
+        }
+    }

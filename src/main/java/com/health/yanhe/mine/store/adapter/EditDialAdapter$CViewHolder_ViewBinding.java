@@ -1,0 +1,31 @@
+package com.health.yanhe.mine.store.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import com.health.yanhe.doctor.R;
+
+import e.c.c;
+
+/**
+ * Binding for EditDialAdapter$CViewHolder. Its constructor looks up iv_dial in the source view.
+ */
+public class EditDialAdapter$CViewHolder_ViewBinding implements Unbinder {
+    public EditDialAdapter$CViewHolder target;
+
+
+    public EditDialAdapter$CViewHolder_ViewBinding(EditDialAdapter$CViewHolder target,
+                                                   View source) {
+        this.target = target;
+        AppCompatImageView ivImage = c.c(source, R.id.iv_dial, "field 'ivImage'", AppCompatImageView.class);
+        throw null;
+    }
+
+    @Override
+    public void unbind() {
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

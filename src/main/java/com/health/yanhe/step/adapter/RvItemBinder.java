@@ -1,0 +1,157 @@
+package com.health.yanhe.step.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.health.yanhe.doctor.R;
+
+import app.common.AppGlobals;
+import app.databinding.TwoViewBinding;
+import app.step.chart.model.StepChartEntry;
+import app.util.DeviceDataViewModel;
+
+import java.util.HashMap;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+/**
+ * Same bar logic as FamilyRvItemBinder, but selection goes to a SelectionListener and there is no
+ * date title.
+ */
+public class RvItemBinder extends o.a.a.b {
+    public static HashMap<Integer, Float> heightByStyle = new HashMap<>(3);
+
+    static {
+        heightByStyle.put(0, 24F);
+        heightByStyle.put(1, 7F);
+        heightByStyle.put(2, 12F);
+    }
+
+    public enum Type {
+        SPORT(R.drawable.shape_rect_sport),
+        HEAT(R.drawable.shape_rect_heat),
+        STEP(R.drawable.shape_rect_step);
+
+        public int type;
+
+        Type(int type) {
+            this.type = type;
+        }
+
+    }
+
+    public interface SelectionListener {
+        void onSelectionChanged(StepChartEntry entry, boolean selected);
+    }
+
+    public g.q.a.g multiTypeAdapter = new g.q.a.g();
+    public int viewWidth;
+    public int maxBarHeight;
+    public Type itemType;
+    public int barStyle;
+
+    public RvItemBinder(final Type itemType, int barStyle, final SelectionListener listener) {
+        this.itemType = itemType;
+        multiTypeAdapter.a(StepChartEntry.class, new g.q.a.a.b() {
+            @Override
+            public void a(Object item, RecyclerView.ViewHolder holder) {
+                StepChartEntry entry = (StepChartEntry) item;
+                ((BarViewHolder) holder).binding.topLine.setVisibility(View.VISIBLE);
+                // The listener is told about selection here only. The other callback hides the
+                // line without telling it.
+                listener.onSelectionChanged(entry, true);
+            }
+
+            @Override
+            public void b(Object item, RecyclerView.ViewHolder holder) {
+                StepChartEntry entry = (StepChartEntry) item;
+                ((BarViewHolder) holder).binding.topLine.setVisibility(View.GONE);
+            }
+        });
+        multiTypeAdapter.f = false;
+        this.barStyle = barStyle;
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder, Object item) {
+        BarViewHolder barViewHolder = (BarViewHolder) holder;
+        StepChartEntry entry = (StepChartEntry) item;
+        // Holders are recycled, so an unselected entry must hide the selection line left from an
+        // earlier bind.
+        if (entry.selected) {
+            multiTypeAdapter.g = entry;
+        } else {
+            barViewHolder.binding.topLine.setVisibility(View.GONE);
+        }
+        if (entry.step != 0) {
+            multiTypeAdapter.a(entry, barViewHolder, barViewHolder.itemView);
+        } else {
+            barViewHolder.itemView.setOnClickListener(null);
+        }
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) barViewHolder.binding.bottomLine.
+                getLayoutParams();
+        barViewHolder.binding.bottomLine.setVisibility(entry.step != 0 ? View.VISIBLE : View.GONE);
+        int height;
+        // SPORT bars are scaled by 0.6213712 when unitType.a() returns 1. Other types use the
+        // plain ratio.
+        if (itemType == Type.SPORT) {
+            float humanTarget;
+            if (DeviceDataViewModel.Holder.INSTANCE.unitType.a() == 1)
+                humanTarget = entry.step / entry.weight * 0.6213712f;
+            else
+                humanTarget = entry.step / entry.weight;
+            height = Math.round(humanTarget * maxBarHeight);
+        } else {
+            height = Math.round(entry.step / entry.weight * maxBarHeight);
+        }
+        // The 4 px minimum tests the unscaled height. A scaled bar can still be 0. With a raw
+        // height of 0.6, the raw value rounds to 1, the scaled value of about 0.37 rounds to 0,
+        // and the bar gets height 0.
+        marginLayoutParams.height = Math.round(entry.step / entry.weight * maxBarHeight) == 0 ? 4 : height;
+        barViewHolder.binding.bottomLine.setLayoutParams(marginLayoutParams);
+
+        // Side margins are 2, 10 or 4 dp per style. Any other style leaves the margins as they
+        // were.
+        switch (barStyle) {
+            case 0:
+                marginLayoutParams.leftMargin = AutoSizeUtils.dp2px(AppGlobals.context, 2);
+                marginLayoutParams.rightMargin = AutoSizeUtils.dp2px(AppGlobals.context, 2);
+                break;
+            case 1:
+                marginLayoutParams.leftMargin = AutoSizeUtils.dp2px(AppGlobals.context, 10);
+                marginLayoutParams.rightMargin = AutoSizeUtils.dp2px(AppGlobals.context, 10);
+                break;
+            case 2:
+                marginLayoutParams.leftMargin = AutoSizeUtils.dp2px(AppGlobals.context, 4);
+                marginLayoutParams.rightMargin = AutoSizeUtils.dp2px(AppGlobals.context, 4);
+                break;
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+        viewWidth = parent.getWidth();
+        // This binder reserves no space under the bars, unlike the family binder.
+        maxBarHeight = parent.getHeight();
+        TwoViewBinding binding = d.m.g.a(inflater, R.layout.sport_rv_item, parent, false);
+        binding.bottomLine.setBackgroundResource(itemType.type);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.f.getLayoutParams();
+        // The divisors come from heightByStyle. A barStyle outside 0 to 2 throws here when the
+        // null is unboxed.
+        marginLayoutParams.width = (int) (viewWidth / heightByStyle.get(barStyle));
+        return new BarViewHolder(binding);
+    }
+
+    public static class BarViewHolder extends RecyclerView.ViewHolder {
+        public TwoViewBinding binding;
+
+        public BarViewHolder(TwoViewBinding bindLayout) {
+            super(bindLayout.f);
+            this.binding = bindLayout;
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package family.health.model;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class HealthRangeHolder {
+}
