@@ -1,0 +1,116 @@
+package com.health.yanhe;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app as Android does in the Robolectric host: the Application named in the manifest
+ * (made by Robolectric), then the launcher activity, then each activity that the one before starts,
+ * letting the main looper run between them. Every screen shown is written as a PNG to
+ * target/screens/.
+ */
+public class AppRunner {
+    public static final File SCREENS = new File("target/screens");
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+    private int shots;
+    private final String prefix;
+
+    public AppRunner(String prefix) {
+        this.prefix = prefix;
+        SCREENS.mkdirs();
+    }
+
+    /** Launches the launcher activity of the manifest. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return show(intent);
+    }
+
+    /** Creates, starts and resumes the activity that the intent names, then shoots it. */
+    @SuppressWarnings("unchecked")
+    public Activity show(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            shown.add(controller);
+            idle(Duration.ZERO);
+            shoot(controller.get());
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("activity not in the build: " + intent.getComponent(), e);
+        }
+    }
+
+    /** Lets the main looper run for the given time. */
+    public void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** The activity started since the last call, shown and shot; null if none. */
+    public Activity next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent == null ? null : show(intent);
+    }
+
+    /** Follows started activities, letting time pass between them, for at most max screens. */
+    public Activity follow(int max, Duration wait) {
+        Activity last = null;
+        for (int i = 0; i < max; i++) {
+            idle(wait);
+            Activity a = next();
+            if (a == null) {
+                break;
+            }
+            last = a;
+        }
+        return last;
+    }
+
+    /** Writes the activity's window, and the dialog shown over it if any, to target/screens/. */
+    public void shoot(Activity activity) {
+        write(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            write(dialog.getWindow().getDecorView(), activity.getClass().getSimpleName() + "-dialog");
+        }
+    }
+
+    public File write(View root, String name) {
+        int w = 480, h = 854;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFFFFF);
+        root.draw(new Canvas(bitmap));
+        File out = new File(SCREENS, String.format("%s-%02d-%s.png", prefix, ++shots, name));
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("screen: " + out);
+        return out;
+    }
+}
