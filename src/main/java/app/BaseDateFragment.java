@@ -7,15 +7,16 @@ import android.widget.TextView;
 
 import com.health.yanhe.doctor.R;
 
-import d.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import org.joda.time.DateTime;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 /**
  * Loads data once per view lifetime, when the view exists and the page is visible, whichever comes
  * last.
  */
-public abstract class BaseDateFragment<V extends a> extends g.v.a.c.a.a {
+public abstract class BaseDateFragment<V extends ViewBinding> extends RxFragment {
 
     public V binding;
 
@@ -35,14 +36,14 @@ public abstract class BaseDateFragment<V extends a> extends g.v.a.c.a.a {
      */
     public void initDates() {
         today = new DateTime(System.currentTimeMillis());
-        DateTime startDate = today.g().f();
-        startMillis = startDate.iMillis;
+        DateTime startDate = today.millisOfDay().withMaximumValue();
+        startMillis = startDate.getMillis();
 
-        DateTime endDate = today.a(30).h();
-        endMillis = endDate.iMillis;
+        DateTime endDate = today.minusDays(30).withTimeAtStartOfDay();
+        endMillis = endDate.getMillis();
 
         TextView tvTime = binding.getRoot().findViewById(R.id.tv_time);
-        String todayTime = today.a("yyyy-MM-dd");
+        String todayTime = today.toString("yyyy-MM-dd");
         tvTime.setText(todayTime);
     }
 

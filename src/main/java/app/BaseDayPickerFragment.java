@@ -7,16 +7,17 @@ import android.widget.TextView;
 
 import com.health.yanhe.doctor.R;
 
-import d.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import org.joda.time.DateTime;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 /**
  * <p>
  * 抽象 Fragment，显示选定的日期及其前后箭头。
  * 子类负责拉取并展示数据（{@link #loadData()}）。
  */
-public abstract class BaseDayPickerFragment<V extends a> extends g.v.a.c.a.a {
+public abstract class BaseDayPickerFragment<V extends ViewBinding> extends RxFragment {
 
     public V binding;
 
@@ -38,7 +39,7 @@ public abstract class BaseDayPickerFragment<V extends a> extends g.v.a.c.a.a {
             selectedDate = new DateTime();
         }
         TextView tvSelectedDate = binding.getRoot().findViewById(R.id.tv_selected_date);
-        tvSelectedDate.setText(selectedDate.a(datePattern));
+        tvSelectedDate.setText(selectedDate.toString(datePattern));
         binding.getRoot().findViewById(R.id.icon_calendar_chooes_left)
                 .setOnClickListener(v -> changeDate(-1));
         binding.getRoot().findViewById(R.id.icon_calendar_chooes_right)
@@ -51,9 +52,9 @@ public abstract class BaseDayPickerFragment<V extends a> extends g.v.a.c.a.a {
             selectedDate = new DateTime();
         }
         // The arrows pass -1 or 1. Every move reloads, independent of firstLoad.
-        selectedDate = selectedDate.e(delta);
+        selectedDate = selectedDate.plusDays(delta);
         TextView tvSelectedDate = binding.getRoot().findViewById(R.id.tv_selected_date);
-        tvSelectedDate.setText(selectedDate.a(datePattern));
+        tvSelectedDate.setText(selectedDate.toString(datePattern));
         loadData();
     }
 

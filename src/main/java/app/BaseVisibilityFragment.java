@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import g.v.a.c.a.a;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 /**
  * 结合 {@code onViewCreated} 与 {@code setUserVisibleHint} 触发一次 {@link #loadData()} 的基础 Fragment。
  */
-public abstract class BaseVisibilityFragment extends a {
+public abstract class BaseVisibilityFragment extends RxFragment {
 
     public boolean created = false;
     public boolean visible = false;

@@ -8,13 +8,14 @@ import android.widget.TextView;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.DataWeekView;
 
-import d.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import java.text.SimpleDateFormat;
 
 import org.joda.time.DateTime;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
-public abstract class BaseWeekRangeFragment<V extends a> extends g.v.a.c.a.a {
+public abstract class BaseWeekRangeFragment<V extends ViewBinding> extends RxFragment {
 
     public V binding;
 
@@ -39,8 +40,8 @@ public abstract class BaseWeekRangeFragment<V extends a> extends g.v.a.c.a.a {
             selectedDate = new DateTime();
         }
         // Both ends derive from selectedDate and are recomputed after every move.
-        weekStart = selectedDate.j(1);
-        weekEnd = selectedDate.j(7);
+        weekStart = selectedDate.withDayOfWeek(1);
+        weekEnd = selectedDate.withDayOfWeek(7);
         updateTitle();
         binding.getRoot().findViewById(R.id.icon_calendar_chooes_left)
                 .setOnClickListener(v -> changeWeek(-1));
@@ -54,9 +55,9 @@ public abstract class BaseWeekRangeFragment<V extends a> extends g.v.a.c.a.a {
             selectedDate = new DateTime();
         }
         // The arrows pass -1 or 1. loadData runs on every move, independent of firstLoad.
-        selectedDate = selectedDate.h(delta);
-        weekStart = selectedDate.j(1);
-        weekEnd = selectedDate.j(7);
+        selectedDate = selectedDate.plusWeeks(delta);
+        weekStart = selectedDate.withDayOfWeek(1);
+        weekEnd = selectedDate.withDayOfWeek(7);
         updateTitle();
         loadData();
     }
@@ -66,11 +67,11 @@ public abstract class BaseWeekRangeFragment<V extends a> extends g.v.a.c.a.a {
         // title joins both ends as yyyy-MM-dd with " - ", and the week view gets the start as
         // MM/dd.
         TextView tvSelectedDate = binding.getRoot().findViewById(R.id.tv_selected_date);
-        String start = weekStart.a(datePattern);
-        String end = weekEnd.a(datePattern);
+        String start = weekStart.toString(datePattern);
+        String end = weekEnd.toString(datePattern);
         tvSelectedDate.setText(start + " - " + end);
         DataWeekView dataWeek  = binding.getRoot().findViewById(R.id.data_view);
-        dataWeek.binding.tvStartDate.setText(weekStart.a("MM/dd"));
+        dataWeek.binding.tvStartDate.setText(weekStart.toString("MM/dd"));
     }
 
     public final void tryLoad() {

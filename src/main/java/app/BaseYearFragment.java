@@ -7,14 +7,15 @@ import android.widget.TextView;
 
 import com.health.yanhe.doctor.R;
 
-import d.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import app.common.AppGlobals;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
-public abstract class BaseYearFragment<V extends a> extends g.v.a.c.a.a {
+public abstract class BaseYearFragment<V extends ViewBinding> extends RxFragment {
 
     public V binding;
 

@@ -4,22 +4,22 @@ import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.health.yanhe.BaseCalendarActivity;
 
-import d.b.a.k_2;
+import androidx.appcompat.app.AlertDialog;
 
-public class CalendarDateListener implements CalendarView.e_2 {
+public class CalendarDateListener implements CalendarView.OnCalendarSelectListener {
 
 
     public final BaseCalendarActivity activity;
-    public final k_2 dialog;
+    public final AlertDialog dialog;
 
 
-    public CalendarDateListener(BaseCalendarActivity activity,k_2 dialog) {
+    public CalendarDateListener(BaseCalendarActivity activity,AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         if (isClick){
             DateSelectListener selectListener ;
             if (activity.fragments.isEmpty()){
@@ -34,7 +34,7 @@ public class CalendarDateListener implements CalendarView.e_2 {
     }
 
     @Override
-    public void b(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 }

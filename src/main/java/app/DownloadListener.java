@@ -10,14 +10,13 @@ import com.health.yanhe.module.request.Event;
 
 import app.ui.AlertDialogBuilder;
 
-import g.n.a.a;
-import g.n.a.c;
-import g.n.a.i_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 /**
  * Download callbacks for the OTA file. The action value decides what happens on completion.
  */
-public class DownloadListener extends i_2 {
+public class DownloadListener extends FileDownloadListener {
 
     public final int action;
     public final MainActivity activity;
@@ -30,19 +29,19 @@ public class DownloadListener extends i_2 {
     }
 
     @Override
-    public void a(a task, int soFarBytes, int totalBytes) {
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Log.i("BaseDownloadTask", "pause");
     }
 
     @Override
-    public void a(a task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
         Log.i("BaseDownloadTask", e.toString());
         Event event = new Event("DOWNLOAD_OTA_FAIL");
     }
 
     @Override
-    public void a(a task) {
-        Log.i("soFarBytes", ((c)task).e);
+    public void completed(BaseDownloadTask task) {
+        Log.i("soFarBytes", task.getPath());
         activity.downloadPopup.dismiss();
         if (action == 1) {
             MainActivity.confirmOtaUpdate(activity);
@@ -61,7 +60,7 @@ public class DownloadListener extends i_2 {
     }
 
     @Override
-    public void c(a task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Log.i("soFarBytes", soFarBytes + "----" + totalBytes+"--------"+Thread.currentThread().getName());
         // Percentage of bytes received, e.g. 512 of 2048 gives 25. It is kept on the activity and
         // shown on a bar fixed at 100.
@@ -72,12 +71,12 @@ public class DownloadListener extends i_2 {
     }
 
     @Override
-    public void b(a task, int soFarBytes, int totalBytes) {
+    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Log.i("BaseDownloadTask", "pending");
     }
 
     @Override
-    public void b(a task) {
+    public void warn(BaseDownloadTask task) {
         Log.i("BaseDownloadTask", "warn");
     }
 }

@@ -3,9 +3,9 @@ package app;
 import com.health.yanhe.MainActivity;
 import com.health.yanhe.module.request.Event;
 
-import app.future.b;
+import app.future.ErrorHandler;
 
-public class ErrorCallback implements b {
+public class ErrorCallback implements ErrorHandler {
     public final MainActivity activity;
 
     public ErrorCallback(MainActivity activity) {
@@ -16,7 +16,7 @@ public class ErrorCallback implements b {
      * The throwable is not examined, and every failure maps to ERASE_DIS_FAIL.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Event event = new Event("ERASE_DIS_FAIL");
     }
 }

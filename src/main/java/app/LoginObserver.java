@@ -10,8 +10,7 @@ import com.zhpan.idea.net.module.BasicResponse;
 import app.event.FamilyValue;
 
 import g.c.a.a.a;
-
-import s.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginObserver extends ResponseObserver {
     public final ConnectActivity activity;
@@ -25,11 +24,11 @@ public class LoginObserver extends ResponseObserver {
      * from returning here. Error responses go to a.a.
      */
     @Override
-    public void a(Object bean) {
+    public void onSuccess(Object bean) {
         BasicResponse response = (BasicResponse) bean;
         if (response.isSuccess()) {
             Intent intent = new Intent(activity, MainActivity.class);
-            c.a().b(new FamilyValue(29, 0));
+            EventBus.getDefault().post(new FamilyValue(29, 0));
             activity.startActivity(intent);
             activity.finish();
         } else if (response.iserr()) {

@@ -15,7 +15,8 @@ import app.common.AppGlobals;
 import app.event.FamilyValue;
 
 import g.c.a.a.a;
-import app.core.b;
+import app.core.PrefsUtils;
+import org.greenrobot.eventbus.EventBus;
 
 public class LogoutObserver extends ResponseObserver {
     public final MainActivity activity;
@@ -25,18 +26,18 @@ public class LogoutObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object bean) {
+    public void onSuccess(Object bean) {
         BasicResponse response = (BasicResponse) bean;
         if (response.isSuccess()) {
             AppGlobals.deviceName ="";
             AppGlobals.syncState =0;
             d0.c(activity.getApplicationContext());
-            b.b(activity.getApplicationContext());
+            PrefsUtils.clearAll(activity.getApplicationContext());
             g.s.c.f().b();
             activity.getApplicationContext().stopService(new Intent(activity, WebSocketClientService.class));
             WebSocketManager.getInstance().disconnect();
             DbHelper.getInstance();
-            s.a.a.c.a().b(new FamilyValue(28, 0));
+            EventBus.getDefault().post(new FamilyValue(28, 0));
         }else if (response.iserr()) {
             a.a(response,activity.getApplicationContext(), 0);
         } else {

@@ -4,22 +4,22 @@ import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.health.yanhe.BaseTimeActivity;
 
-import d.b.a.k_2;
+import androidx.appcompat.app.AlertDialog;
 
-public class TimeDateListener implements CalendarView.e_2 {
+public class TimeDateListener implements CalendarView.OnCalendarSelectListener {
 
 
     public final BaseTimeActivity activity;
-    public final k_2 dialog;
+    public final AlertDialog dialog;
 
 
-    public TimeDateListener(BaseTimeActivity activity, k_2 dialog) {
+    public TimeDateListener(BaseTimeActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         if (isClick){
             DateSelectListener selectListener ;
             if (activity.fragments.isEmpty()){
@@ -35,7 +35,7 @@ public class TimeDateListener implements CalendarView.e_2 {
 
 
     @Override
-    public void b(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 }

@@ -2,12 +2,12 @@ package app;
 
 import com.health.yanhe.MainActivity;
 
-import app.future.g_2;
+import app.future.SuccessHandler;
 
 /**
  * Success needs no action, and the activity argument is not kept.
  */
-public class VoidCallback implements g_2<Void> {
+public class VoidCallback implements SuccessHandler<Void> {
 
     public VoidCallback(MainActivity mainActivity) {
 

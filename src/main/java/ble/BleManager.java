@@ -16,8 +16,8 @@ import com.pacewear.blecore.model.BluetoothLeDevice;
 import com.pacewear.future.Promise;
 import com.pacewear.protocal.IPaceProtocal;
 
-import d.r.t;
-import d.util.ApiClient;
+import androidx.lifecycle.MutableLiveData;
+import d.z.d0;
 
 import app.core.ContextProvider;
 import app.core.PrefsUtils;
@@ -39,7 +39,7 @@ import app.scan.callback.StopScanTask;
 import app.model.IntBox;
 import app.future.ErrorHandler;
 import app.future.SuccessHandler;
-import app.ble.protocol.DeviceProtocol;
+import app.device.parser.PaceDeviceProtocol;
 import app.device.parser.PageMarker;
 
 import java.io.IOException;
@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArraySet;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 用于连接ble的管理类
@@ -74,7 +75,7 @@ public class BleManager {
      * Stays false until onConnectedReady finds the write characteristic. Every disconnect, error,
      * close and adapter-off path sets it back to false.
      */
-    public t connectionLiveData = new t<>();
+    public MutableLiveData connectionLiveData = new MutableLiveData<>();
 
     public PaceCmdQueue cmdQueue;
 
@@ -83,11 +84,11 @@ public class BleManager {
      * connection attempt.
      */
     private BleManager() {
-        connectionLiveData.a(false);
+        connectionLiveData.postValue(false);
     }
 
     public static BleManager getInstance(){
-        return InstanceHolder.INSTANCE;
+        return Holder.INSTANCE;
     }
     /**
      * 开始扫描ble设备
@@ -149,34 +150,34 @@ public class BleManager {
         // The guards run in this order. When connected, onConnected is replayed. When connecting,
         // onConnecting is replayed. When Bluetooth is off, onDisconnected is reported with
         // GATT_SUCCESS. Only state 0, or 3 from onDisconnecting, gets past them.
-        ApiClient.debug("SmartBle","connect:mBleState = " + mBleState);
+        d0.d("SmartBle","connect:mBleState = " + mBleState);
 
         if (mBleState == BleManager.STATE_CONNECTED) {
-            ApiClient.warn("SmartBle","connect:STATE_CONNECTED, so return!");
+            d0.warn("SmartBle","connect:STATE_CONNECTED, so return!");
             mBleStateCallback.onConnected();
             return;
         } else if (mBleState == BleManager.STATE_CONNECTING) {
-            ApiClient.warn("SmartBle","connect:STATE_CONNECTING, so return!");
+            d0.warn("SmartBle","connect:STATE_CONNECTING, so return!");
             mBleStateCallback.onConnecting();
             return;
         } else if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {/*蓝牙未打开*/
             mBleStateCallback.onDisconnected(BluetoothGatt.GATT_SUCCESS);
-            ApiClient.warn("SmartBle","connect：bluetooth is not enable, so return!");
+            d0.warn("SmartBle","connect：bluetooth is not enable, so return!");
             return;
         }
 
-        ApiClient.debug("SmartBle","ui display onConnecting. because connect.");
+        d0.d("SmartBle","ui display onConnecting. because connect.");
         // This sets the state to CONNECTING before the lookup. Each failure below goes through
         // onError, which resets the state to DISCONNECTED, so a failed lookup does not leave it
         // stuck.
         mBleStateCallback.onConnecting();
 
-        BluetoothLeDevice device = ApiClient.getBleDevice(context);
-        ApiClient.debug("SmartBle","BleDevice = " + device + ", BleDevice.getAddress() = " + (device != null ? device.getAddress() : "null"));
+        BluetoothLeDevice device = getBoundDevice(context);
+        d0.d("SmartBle","BleDevice = " + device + ", BleDevice.getAddress() = " + (device != null ? device.getAddress() : "null"));
         // A missing device or an empty address is reported as ConnectException2(1000), and a
         // failed getRemoteDevice as 1002.
         if(device == null || device.getAddress().isEmpty()){
-            ApiClient.debug("SmartBle","ui display onDisconnected, BluetoothLeDevice 对象为空或者地址为空");
+            d0.d("SmartBle","ui display onDisconnected, BluetoothLeDevice 对象为空或者地址为空");
             mBleStateCallback.onError(new ConnectException2(1000));
             return;
         }
@@ -190,7 +191,7 @@ public class BleManager {
             // both missing, is ignored.
             int adapterState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
             int preAdapterState = intent.getIntExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, -1);
-            ApiClient.debug("SmartBle","onReceive. state = " + adapterState + ", prevState = " + preAdapterState);
+            d0.d("SmartBle","onReceive. state = " + adapterState + ", prevState = " + preAdapterState);
             if (adapterState == preAdapterState) {
                 return;
             }
@@ -198,18 +199,18 @@ public class BleManager {
             handler.removeCallbacksAndMessages(null);
             if (adapterState == BluetoothAdapter.STATE_ON) {
                // Turning the adapter on only broadcasts the state; no reconnect is started here.
-               s.a.a.c.a().b(new IntBox(BluetoothAdapter.STATE_ON));
+               EventBus.getDefault().post(new IntBox(BluetoothAdapter.STATE_ON));
             } else if (adapterState == BluetoothAdapter.STATE_OFF) {
-                connectionLiveData.a(false);
-                s.a.a.c.a().b(new IntBox(BluetoothAdapter.STATE_OFF));
-                ApiClient.debug("SmartBle","BluetoothAdapter.STATE_OFF");
+                connectionLiveData.postValue(false);
+                EventBus.getDefault().post(new IntBox(BluetoothAdapter.STATE_OFF));
+                d0.d("SmartBle","BluetoothAdapter.STATE_OFF");
                 // This sets the state directly instead of going through mBleStateCallback. As a
                 // result, device and isReady are left as they were, but listeners still get
                 // onFinish.
                 mBleState = STATE_DISCONNECTED;
 
                 if (cmdQueue != null) {
-                    ApiClient.warn("PaceCmdQueue", "onDeviceDisconnect");
+                    d0.warn("PaceCmdQueue", "onDeviceDisconnect");
                 }
 
                 for (ScanMarker markerBase : listeners) {
@@ -232,7 +233,7 @@ public class BleManager {
      * Only STATE_CONNECTED counts; CONNECTING and the value 3 both return false.
      */
     public boolean isConnected() {
-        ApiClient.debug("SmartBle","isConnect:mBleState = " + mBleState);
+        d0.d("SmartBle","isConnect:mBleState = " + mBleState);
         if (mBleState == STATE_CONNECTED) {
             return true;
         }
@@ -245,9 +246,9 @@ public class BleManager {
         String bindedName = (String) PrefsUtils.get(ContextProvider.getContext(), "deviceName", "");
         if (!TextUtils.isEmpty(bindedName)) {
             if(bindedName.startsWith("55004")){
-                InstanceHolder.INSTANCE.connectWithScanOption(true);
+                Holder.INSTANCE.connectWithScanOption(true);
             }else{
-                InstanceHolder.INSTANCE.connectWithScanOption(false);
+                Holder.INSTANCE.connectWithScanOption(false);
             }
         }
     }
@@ -259,12 +260,12 @@ public class BleManager {
      * @param device
      */
     public final void connectWithoutScan(BluetoothLeDevice device){
-        ApiClient.debug("SmartBle","doConnectInner noscan:mBleState = " + mBleState);
+        d0.d("SmartBle","doConnectInner noscan:mBleState = " + mBleState);
         // getRemoteDevice rejects addresses with lowercase hex digits by throwing
         // IllegalArgumentException, so stored addresses are upper-cased first.
         BluetoothDevice tempdev = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.getAddress().toUpperCase());
         if (tempdev == null) {
-            ApiClient.debug("SmartBle","ui display onDisConnected. because创建remoteBle 失败");
+            d0.d("SmartBle","ui display onDisConnected. because创建remoteBle 失败");
             mBleStateCallback.onError(new ConnectException2(1002));
             return;
         }
@@ -300,29 +301,29 @@ public class BleManager {
      * connectWithoutScan.
      */
     public synchronized void connectWithScanOption(boolean isNeedScan) {
-        ApiClient.debug("SmartBle","connect:mBleState = " + mBleState);
+        d0.d("SmartBle","connect:mBleState = " + mBleState);
 
         if (mBleState == BleManager.STATE_CONNECTED) {
-            ApiClient.warn("SmartBle","connect:STATE_CONNECTED, so return!");
+            d0.warn("SmartBle","connect:STATE_CONNECTED, so return!");
             mBleStateCallback.onConnected();
             return;
         } else if (mBleState == BleManager.STATE_CONNECTING) {
-            ApiClient.warn("SmartBle","connect:STATE_CONNECTING, so return!");
+            d0.warn("SmartBle","connect:STATE_CONNECTING, so return!");
             mBleStateCallback.onConnecting();
             return;
         } else if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {/*蓝牙未打开*/
             mBleStateCallback.onDisconnected(BluetoothGatt.GATT_SUCCESS);
-            ApiClient.warn("SmartBle","connect：bluetooth is not enable, so return!");
+            d0.warn("SmartBle","connect：bluetooth is not enable, so return!");
             return;
         }
 
-        ApiClient.debug("SmartBle","ui display onConnecting. because connect.");
+        d0.d("SmartBle","ui display onConnecting. because connect.");
         mBleStateCallback.onConnecting();
 
-        BluetoothLeDevice device = ApiClient.getBleDevice(context);
-        ApiClient.debug("SmartBle","BleDevice = " + device + ", BleDevice.getAddress() = " + (device != null ? device.getAddress() : "null"));
+        BluetoothLeDevice device = getBoundDevice(context);
+        d0.d("SmartBle","BleDevice = " + device + ", BleDevice.getAddress() = " + (device != null ? device.getAddress() : "null"));
         if(device == null || device.getAddress().isEmpty()){
-            ApiClient.debug("SmartBle","ui display onDisconnected, BluetoothLeDevice 对象为空或者地址为空");
+            d0.d("SmartBle","ui display onDisconnected, BluetoothLeDevice 对象为空或者地址为空");
             mBleStateCallback.onError(new ConnectException2(1000));
             return;
         }
@@ -339,7 +340,7 @@ public class BleManager {
     public void unregisterListener(ScanMarker listener) {
         // The set would ignore a missing entry anyway; this check only chooses the log message.
         if (this.listeners.contains(listener)) {
-            ApiClient.debug("SmartBle","unregisterListener " + listener.getClass());
+            d0.d("SmartBle","unregisterListener " + listener.getClass());
             this.listeners.remove(listener);
         } else {
             Log.w("DemoBLE.SmartBle", listener.getClass() + " has been unregistered");
@@ -352,8 +353,8 @@ public class BleManager {
      * ready. The state is reset last.
      */
     public void close() {
-        connectionLiveData.a(false);
-        ApiClient.warn("SmartBleclose begin!","close");
+        connectionLiveData.postValue(false);
+        d0.warn("SmartBleclose begin!","close");
         handler.removeCallbacksAndMessages(null);
         if(device != null) {
             device.disconnect(BluetoothGatt.GATT_SUCCESS);
@@ -382,35 +383,35 @@ public class BleManager {
     public synchronized void connectWithScanRecord(byte[] scanRecord){
 
         // The guards match connect().
-        ApiClient.debug("SmartBle","connect noscan :mBleState = " + mBleState);
+        d0.d("SmartBle","connect noscan :mBleState = " + mBleState);
 
         if (mBleState == BleManager.STATE_CONNECTED) {
-            ApiClient.warn("SmartBle","connect:STATE_CONNECTED, so return!");
+            d0.warn("SmartBle","connect:STATE_CONNECTED, so return!");
             mBleStateCallback.onConnected();
             return;
         } else if (mBleState == BleManager.STATE_CONNECTING) {
-            ApiClient.warn("SmartBle","connect:STATE_CONNECTING, so return!");
+            d0.warn("SmartBle","connect:STATE_CONNECTING, so return!");
             mBleStateCallback.onConnecting();
             return;
         } else if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {/*蓝牙未打开*/
             mBleStateCallback.onDisconnected(BluetoothGatt.GATT_SUCCESS);
-            ApiClient.warn("SmartBle","connect：bluetooth is not enable, so return!");
+            d0.warn("SmartBle","connect：bluetooth is not enable, so return!");
             return;
         }
 
-        ApiClient.debug("SmartBle","ui display onConnecting. because connect.");
+        d0.d("SmartBle","ui display onConnecting. because connect.");
         mBleStateCallback.onConnecting();
 
-        BluetoothLeDevice device = ApiClient.getBleDevice(context);
+        BluetoothLeDevice device = getBoundDevice(context);
         //尝试替换device的scanRecord
         if (device != null) {
             // The given record, null included, replaces mScanRecord on the object returned by
             // getBleDevice, before the address is checked.
             device.mScanRecord = scanRecord;
         }
-        ApiClient.debug("SmartBle","BleDevice = " + device + ", BleDevice.getAddress() = " + (device != null ? device.getAddress() : "null"));
+        d0.d("SmartBle","BleDevice = " + device + ", BleDevice.getAddress() = " + (device != null ? device.getAddress() : "null"));
         if(device == null || device.getAddress().isEmpty()){
-            ApiClient.debug("SmartBle","ui display onDisconnected, BluetoothLeDevice 对象为空或者地址为空");
+            d0.d("SmartBle","ui display onDisconnected, BluetoothLeDevice 对象为空或者地址为空");
             mBleStateCallback.onError(new ConnectException2(1000));
             return;
         }
@@ -425,11 +426,11 @@ public class BleManager {
      */
     public final void doConnectInner(BluetoothLeDevice mBleDevice) {
 
-        ApiClient.debug("SmartBle","doConnectInner:mBleState = " + mBleState);
+        d0.d("SmartBle","doConnectInner:mBleState = " + mBleState);
 
         BluetoothDevice remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mBleDevice.getAddress().toUpperCase());
         if (remoteDevice == null) {
-            ApiClient.debug("SmartBle","ui display onDisConnected. because创建remoteBle 失败");
+            d0.d("SmartBle","ui display onDisConnected. because创建remoteBle 失败");
             mBleStateCallback.onError(new ConnectException2(1002));
             return;
         }
@@ -439,18 +440,18 @@ public class BleManager {
         }
 
         // 先通过扫描刷新BluetoothDevice
-        ApiClient.debug("GattDevice", "begin connect:mShouldReConnect = true");
+        d0.d("GattDevice", "begin connect:mShouldReConnect = true");
         device.shouldReconnect = true;
-        ApiClient.debug("GattDevice", "try to scanToRefreshBluetoothDevice, mGattDeviceScanner = ");
+        d0.d("GattDevice", "try to scanToRefreshBluetoothDevice, mGattDeviceScanner = ");
         String address = device.bluetoothDevice.getAddress();
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         device.adapter = defaultAdapter;
         if (defaultAdapter != null && defaultAdapter.isEnabled()) {
             FilteredLeScanner scanner = new FilteredLeScanner(device.scanCallback);
             device.scanner = scanner;
-            scanner.targetAddress = address;
+            scanner.addressFilter = address;
             // Going through the shared startScan applies BleConfig's scanTimeout to this scan.
-            InstanceHolder.INSTANCE.startScan(scanner);
+            Holder.INSTANCE.startScan(scanner);
             Log.e("GattDevice", "startScanLeDev GattDevice " + address);
         }
     }
@@ -460,7 +461,7 @@ public class BleManager {
      */
     public void registerListener(ScanMarker listener) {
         if (!this.listeners.contains(listener)) {
-            ApiClient.debug("SmartBle","registerListener " + listener.getClass());
+            d0.d("SmartBle","registerListener " + listener.getClass());
             this.listeners.add(listener);
         } else {
             Log.w("DemoBLE.SmartBle", listener.getClass() + " has been registered");
@@ -473,7 +474,7 @@ public class BleManager {
      */
     public final void initProtocol() {
         if (protocol == null) {
-            DeviceProtocol deviceProtocol = new DeviceProtocol();
+            PaceDeviceProtocol deviceProtocol = new PaceDeviceProtocol();
             protocol = deviceProtocol;
             PageMarker callback = this.receiveCallback;
             deviceProtocol.listener = callback;
@@ -514,20 +515,20 @@ public class BleManager {
             // so notifications are re-enabled and listeners get onStart again.
             newConnection = mBleState != STATE_CONNECTED;
             mBleState = STATE_CONNECTED;
-            ApiClient.debug("SmartBle", "onConnected:mIsBleConnectting = false");
+            d0.d("SmartBle", "onConnected:mIsBleConnectting = false");
             initProtocol();
             onConnectedReady();
         }
 
         @Override
         public void onDisconnected(int reason) {//连接中断
-            connectionLiveData.a(false);
+            connectionLiveData.postValue(false);
             mBleState = STATE_DISCONNECTED;
 
-            ApiClient.debug("SmartBle", "onDisconnected:mIsBleConnectting = false, reason = " + reason);
+            d0.d("SmartBle", "onDisconnected:mIsBleConnectting = false, reason = " + reason);
 
             if (cmdQueue != null) {
-                ApiClient.warn("PaceCmdQueue", "onDeviceDisconnect");
+                d0.warn("PaceCmdQueue", "onDeviceDisconnect");
             }
 
             if (isReady) {
@@ -545,7 +546,7 @@ public class BleManager {
                 }
             }
 
-            ApiClient.debug("SmartBle", "onDisconnected:mDevice = " + device + ", reason = " + reason + ", mListener = " + listeners);
+            d0.d("SmartBle", "onDisconnected:mDevice = " + device + ", reason = " + reason + ", mListener = " + listeners);
             // Only a GATT_SUCCESS reason detaches this callback and drops device. Any other reason
             // keeps both attached.
             if(device != null){
@@ -570,14 +571,14 @@ public class BleManager {
          */
         @Override
         public  void  onNotify(UUID service, UUID characteristic, byte[] value){
-            ApiClient.warn("SmartBle","characteristic == " + characteristic);
-            ApiClient.warn("SmartBle","onCharacteristicChanged "+ApiClient.toHex(value));
+            d0.warn("SmartBle","characteristic == " + characteristic);
+            d0.warn("SmartBle","onCharacteristicChanged "+d0.a(value));
             // uuidWriteD notifications are only logged. All others go to the protocol, which is
             // null until the first onConnected has run initProtocol.
             if (BleUuids.uuidWriteD.equals(characteristic)) {
-                ApiClient.warn("SmartBle","characteristic hrv data="+ApiClient.toHex(value));
+                d0.warn("SmartBle","characteristic hrv data="+d0.a(value));
             }else{
-                ((DeviceProtocol) protocol).onNotification(value);
+                ((PaceDeviceProtocol) protocol).onNotification(value);
             }
         }
         /**
@@ -587,7 +588,7 @@ public class BleManager {
         @Override
         public void onError(ConnectException2 exception){
 
-            connectionLiveData.a(false);
+            connectionLiveData.postValue(false);
             // Resetting the state here lets the next connect attempt pass the guards.
             mBleState = STATE_DISCONNECTED;
             for (ScanMarker markerBase : listeners) {
@@ -617,29 +618,29 @@ public class BleManager {
     protected void onConnectedReady(){
         // When device was dropped, it is rebuilt from the stored address. This path passes the
         // address as stored, without upper-casing it.
-        ApiClient.debug("SmartBle","onConnectedReady:mDevice = " + device);
+        d0.d("SmartBle","onConnectedReady:mDevice = " + device);
         if (device == null) {
-            BluetoothLeDevice tempBleDevice = ApiClient.getBleDevice(context);
+            BluetoothLeDevice tempBleDevice = getBoundDevice(context);
             BluetoothDevice tempRemoteDevice = null;
             if(tempBleDevice != null && !tempBleDevice.getAddress().isEmpty()){
                 tempRemoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(tempBleDevice.getAddress());
             }else{
-                ApiClient.warn("SmartBle","onConnectedReady:tempBleDevice = null or getAddress is null.");
+                d0.warn("SmartBle","onConnectedReady:tempBleDevice = null or getAddress is null.");
             }
             if(tempRemoteDevice != null){
                 device = new BleDevice(context, tempRemoteDevice, deviceListener);
             }else{
-                ApiClient.warn("SmartBle","onConnectedReady:tempRemoteDevice = null.");
+                d0.warn("SmartBle","onConnectedReady:tempRemoteDevice = null.");
             }
         }
         if(device == null){
-            ApiClient.warn("SmartBle","onConnectedReady:mDevice == null.");
+            d0.warn("SmartBle","onConnectedReady:mDevice == null.");
             return;
         }
 
         // An empty auth_token closes the connection instead of completing setup.
         if(TextUtils.isEmpty((String)PrefsUtils.get(ContextProvider.getContext(),"auth_token",""))){
-            ApiClient.warn("SmartBle","has login out");
+            d0.warn("SmartBle","has login out");
             close();
             return;
         }
@@ -658,12 +659,12 @@ public class BleManager {
             }
         }
         if(!hasGattCharacteristic){//建立连接就能拿到的GattCharacteristic不存在
-            ApiClient.warn("SmartBle","hasGattCharacteristic == null");
+            d0.warn("SmartBle","hasGattCharacteristic == null");
             close();
             return;
         }
         // Set true only after the characteristic check, and before notifications are enabled.
-        connectionLiveData.a(true);
+        connectionLiveData.postValue(true);
 
         this.device.enableNotify(BleUuids.uuidDefault,BleUuids.uuidWriteC);
         this.device.enableNotify(BleUuids.uuidDefault,BleUuids.uuidWriteD);
@@ -694,7 +695,7 @@ public class BleManager {
 
             DeviceWriter writer = device.writer;
             String hex = null;
-            ApiClient.info("DeviceWriter", "Initiate write - " + ("cmd: " + name + ", value: " + Arrays.toString(data)));
+            d0.b("DeviceWriter", "Initiate write - " + ("cmd: " + name + ", value: " + Arrays.toString(data)));
             Promise promise = new Promise<>();
             try {
                 // The checks apply to the writer's own device, which is separate from the
@@ -728,23 +729,23 @@ public class BleManager {
                     }
                     hex = builder.toString();
                 }
-                ApiClient.info("DeviceWriter", "write name: " + name + ", data size " + (data != null ? data.length : 0) + ", data " + hex);
+                d0.b("DeviceWriter", "write name: " + name + ", data size " + (data != null ? data.length : 0) + ", data " + hex);
                 writer.device.write(BleUuids.uuidDefault, BleUuids.uuidWrite, data, new PromiseWriteCallback(writer, promise), name);
             } catch (IOException e) {
                 // Failures are logged only in debug mode, but they always reach the callback
                 // through the promise.
                 if (writer.debug) {
-                    ApiClient.info("DeviceWriter", e.getMessage());
+                    d0.b("DeviceWriter", e.getMessage());
                 }
                 promise.setFailure(e);
             }
-            promise.future.addSuccessHandler(new SuccessHandler() {
+            promise.future.subscribe(new SuccessHandler() {
                 @Override
                 public void onSuccess(Object result) {
                     // Success reports null; no write result is passed on.
-                    callback.onSuccess(null);
+                    callback.onResult(null);
                 }
-            }).addErrorHandler(new ErrorHandler() {
+            }).onError(new ErrorHandler() {
                 @Override
                 public void onError(Throwable error) {
                     callback.onError(error);
@@ -788,11 +789,26 @@ public class BleManager {
      */
     public volatile boolean newConnection;
 
+    /** Remembers the bound watch by its address. */
+    public static void saveDevice(Context context, BluetoothLeDevice device) {
+        PrefsUtils.put(context, "bound_device_address", device.getAddress());
+    }
+
+    public static BluetoothLeDevice getBoundDevice(Context context) {
+        String address = (String) PrefsUtils.get(context, "bound_device_address", "");
+        return TextUtils.isEmpty(address) ? null
+                : new BluetoothLeDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address));
+    }
+
+    public static void clearBinding(Context context) {
+        PrefsUtils.put(context, "bound_device_address", "");
+    }
+
     /**
      * The JVM creates INSTANCE once, on first use of this class, and class initialisation makes
      * that thread-safe.
      */
-    public static class InstanceHolder {
+    public static class Holder {
         public static final BleManager INSTANCE = new BleManager();
     }
 }

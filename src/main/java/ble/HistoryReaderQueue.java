@@ -7,7 +7,7 @@ import com.pacewear.PaceCmdQueue;
 import com.pacewear.future.Promise;
 import com.pacewear.protocal.IPaceProtocal;
 
-import common.util.ApiClient;
+import d.z.d0;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
@@ -37,7 +37,7 @@ public class HistoryReaderQueue extends PaceCmdQueue {
     }
 
     public void log(String log) {
-        ApiClient.log("PaceCmdQueue", log);
+        d0.d("PaceCmdQueue", log);
     }
 
     protected void lock() {

@@ -30,12 +30,12 @@ import com.health.yanhe.module.request.WeightRequest;
 import com.yanhe.server.protobuf.HealthOuterClass;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import i.a.k_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import q.y;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -52,168 +52,168 @@ public interface ApiService {
 
     /* ===== 认证 ===== */
     @POST("yhe/user/phone/sms")
-    k_2<BasicResponse> sendSmsCode(@Body SmsRequest data);
+    Observable<BasicResponse> sendSmsCode(@Body SmsRequest data);
 
     @POST("yhe/user/phone/code/valid")
-    k_2<BasicResponse> validatePhoneCode(@Body SmsLoginRequest data);
+    Observable<BasicResponse> verifySmsCode(@Body SmsLoginRequest data);
 
     @POST("yhe/user/email/code")
-    k_2<BasicResponse> sendEmailCode(@Body EmailRequest data);
+    Observable<BasicResponse> sendEmailCode(@Body EmailRequest data);
 
     @POST("yhe/user/email/code/valid")
-    k_2<BasicResponse> validateEmailCode(@Body CheckEmailCodeRequest data);
+    Observable<BasicResponse> checkEmailCode(@Body CheckEmailCodeRequest data);
 
     @POST("yhe/user/email/register")
-    k_2<BasicResponse> registerByEmail(@Body EmailSetPassWord data);
+    Observable<BasicResponse> registerByEmail(@Body EmailSetPassWord data);
 
     @POST("yhe/user/pwd/login")
-    k_2<BasicResponse> loginWithPassword(@Body PhoneEmailLoginRequest data);
+    Observable<BasicResponse> login(@Body PhoneEmailLoginRequest data);
 
     @POST("yhe/user/password/reset")
-    k_2<BasicResponse> resetPassword(@Body ReSetPasswordRequest data);
+    Observable<BasicResponse> resetPassword(@Body ReSetPasswordRequest data);
 
     @POST("yhe/user/password/set")
-    k_2<BasicResponse> setNewPassword(@Body ReSetPasswordRequest data);
+    Observable<BasicResponse> setNewPassword(@Body ReSetPasswordRequest data);
 
     @POST("yhe/user/logout")
-    k_2<BasicResponse> logout();
+    Observable<BasicResponse> logout();
 
     @POST("/yhe/user/close/account")
-    k_2<BasicResponse> closeAccount();
+    Observable<BasicResponse> deleteAccount();
 
     @GET("/yhe/common/telephone/code")
-    k_2<BasicResponse> getTelephoneCode();
+    Observable<BasicResponse> getAreaCodes();
 
     @GET("/yhe/common/country/code")
-    k_2<BasicResponse> getCountryCode();
+    Observable<BasicResponse> getCountryList();
 
     /* ===== 用户 ===== */
     @GET("yhe/user/info")
-    k_2<BasicResponse> getUserInfo();
+    Observable<BasicResponse> getUserInfo();
 
     @POST("yhe/user/complete/info")
-    k_2<BasicResponse> completeUnitInfo(@Body UnitRequest data);
+    Observable<BasicResponse> completeUnitInfo(@Body UnitRequest data);
 
     @POST("yhe/user/complete/info")
-    k_2<BasicResponse> updateBaseInfo(@Body UpdateBaseInfo data);
+    Observable<BasicResponse> updateBaseInfo(@Body UpdateBaseInfo data);
 
     @POST("yhe/user/complete/info")
-    k_2<BasicResponse> updateUserInfo(@Body UpdateUserInfo data);
+    Observable<BasicResponse> updateUserInfo(@Body UpdateUserInfo data);
 
     @POST("yhe/user/password/set")
-    k_2<BasicResponse> setPassword(@Body SetPasswordRequest data);
+    Observable<BasicResponse> setPassword(@Body SetPasswordRequest data);
 
     @Multipart
     @POST("yhe/oss/user/head")
-    k_2<BasicResponse> uploadUserHead(@Part y.c file);
+    Observable<BasicResponse> uploadHeadImage(@Part MultipartBody.Part file);
 
     @POST("yhe/device/bind")
-    k_2<BasicResponse> bindDevice();
+    Observable<BasicResponse> bindDevice();
 
     @POST("yhe/device/unbind")
-    k_2<BasicResponse> unbindDevice();
+    Observable<BasicResponse> unbindDevice();
 
     /* ===== 日程 ===== */
     @POST("yhe/schedule/list/month")
-    k_2<BasicResponse> listMonthSchedule(@Body MonthSchedule data);
+    Observable<BasicResponse> getMonthSchedule(@Body MonthSchedule data);
 
     @GET("yhe/schedule/list/day")
-    k_2<BasicResponse> listDaySchedule(@Query("dayTime") String dayTime);
+    Observable<BasicResponse> getDaySchedules(@Query("dayTime") String dayTime);
 
     @POST("yhe/schedule/create")
-    k_2<BasicResponse> createSchedule(@Body ScheduleCreate data);
+    Observable<BasicResponse> createSchedule(@Body ScheduleCreate data);
 
     @POST("yhe/schedule/edit")
-    k_2<BasicResponse> editSchedule(@Body NewSchedule data);
+    Observable<BasicResponse> editSchedule(@Body NewSchedule data);
 
     @POST("yhe/schedule/delete")
-    k_2<BasicResponse> deleteSchedule(@Body ScheduleDel data);
+    Observable<BasicResponse> deleteSchedule(@Body ScheduleDel data);
 
     /* ===== 健康 ===== */
     @POST("/yhe/health/data/load")
-    k_2<HealthOuterClass.HealthHistory> loadHealthData(@Body MonthDataRequest data);
+    Observable<HealthOuterClass.HealthHistory> monthData(@Body MonthDataRequest data);
 
     @POST("/yhe/raw/create")
-    k_2<BasicResponse> createWatchLog(@Body WatchLogRequest data);
+    Observable<BasicResponse> uploadWatchLog(@Body WatchLogRequest data);
 
     @POST("/yhe/device/sync/watch/version")
-    k_2<BasicResponse> syncWatchVersion(@Body WatchVersonBean data);
+    Observable<BasicResponse> uploadWatchVersion(@Body WatchVersonBean data);
 
     @GET("/yhe/user/sync")
-    k_2<BasicResponse> syncUser();
+    Observable<BasicResponse> syncUser();
 
     /* ===== 体重 ===== */
     @POST("yhe/user/complete/info")
-    k_2<BasicResponse> completeWeightInfo(@Body WeightRequest data);
+    Observable<BasicResponse> addWeight(@Body WeightRequest data);
 
     @POST("yhe/user/complete/info")
-    k_2<BasicResponse> completeHeightInfo(@Body HeightRequest data);
+    Observable<BasicResponse> addHeight(@Body HeightRequest data);
 
     @POST("yhe/user/complete/info")
-    k_2<BasicResponse> completeBpStandardInfo(@Body BpStandardRequest data);
+    Observable<BasicResponse> completeBpStandardInfo(@Body BpStandardRequest data);
 
     @GET("/yhe/user/weight/all")
-    k_2<BasicResponse> getAllWeights();
+    Observable<BasicResponse> weightList();
 
     @POST("/yhe/user/weight/remove")
-    k_2<BasicResponse> removeWeight(@Body WeightDelRequest data);
+    Observable<BasicResponse> removeWeight(@Body WeightDelRequest data);
 
     /* ===== 家庭 ===== */
     @GET("/yhe/family/followmes")
-    k_2<BasicResponse> getFollowMes();
+    Observable<BasicResponse> getFollowMeList();
 
     @POST("/yhe/family/follow")
-    k_2<BasicResponse> follow(@Body FollowInfoRequest data);
+    Observable<BasicResponse> applyFollow(@Body FollowInfoRequest data);
 
     @POST("/yhe/family/agree")
-    k_2<BasicResponse> agreeFollow(@Body FollowInfoRequest data);
+    Observable<BasicResponse> agreeFollow(@Body FollowInfoRequest data);
 
     @POST("/yhe/family/unfollow")
-    k_2<BasicResponse> unfollow(@Body FollowInfoRequest data);
+    Observable<BasicResponse> unfollow(@Body FollowInfoRequest data);
 
     @POST("/yhe/family/unauth")
-    k_2<BasicResponse> unauthFollow(@Body FollowInfoRequest data);
+    Observable<BasicResponse> cancelFollow(@Body FollowInfoRequest data);
 
     @GET("/yhe/family/myfollower")
-    k_2<BasicResponse> getMyFollowers();
+    Observable<BasicResponse> getFollowUserList();
 
     @POST("/yhe/family/update/remarks")
-    k_2<BasicResponse> updateRemarks(@Body RemarkRequest data);
+    Observable<BasicResponse> saveRemark(@Body RemarkRequest data);
 
     @POST("/yhe/family/health/detail")
-    k_2<BasicResponse> getFamilyHealthDetail(@Body UserDataRequest data);
+    Observable<BasicResponse> getUserData(@Body UserDataRequest data);
 
     /* ===== 表盘 ===== */
     @GET("/yhe/dial/list")
-    k_2<BasicResponse> getDialList();
+    Observable<BasicResponse> getDialList();
 
     @GET("/yhe/ota/latest")
-    k_2<BasicResponse> getOtaLatest(@QueryMap Map<String, String> params);
+    Observable<BasicResponse> checkOta(@QueryMap Map<String, String> params);
 
     /* ===== 系统 ===== */
     @GET("/yhe/common/hrv/sn")
-    k_2<BasicResponse> getHrvSn();
+    Observable<BasicResponse> getHrvSn();
 
     @GET("yhe/common/weather/current")
-    k_2<BasicResponse> getCurrentWeather(@QueryMap Map<String, Float> params);
+    Observable<BasicResponse> getWeather(@QueryMap Map<String, Float> params);
 
     @Multipart
     @POST("/yhe/feedback")
-    k_2<BasicResponse> submitFeedback(
-            @Part List<y.c> file1,
+    Observable<BasicResponse> submitFeedback(
+            @Part List<MultipartBody.Part> file1,
             @Part("content") String content,
             @Part("contact") String contact
     );
 
     @GET("/yhe/family/search")
-    k_2<BasicResponse> searchFamily(@Query("q") String keyword);
+    Observable<BasicResponse> searchUser(@Query("q") String keyword);
 
     @GET("/yhe/message/list")
-    k_2<BasicResponse> getMessageList();
+    Observable<BasicResponse> getMessageList();
 
     @POST(" /yhe/message/delete")
-    k_2<BasicResponse> deleteMessage(@Body DelMessRequest data);
+    Observable<BasicResponse> deleteMessage(@Body DelMessRequest data);
 
     @POST("/yhe/dial/detail")
-    k_2<BasicResponse> getDialDetail(@Body DialBean dial);
+    Observable<BasicResponse> saveDial(@Body DialBean dial);
 }

@@ -9,8 +9,8 @@ import app.health.sync.HistorySync;
 import app.util.KvStore;
 import app.dialog.LoadingManager;
 import app.tasks.AsyncRunner;
-import tasks.Task;
-import tasks.TaskGroup;
+import app.tasks.Task;
+import app.tasks.TaskGroup;
 
 import java.util.Collection;
 import java.util.concurrent.CountDownLatch;
@@ -48,7 +48,7 @@ public class ClearDataTask implements Runnable {
             taskGroup.tasks.add(new Task(clearTask));
         }
         taskGroup.timeout = 501 * 1000;
-        taskGroup.execute();
+        taskGroup.run();
         try {
             // Waits 601000 ms, longer than the group's 501000 timeout value.
             if(!latch.await(601 * 1000L,TimeUnit.MILLISECONDS)){
@@ -58,7 +58,7 @@ public class ClearDataTask implements Runnable {
                 // Stored keys and history state are reset only after every table is emptied.
                 KvStore.clearAll();
                 HistorySync historySync = new HistorySync();
-                historySync.reset();
+                historySync.execute();
             }
         } catch (InterruptedException e) {
             AsyncRunner.post(() -> Toast.makeText(AppGlobals.context,AppGlobals.context.getString(R.string.clear_fail),Toast.LENGTH_SHORT).show());

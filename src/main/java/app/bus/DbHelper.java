@@ -25,7 +25,7 @@ public class DbHelper {
     public static DaoSession daoSession;
 
     public static DbHelper getInstance() {
-        return DbHolder.instance;
+        return InstanceHolder.INSTANCE;
     }
 
     public static void init() {
@@ -101,8 +101,8 @@ public class DbHelper {
         // Bounds are divided by 1000, so the property must hold seconds; 86400123 ms becomes
         // 86400. Both ends are inclusive.
         DateTime timestamp = new DateTime(Long.valueOf(System.currentTimeMillis()));
-        long startTime = timestamp.h().iMillis / 1000;
-        long endTime = timestamp.g().f().iMillis / 1000;
+        long startTime = timestamp.withTimeAtStartOfDay().getMillis() / 1000;
+        long endTime = timestamp.millisOfDay().withMaximumValue().getMillis() / 1000;
         asyncSession.queryList(daoSession.queryBuilder(beanClass).
                 orderDesc(property).
                 where(dateFilter.eq(0),
@@ -119,8 +119,8 @@ public class DbHelper {
         AsyncSession asyncSession = daoSession.startAsyncSession();
         asyncSession.setListenerMainThread(listener);
         DateTime timestamp = new DateTime(Long.valueOf(System.currentTimeMillis()));
-        long startTime = timestamp.h().iMillis / 1000;
-        long endTime = timestamp.g().f().iMillis / 1000;
+        long startTime = timestamp.withTimeAtStartOfDay().getMillis() / 1000;
+        long endTime = timestamp.millisOfDay().withMaximumValue().getMillis() / 1000;
         asyncSession.queryList(daoSession.queryBuilder(beanClass).
                 orderDesc(property).
                 where(dateFilter.eq(0),property.ge(startTime),property.le(endTime),deviceUnit.eq(1),unitFilter.eq(filterValue)).build());
@@ -243,8 +243,8 @@ public class DbHelper {
     /**
      * The instance is created once, on first access, through JVM class initialization.
      */
-    public static class DbHolder {
-        public static final DbHelper instance = new DbHelper();
+    public static class InstanceHolder {
+        public static final DbHelper INSTANCE = new DbHelper();
     }
 
 }

@@ -18,9 +18,13 @@ import app.util.KvStore;
 
 import app.util.MiscUtils;
 
-import i.a.u;
-
-import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.URI;
 import java.util.Collections;
@@ -29,7 +33,11 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_6455;
 import org.java_websocket.enums.ReadyState;
+import org.java_websocket.handshake.ServerHandshake;
+import org.java_websocket.protocols.Protocol;
 
 /**
  * WebSocket 长连接管理器（单例）。
@@ -38,18 +46,18 @@ import org.java_websocket.enums.ReadyState;
 public class WebSocketManager {
 
     // ---- 单例 ----
-    public static class WebSocketManagerHolder {
-        public static final WebSocketManager instance = new WebSocketManager();
+    public static class Holder {
+        public static final WebSocketManager INSTANCE = new WebSocketManager();
     }
 
     public static WebSocketManager getInstance() {
-        return WebSocketManagerHolder.instance;
+        return Holder.INSTANCE;
     }
 
     // ---- 成员变量 ----
-    public s.b.e.a client;
-    public i.a.z.a disposables;
-    public i.a.z.b connectObserver;
+    public WebSocketClient client;
+    public CompositeDisposable disposables;
+    public Disposable connectObserver;
     public Handler handler = new Handler(Looper.getMainLooper());
     public volatile boolean stopped;
 
@@ -64,7 +72,7 @@ public class WebSocketManager {
     public void send(String message) {
         connect();
         try {
-            client.a(message);
+            client.send(message);
         } catch (Exception e) {
             Log.e("g", "websocke send exception " + e.getMessage());
         }
@@ -81,7 +89,7 @@ public class WebSocketManager {
         if (TextUtils.isEmpty(deviceName) || TextUtils.isEmpty(DnsResolver.getInstance(AppGlobals.context).hostAddress) || TextUtils.isEmpty(token)) {
             return;
         }
-        disposables = new i.a.z.a();
+        disposables = new CompositeDisposable();
         if (client == null) {
 
             String host = DnsResolver.getInstance(AppGlobals.context).hostAddress;
@@ -90,6 +98,8 @@ public class WebSocketManager {
                 realUrl = "ws://cn.im.vendor.example";
             } else
                 realUrl = "ws://" + host;
+            if (!TextUtils.isEmpty(KvStore.getString("socketDebugUrl")))
+                realUrl = KvStore.getString("socketDebugUrl");
             Log.i("WebSocket--clint", "dnsIp url=" + realUrl);
 
             URI serverUri = URI.create(realUrl);
@@ -116,27 +126,38 @@ public class WebSocketManager {
                     headers.put("Host", "im.vendor-cn.example");
                 }
             }
-            client = new s.b.e.a(serverUri, new s.b.f.b(Collections.emptyList(), Collections.singletonList(new s.b.j.b("")), Integer.MAX_VALUE), headers, 10000) {
+            client = new WebSocketClient(serverUri, new Draft_6455(Collections.emptyList(), Collections.singletonList(new Protocol("")), Integer.MAX_VALUE), headers, 10000) {
                 @Override
-                public void a(Exception ex) {
+                public void onOpen(ServerHandshake handshake) {
+                }
+
+                @Override
+                public void onMessage(String message) {
+                }
+
+                @Override
+                public void onClose(int code, String reason, boolean remote) {
+                }
+
+                @Override
+                public void onError(Exception ex) {
                     Log.i("WebSocket--ex", ex.toString());
                 }
             };
         }
 
         // 在后台线程执行实际连接操作，结果回到主线程处理
-        i.a.t<Boolean> connectSingle = i.a.t.a(
-                (u<Boolean> emitter) -> {
-                    s.b.e.a c = client;
+        Single<Boolean> connectSingle = Single.create(
+                (SingleEmitter<Boolean> emitter) -> {
+                    WebSocketClient c = client;
                     boolean ok;
                     if (c != null) {
-                        // m 为连接引擎，d 为其就绪状态
-                        if (c.m.d == ReadyState.OPEN) {
+                        if (c.getReadyState() == ReadyState.OPEN) {
                             ok = true;
-                        } else if (client.m.d == ReadyState.CLOSED) {
+                        } else if (client.getReadyState() == ReadyState.CLOSED) {
                             // 已关闭：阻塞式重连
                             try {
-                                ok = client.g();
+                                ok = client.reconnectBlocking();
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                                 ok = false;
@@ -144,15 +165,8 @@ public class WebSocketManager {
                         } else {
                             // 发起连接并最多等待 30 秒，等待结束后检查是否已打开
                             try {
-                                s.b.e.a connecting = client;
-                                connecting.d();
-                                if (!connecting.v.await(30L, TimeUnit.SECONDS)) {
-                                    ok = false;
-                                } else if (!connecting.m.b()) {
-                                    ok = false;
-                                } else {
-                                    ok = true;
-                                }
+                                WebSocketClient connecting = client;
+                                ok = connecting.connectBlocking(30L, TimeUnit.SECONDS);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                                 ok = false;
@@ -163,10 +177,10 @@ public class WebSocketManager {
                     }
                     emitter.onSuccess(ok);
                 })
-                .b(i.a.f0.a.b)
-                .a(i.a.y.a.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        i.a.a0.f_2<Boolean> onSuccess = ok -> {
+        Consumer<Boolean> onSuccess = ok -> {
             // 连接成功后 5 秒启动 WebSocket 客户端服务
             if (ok) {
                 if (handler != null) {
@@ -174,22 +188,18 @@ public class WebSocketManager {
                 }
             }
         };
-        i.a.a0.f_2<Throwable> onError = throwable -> {
+        Consumer<Throwable> onError = throwable -> {
         };
-        i.a.b0.b.a.a(onSuccess, "onSuccess is null");
-        i.a.b0.b.a.a(onError, "onError is null");
-        ConsumerSingleObserver<Boolean> observer = new ConsumerSingleObserver<>(onSuccess, onError);
-        connectSingle.a(observer);
-        connectObserver = observer;
+        connectObserver = connectSingle.subscribe(onSuccess, onError);
 
-        disposables.b(observer);
+        disposables.add(connectObserver);
     }
 
     // ---- 状态查询 ----
 
     /** 判断 WebSocket 连接是否处于可用状态（open），未连接时发起连接。 */
     public boolean isConnected() {
-        boolean ok = (client != null && client.f());
+        boolean ok = (client != null && client.isOpen());
         if (!ok) {
             connect();
         }
@@ -197,7 +207,7 @@ public class WebSocketManager {
     }
 
     public boolean isOpen() {
-        return client.f();
+        return client.isOpen();
     }
 
     // ---- 断开连接 ----
@@ -205,13 +215,11 @@ public class WebSocketManager {
     /** 关闭 WebSocket 连接、移除待执行任务并清理资源。 */
     public void disconnect() {
         if (client != null) {
-            if (client.r != null) {
-               client.m.a(1000, "", false);
-            }
+            client.close();
             client = null;
         }
-        if (disposables != null && !disposables.b) {
-            boolean alreadyDisposed = disposables.b;
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

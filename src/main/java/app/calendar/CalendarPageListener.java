@@ -92,7 +92,7 @@ public class CalendarPageListener implements ViewPager.OnPageChangeListener {
             }
             newCalendar.isCurrentDay = newCalendar.equals(view.a_4.m0);
             ((f_2) view.a_4.y0).b(newCalendar,false);
-            int index = d0.b(newCalendar, view.a_4.b);
+            int index = d0.c(newCalendar.year, newCalendar.month, newCalendar.day, view.a_4.b);
             view.r.d(index);
 
             CalendarView.e_2 listener = view.a_4.u0;

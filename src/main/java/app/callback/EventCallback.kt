@@ -12,14 +12,14 @@ class EventCallback : Task2.Callback() {
         // cast throws.
         if (obt == -1) {
             //失败
-            AsyncRunner.execute(FailToastTask.instance)
+            AsyncRunner.post(FailToastTask.instance)
         } else {
             //成功
                val f1=DeviceDataViewModel.ViewModelHolder.instance.stepGoal
                f1.value=obt as Int
                // Posted after the goal is set, so subscribers read the new value.
                EventBus.getDefault().post(FamilyNote())
-            AsyncRunner.execute(SuccessToastTask.instance)
+            AsyncRunner.post(SuccessToastTask.instance)
 
         }
     }

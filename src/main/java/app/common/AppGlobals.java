@@ -12,6 +12,9 @@ public class AppGlobals {
     public static volatile Integer syncState = 0;
     public static String deviceName = "";
     public static Context context;
+    // The same application context, as other parts of the app read it.
+    public static Context appContext;
+    public static Context application;
     public static List<String> pendingDeletes = new ArrayList();
     public static List<String> pendingUploads = new ArrayList();
 }

@@ -19,7 +19,7 @@ public class CountryListCallback extends ResponseObserver {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         // Every path ends in initView, so the picker is built whether the server list arrives, is
         // refused or errors out.
         BasicResponse basicResponse = (BasicResponse) result;

@@ -15,12 +15,12 @@ public abstract class AbstractIconTextBinding extends ViewDataBinding {
             ) {
         super(p_decorView, p_root, p_localFieldCount);
         icon = p_0;
-        titleText = p_1;
-        valueText = p_2;
+        label = p_1;
+        value = p_2;
     }
 
 
     public final androidx.appcompat.widget.AppCompatImageView icon;
-    public final android.widget.TextView titleText;
-    public final android.widget.TextView valueText;
+    public final android.widget.TextView label;
+    public final android.widget.TextView value;
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import androidx.activity.ComponentActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -16,6 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import app.login2.AccountViewModel;
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Two-way binding that keeps the account field, the password field and the agree box in step with
@@ -52,13 +55,13 @@ public class AccountPasswordLoginBindingImpl extends ActivityAccountPasswordLogi
 
     public final NestedScrollView scrollView;
 
-    public AccountPasswordLoginBindingImpl(d.m.f_2 bindingComponent, View root) {
+    public AccountPasswordLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 slots cover indices 0 to 16.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
-    private AccountPasswordLoginBindingImpl(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    private AccountPasswordLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed fields, registered as local ids 0 (account), 1 (checked)
         // and 2 (password). Arguments are positional, so slot 10, the agree text, fills the
         // textView4 parameter.
@@ -186,7 +189,7 @@ public class AccountPasswordLoginBindingImpl extends ActivityAccountPasswordLogi
                 // is null.
                 updateRegistration(0, ViewModelAccount);
                 if (ViewModelAccount != null) {
-                    ViewModelAccountGet = ViewModelAccount.mValue;
+                    ViewModelAccountGet = ViewModelAccount.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -196,7 +199,7 @@ public class AccountPasswordLoginBindingImpl extends ActivityAccountPasswordLogi
                 }
                 updateRegistration(1, ViewModelChecked);
                 // A null view model, field or value unboxes to false, which unchecks the box.
-                ViewModelCheckedGet = ViewDataBinding.safeUnbox(ViewModelChecked != null ? ViewModelChecked.mValue : null);
+                ViewModelCheckedGet = ViewDataBinding.safeUnbox(ViewModelChecked != null ? ViewModelChecked.get() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<String> ViewModelPassword = null;
@@ -205,30 +208,30 @@ public class AccountPasswordLoginBindingImpl extends ActivityAccountPasswordLogi
                 }
                 updateRegistration(2, ViewModelPassword);
                 if (ViewModelPassword != null) {
-                    ViewModelPasswordGet = ViewModelPassword.mValue;
+                    ViewModelPasswordGet = ViewModelPassword.get();
                 }
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ComponentActivity.c.a(this.checkBoxAgree, ViewModelCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxAgree, ViewModelCheckedGet);
         }
         // Listeners are attached only on the initial pass, not on every value change.
         if ((dirtyFlags & 0x10L) != 0) {
-            ComponentActivity.c.a(this.checkBoxAgree, null, agreeCheckBoxListener);
-            ComponentActivity.c.a(this.etAccount, null, null, null, accountTextListener);
-            ComponentActivity.c.a(this.etPassword, null, null, null, passwordTextListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxAgree, null, agreeCheckBoxListener);
+            TextViewBindingAdapter.setTextWatcher(this.etAccount, null, null, null, accountTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, passwordTextListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ComponentActivity.c.a(this.etAccount, ViewModelAccountGet);
+            TextViewBindingAdapter.setText(this.etAccount, ViewModelAccountGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ComponentActivity.c.a(this.etPassword, ViewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.etPassword, ViewModelPasswordGet);
         }
     }
     // Listener Stub Implementations: write view changes back to the view model
-    public d.m.h_2 agreeCheckBoxListener = new d.m.h_2() {
+    public InverseBindingListener agreeCheckBoxListener = new InverseBindingListener() {
         @Override
-        public void a()  {
+        public void onChange()  {
             boolean callbackArg_0 = checkBoxAgree.isChecked();
             AccountViewModel ViewModel = viewModel;
             if (ViewModel != null) {
@@ -242,10 +245,10 @@ public class AccountPasswordLoginBindingImpl extends ActivityAccountPasswordLogi
     /**
      * Copies the account text back into the view model under the same null rules.
      */
-    public d.m.h_2 accountTextListener = new d.m.h_2() {
+    public InverseBindingListener accountTextListener = new InverseBindingListener() {
         @Override
-        public void a()  {
-            String callbackArg_0 = ComponentActivity.c.b(etAccount);
+        public void onChange()  {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etAccount);
             AccountViewModel ViewModel = viewModel;
             if (ViewModel != null) {
                 ObservableField<String> ViewModelAccount = ViewModel.account;
@@ -258,10 +261,10 @@ public class AccountPasswordLoginBindingImpl extends ActivityAccountPasswordLogi
     /**
      * Copies the password text back into the view model under the same null rules.
      */
-    public d.m.h_2 passwordTextListener = new d.m.h_2() {
+    public InverseBindingListener passwordTextListener = new InverseBindingListener() {
         @Override
-        public void a()  {
-            String callbackArg_0 = ComponentActivity.c.b(etPassword);
+        public void onChange()  {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etPassword);
             AccountViewModel ViewModel = viewModel;
             if (ViewModel != null) {
                 ObservableField<String> ViewModelPassword = ViewModel.password;

@@ -13,10 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import app.login2.AccountViewModel;
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import androidx.databinding.DataBindingUtil;
 
 /**
- * Binding for the account and password login screen. Only ten of the constructor's views are kept;
- * the tip texts, type name, agree text and the two divider lines are accepted and dropped.
+ * Binding for the account and password login screen. Only eleven of the constructor's views are kept;
+ * the password tip, type name, agree text and the two divider lines are accepted and dropped.
  */
 public abstract class ActivityAccountPasswordLoginBinding extends ViewDataBinding {
 
@@ -28,6 +29,7 @@ public abstract class ActivityAccountPasswordLoginBinding extends ViewDataBindin
     public final ToggleButton showPasswordToggle;
     public final TextView tvChangeToCode;
     public final TextView tvForgetPassword;
+    public final TextView tvLoginTip;
     public final TextView tvMmsLogin;
     public final TextView tvProtocol;
 
@@ -43,6 +45,7 @@ public abstract class ActivityAccountPasswordLoginBinding extends ViewDataBindin
         this.showPasswordToggle = showPasswordToggle;
         this.tvChangeToCode = tvChangeToCode;
         this.tvForgetPassword = tvForgetPassword;
+        this.tvLoginTip = tvLoginTip;
         this.tvMmsLogin = tvMmsLogin;
         this.tvProtocol = tvProtocol;
     }
@@ -50,7 +53,7 @@ public abstract class ActivityAccountPasswordLoginBinding extends ViewDataBindin
     public static ActivityAccountPasswordLoginBinding inflate(LayoutInflater inflater) {
         // Inflated with no parent and not attached. The resource name must stay exactly as spelled
         // in R or this will not compile.
-        return (ActivityAccountPasswordLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_account_passord_login1, null, false, d.m.g_2.b);
+        return (ActivityAccountPasswordLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_account_passord_login1, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     /**

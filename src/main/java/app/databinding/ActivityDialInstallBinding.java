@@ -13,6 +13,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.module.response.WatchDialBean;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding. setWatchDial is left to the concrete subclass created for the layout.
@@ -52,6 +53,6 @@ public abstract class ActivityDialInstallBinding extends ViewDataBinding {
     public static ActivityDialInstallBinding inflate(LayoutInflater inflater) {
         // Inflated with a null parent and not attached, so the caller must add the root to a view
         // hierarchy. The cast assumes the layout produces this binding type.
-        return (ActivityDialInstallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_dial_install, null, false, d.m.g_2.b);
+        return (ActivityDialInstallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_dial_install, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

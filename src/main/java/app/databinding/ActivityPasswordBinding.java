@@ -18,9 +18,10 @@ import app.login2.UserTextViewModel;
 
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds newPwdInput two-way to viewModel.textA and oldPwdInput two-way to viewModel.textB. All
+ * Binds etPassword two-way to viewModel.textA and etConfirmPassword two-way to viewModel.textB. All
  * other views are only looked up.
  */
 public class ActivityPasswordBinding extends ChangePwdBinding {
@@ -48,13 +49,13 @@ public class ActivityPasswordBinding extends ChangePwdBinding {
   public final ConstraintLayout rootLayout;
 
   /**
-   * Writes the value ComponentActivity.c.b gives for newPwdInput into viewModel.textA. If
+   * Writes the value ComponentActivity.c.b gives for etPassword into viewModel.textA. If
    * viewModel or textA is null, the change is dropped without error.
    */
   public InverseBindingListener passwordListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = ComponentActivity.c.b(newPwdInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(etPassword);
 
       UserTextViewModel loginViewModel = viewModel;
       // viewModel != null
@@ -67,7 +68,7 @@ public class ActivityPasswordBinding extends ChangePwdBinding {
       loginViewModelTextAJavaLangObjectNull = (loginViewModel) != (null);
       if (loginViewModelTextAJavaLangObjectNull) {
 
-        loginViewModelTextA = loginViewModel.textA;
+        loginViewModelTextA = loginViewModel.getTextA();
 
         loginViewModelTextAJavaLangObjectNull1 = (loginViewModelTextA) != (null);
         if (loginViewModelTextAJavaLangObjectNull1) {
@@ -78,13 +79,13 @@ public class ActivityPasswordBinding extends ChangePwdBinding {
     }
   };
   /**
-   * Does the same for oldPwdInput into viewModel.textB, with the same silent drop when either is
+   * Does the same for etConfirmPassword into viewModel.textB, with the same silent drop when either is
    * null.
    */
   public InverseBindingListener confirmListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = ComponentActivity.c.b(oldPwdInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(etConfirmPassword);
 
       UserTextViewModel changePwdViewModel = viewModel;
       // viewModel != null
@@ -97,7 +98,7 @@ public class ActivityPasswordBinding extends ChangePwdBinding {
       changePwdViewModelTextBJavaLangObjectNull = (changePwdViewModel) != (null);
       if (changePwdViewModelTextBJavaLangObjectNull) {
 
-        changePwdViewModelTextB = changePwdViewModel.textB;
+        changePwdViewModelTextB = changePwdViewModel.getTextB();
 
         changePwdViewModelTextBJavaLangObjectNull1 = (changePwdViewModelTextB) != (null);
         if (changePwdViewModelTextBJavaLangObjectNull1) {
@@ -133,8 +134,8 @@ public class ActivityPasswordBinding extends ChangePwdBinding {
       , (View) bindings[7]
       );
 
-    this.newPwdInput.setTag(null);
-    this.oldPwdInput.setTag(null);
+    this.etPassword.setTag(null);
+    this.etConfirmPassword.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Lets the binding be found again from its root view.
@@ -245,7 +246,7 @@ public class ActivityPasswordBinding extends ChangePwdBinding {
 
           if (viewModel != null) {
             // read viewModel.textB
-            confirmViewModelTextB = viewModel.textB;
+            confirmViewModelTextB = viewModel.getTextB();
           }
           // Registers even when textB is null, which drops the listener on any earlier textB.
           updateRegistration(0, confirmViewModelTextB);
@@ -261,7 +262,7 @@ public class ActivityPasswordBinding extends ChangePwdBinding {
 
           if (viewModel != null) {
             // read viewModel.textA
-            changePwdViewModelTextA = viewModel.textA;
+            changePwdViewModelTextA = viewModel.getTextA();
           }
           updateRegistration(1, changePwdViewModelTextA);
 
@@ -275,17 +276,17 @@ public class ActivityPasswordBinding extends ChangePwdBinding {
     // Writes even when the value is null, which happens when viewModel or textA is null.
     if ((dirtyFlags & 0xeL) != 0) {
 
-        ComponentActivity.c.a(this.newPwdInput, changePwdViewModelTextAJavaLangObjectNull);
+        TextViewBindingAdapter.setText(this.etPassword, changePwdViewModelTextAJavaLangObjectNull);
     }
     // Runs only on a full rebind, so the listeners are attached once, after invalidateAll.
     if ((dirtyFlags & 0x8L) != 0) {
 
-        ComponentActivity.c.a(this.newPwdInput, null, null, null, passwordListener);
-        ComponentActivity.c.a(this.oldPwdInput, null, null, null, confirmListener);
+        TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, passwordListener);
+        TextViewBindingAdapter.setTextWatcher(this.etConfirmPassword, null, null, null, confirmListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        ComponentActivity.c.a(this.oldPwdInput, confirmViewModelTextBJavaLangObjectNull);
+        TextViewBindingAdapter.setText(this.etConfirmPassword, confirmViewModelTextBJavaLangObjectNull);
     }
   }
 }

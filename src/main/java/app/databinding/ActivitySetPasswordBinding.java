@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.login2.UserTextViewModel;
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding. setViewModel is left to the concrete subclass created for the layout.
@@ -44,9 +45,13 @@ public abstract class ActivitySetPasswordBinding extends ViewDataBinding {
 
     public abstract void setViewModel(UserTextViewModel viewModel);
 
+    public UserTextViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public static ActivitySetPasswordBinding inflate(LayoutInflater inflater) {
         // Inflated with a null parent and not attached, so the caller must attach the root. The
         // cast assumes the layout produces this binding type.
-        return (ActivitySetPasswordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_set_password, null, false, d.m.g_2.b);
+        return (ActivitySetPasswordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_set_password, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

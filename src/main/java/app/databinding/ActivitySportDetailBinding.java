@@ -16,7 +16,7 @@ import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
 /**
- * Its only binding work is forwarding to the two included bindings, dayEmpty and dayTimeSelect.
+ * Its only binding work is forwarding to the two included bindings, stateLayout and emptyLayout.
  */
 public class ActivitySportDetailBinding extends ListHeaderBinding {
 
@@ -54,7 +54,7 @@ public class ActivitySportDetailBinding extends ListHeaderBinding {
   public final ConstraintLayout rootLayout;
   public final NestedScrollView scrollView;
 
-  // bit 0: dayEmpty, bit 1: dayTimeSelect, bit 2: full rebind
+  // bit 0: stateLayout, bit 1: emptyLayout, bit 2: full rebind
   public long dirtyFlags = -1;
 
   public ActivitySportDetailBinding(DataBindingComponent bindingComponent,
@@ -65,8 +65,8 @@ public class ActivitySportDetailBinding extends ListHeaderBinding {
       includes, sViewIds));
   }
   private ActivitySportDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Two observed fields, matching bits 0 and 1. Slot 0 routes to dayEmpty handling and slot 1 to
-    // dayTimeSelect handling.
+    // Two observed fields, matching bits 0 and 1. Slot 0 routes to stateLayout handling and slot 1 to
+    // emptyLayout handling.
     super(bindingComponent, root, 2
       , (QMUIConstraintLayout) bindings[11]
       , (HealthGroupBaseBinding) bindings[3]
@@ -131,10 +131,10 @@ public class ActivitySportDetailBinding extends ListHeaderBinding {
     }
     // Pending work in either child counts as pending here, because this binding's pass executes
     // both.
-    if (dayEmpty.hasPendingBindings()) {
+    if (stateLayout.hasPendingBindings()) {
         return true;
     }
-    if (dayTimeSelect.hasPendingBindings()) {
+    if (emptyLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -146,9 +146,9 @@ public class ActivitySportDetailBinding extends ListHeaderBinding {
         // pass.
         dirtyFlags = 0x4L;
     }
-    dayEmpty.invalidateAll();
+    stateLayout.invalidateAll();
 
-    dayTimeSelect.invalidateAll();
+    emptyLayout.invalidateAll();
 
     requestRebind();
   }
@@ -160,9 +160,9 @@ public class ActivitySportDetailBinding extends ListHeaderBinding {
       // triggering a pass.
       this.dirtyFlags = 0;
     }
-    // Runs each child's pending bindings within this pass, dayEmpty first and then dayTimeSelect.
-    executeBindingsOn(dayEmpty);
-    executeBindingsOn(dayTimeSelect);
+    // Runs each child's pending bindings within this pass, stateLayout first and then emptyLayout.
+    executeBindingsOn(stateLayout);
+    executeBindingsOn(emptyLayout);
   }
   @Override
   public boolean setVariable(int variableId, Object variable)  {

@@ -35,12 +35,12 @@ public abstract class BloodPressureDetailBinding extends ViewDataBinding {
         this.monthBinding = monthBinding;
         // mark this binding as the container of the included one
         if (monthBinding != null) {
-            monthBinding.n = this;
+            setContainedBinding(monthBinding);
         }
         this.headerBinding = headerBinding;
         // Same rule as for monthBinding: the link is set only when the include exists.
         if (headerBinding != null) {
-            headerBinding.n = this;
+            setContainedBinding(headerBinding);
         }
         this.dateText = dateText;
         this.timeText = timeText;

@@ -13,6 +13,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.DataDayView;
 import com.health.yanhe.views.DetailContentView;
 import com.health.yanhe.views.DetailListBPTitleView;
+import androidx.databinding.DataBindingComponent;
 
 public class BloodPressureDetailBinding2 extends DetailDayBinding3 {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,33 +45,33 @@ public class BloodPressureDetailBinding2 extends DetailDayBinding3 {
   public final NestedScrollView scrollRoot;
   public final ConstraintLayout content;
 
-  public BloodPressureDetailBinding2(d.m.f_2 bindingComponent, View root) {
+  public BloodPressureDetailBinding2(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  private BloodPressureDetailBinding2(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+  private BloodPressureDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 2 matches the local field ids 0 and 1 that onFieldChange handles.
     super(bindingComponent, root, 2, (DetailContentView) bindings[10], (DetailListBPTitleView) bindings[12],
         (DataDayView) bindings[9], (Guideline) bindings[4], (CommTimeSelectBinding) bindings[3],
-        (TimeSelectBinding) bindings[2], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[8],
+        (ImageTextPairBinding) bindings[2], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[8],
         (TextView) bindings[7], (TextView) bindings[11], (View) bindings[13]);
     this.scrollRoot = (NestedScrollView) bindings[0];
     this.scrollRoot.setTag(null);
     this.content = (ConstraintLayout) bindings[1];
     this.content.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         // Plain assignment drops any pending 0x1 or 0x2 bit. Both includes are invalidated before
-        // g().
+        // requestRebind().
         mDirtyFlags = 0x4L;
     }
-    timeSelectBinding.f();
-    commTimeSelectBinding.f();
-    g();
+    chartBinding.invalidateAll();
+    cardBinding.invalidateAll();
+    requestRebind();
   }
   @Override
   public boolean setVariable(int variableId, Object variable) {
@@ -107,13 +108,13 @@ public class BloodPressureDetailBinding2 extends DetailDayBinding3 {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       // Cleared before the includes' c(), so a change that lands meanwhile keeps its bit.
       mDirtyFlags = 0;
     }
-    timeSelectBinding.c();
-    commTimeSelectBinding.c();
+    chartBinding.executePendingBindings();
+    cardBinding.executePendingBindings();
   }
   @Override
   public boolean hasPendingBindings() {
@@ -123,10 +124,10 @@ public class BloodPressureDetailBinding2 extends DetailDayBinding3 {
         return true;
       }
     }
-    if (timeSelectBinding.hasPendingBindings()) {
+    if (chartBinding.hasPendingBindings()) {
         return true;
     }
-    if (commTimeSelectBinding.hasPendingBindings()) {
+    if (cardBinding.hasPendingBindings()) {
         return true;
     }
     return false;

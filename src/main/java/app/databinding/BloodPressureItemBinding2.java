@@ -8,18 +8,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables. b() sets no view values, and its only dirty bit is 0x1, which f() sets.
  */
 public class BloodPressureItemBinding2 extends TitleItemBindingBase {
 
-    public BloodPressureItemBinding2(d.m.f_2 p_decorView, View p_root) {
+    public BloodPressureItemBinding2(DataBindingComponent p_decorView, View p_root) {
         // Six slots: 0 is the card layout and 1 to 5 come from sViewsWithIds.
-        this(p_decorView, p_root, ViewDataBinding.a(p_decorView, p_root, 6, null, sViewsWithIds));
+        this(p_decorView, p_root, ViewDataBinding.mapBindings(p_decorView, p_root, 6, null, sViewsWithIds));
     }
 
-    private BloodPressureItemBinding2(d.m.f_2 p_decorView, View p_root, Object[] p_bindings) {
+    private BloodPressureItemBinding2(DataBindingComponent p_decorView, View p_root, Object[] p_bindings) {
         // Slot 4 (bp_item_time) is the first TextView argument, and slots 1 to 3 follow the card
         // layout.
         super(p_decorView, p_root, 0, (TextView) p_bindings[4], (ConstraintLayout) p_bindings[0],
@@ -27,18 +28,18 @@ public class BloodPressureItemBinding2 extends TitleItemBindingBase {
         // Only the card layout tag is cleared here.
         cardLayout.setTag(null);
         p_root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,23 +49,23 @@ public class BloodPressureItemBinding2 extends TitleItemBindingBase {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         return variableSet;
     }
 
     @Override
-    public boolean a(int index, Object p_obj, int fieldId) {
+    public boolean onFieldChange(int index, Object p_obj, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;

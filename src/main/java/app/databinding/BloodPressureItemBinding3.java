@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 public class BloodPressureItemBinding3 extends TitleItemBindingBase {
   public static final android.util.SparseIntArray sViewsWithIds;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
 
-import d.m.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a ConstraintLayout row of text views and a line. It has no variables or observed fields.
@@ -42,20 +42,20 @@ public class BloodPressureItemBinding4 extends TextRowBinding {
         , (android.widget.TextView) bindings[3]
         , (android.view.View) bindings[5]
         );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding,this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public class BloodPressureItemBinding4 extends TextRowBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the all-ones initial value with 0x1, the only bit this class sets.
                 dirtyFlags = 0x1L;
         }
-            g();
+            requestRebind();
     }
 
     @Override

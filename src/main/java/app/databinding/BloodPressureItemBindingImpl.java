@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 public class BloodPressureItemBindingImpl extends BloodPressureItemBinding  {
 
@@ -24,12 +25,12 @@ public class BloodPressureItemBindingImpl extends BloodPressureItemBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public BloodPressureItemBindingImpl(d.m.f_2 bindingComponent, View root) {
+    public BloodPressureItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size of 9 is one more than the highest slot, 8. A new id needs both a free
         // slot and a larger size here.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private BloodPressureItemBindingImpl(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    private BloodPressureItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so tv_time from slot 8
         // comes first. The 0 means this binding observes no fields.
         super(bindingComponent, root, 0
@@ -55,7 +56,7 @@ public class BloodPressureItemBindingImpl extends BloodPressureItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override

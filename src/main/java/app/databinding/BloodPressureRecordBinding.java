@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
 
-import d.m.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a QMUIConstraintLayout card of labels and values. It has no variables or observed fields.
@@ -59,18 +59,18 @@ public class BloodPressureRecordBinding extends ContentBinding {
         this.rootLayout = (com.qmuiteam.qmui.layout.QMUIConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding,this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,12 +85,12 @@ public class BloodPressureRecordBinding extends ContentBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the all-ones initial value with 0x1, the only bit this class sets.
                 dirtyFlags = 0x1L;
         }
-            g();
+            requestRebind();
     }
 
     @Override

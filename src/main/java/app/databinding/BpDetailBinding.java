@@ -14,6 +14,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.DataDayView;
 import com.health.yanhe.views.DetailContentView;
 import com.health.yanhe.views.DetailListTitleView;
+import androidx.databinding.DataBindingUtil;
 
 public class BpDetailBinding extends DetailDayBaseBinding{
     /**
@@ -61,8 +62,8 @@ public class BpDetailBinding extends DetailDayBaseBinding{
             ,(DataDayView) bindings[6]
             ,(DetailListTitleView) bindings[8]
             ,(DetailContentView) bindings[7]
-            ,(LayoutHeartEmptyBinding) bindings[3]
-            ,(CommNoTablayoutTimeSelectBinding) bindings[2]
+            ,(GroupBinding2) bindings[3]
+            ,(ImageTextItemBinding) bindings[2]
             ,(TextView) bindings[4]
             ,(TextView) bindings[5]
             ,(View) bindings[9]

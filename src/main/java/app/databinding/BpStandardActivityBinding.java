@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.m.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for bp_activity_standard. Every view passed in is kept.
@@ -45,6 +45,6 @@ public abstract class BpStandardActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static BpStandardActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.bp_activity_standard, null, false, DataBindingUtil.b);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bp_activity_standard, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

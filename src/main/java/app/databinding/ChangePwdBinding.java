@@ -21,12 +21,12 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public abstract class ChangePwdBinding
   extends ViewDataBinding
 {
-  public final QMUIRoundButton confirmButton;
-  public final ImageView eyeIcon;
-  public final EditText newPwdInput;
-  public final ToggleButton newPwdToggle;
-  public final EditText oldPwdInput;
-  public final ToggleButton oldPwdToggle;
+  public final QMUIRoundButton btnSubmit;
+  public final ImageView ivBack;
+  public final EditText etPassword;
+  public final ToggleButton cbConfirmPassword;
+  public final EditText etConfirmPassword;
+  public final ToggleButton cbPassword;
   /**
    * Not set by the constructor, so it stays null until something assigns it.
    */
@@ -36,22 +36,22 @@ public abstract class ChangePwdBinding
    * Only six of the passed views are kept. The title, the labels, the hint and both dividers are
    * accepted but not stored.
    */
-  public ChangePwdBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton confirmButton, EditText newPwdInput, EditText oldPwdInput, ImageView eyeIcon, TextView titleText, ToggleButton oldPwdToggle, ToggleButton newPwdToggle, TextView oldPwdLabel, TextView newPwdLabel, TextView pwdHint, View oldPwdDivider, View newPwdDivider)
+  public ChangePwdBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton btnSubmit, EditText etPassword, EditText etConfirmPassword, ImageView ivBack, TextView titleText, ToggleButton cbPassword, ToggleButton cbConfirmPassword, TextView oldPwdLabel, TextView newPwdLabel, TextView pwdHint, View oldPwdDivider, View newPwdDivider)
   {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmButton = confirmButton;
-    this.newPwdInput = newPwdInput;
-    this.oldPwdInput = oldPwdInput;
-    this.eyeIcon = eyeIcon;
-    this.oldPwdToggle = oldPwdToggle;
-    this.newPwdToggle = newPwdToggle;
+    this.btnSubmit = btnSubmit;
+    this.etPassword = etPassword;
+    this.etConfirmPassword = etConfirmPassword;
+    this.ivBack = ivBack;
+    this.cbPassword = cbPassword;
+    this.cbConfirmPassword = cbConfirmPassword;
   }
   
   public static ChangePwdBinding inflate(LayoutInflater inflater)
   {
     // Inflates activity_setchange_pwd with no parent and without attaching it. The cast requires
     // that layout to bind to this type.
-    return (ChangePwdBinding)a(inflater, R.layout.activity_setchange_pwd, null, false, DataBindingUtil.b);
+    return (ChangePwdBinding)inflateInternal(inflater, R.layout.activity_setchange_pwd, null, false, DataBindingUtil.getDefaultComponent());
   }
   
   public abstract void setViewModel(UserTextViewModel model);

@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import bp.model.BpStandard;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a BpStandard item and a click handler to a selectable row. Dirty bits are 0x1 for the
@@ -127,11 +127,11 @@ public class ChooseItemDataBinding extends ChooseItemBinding {
             // unselected icon and clears the text and the image.
             if (item != null) {
                 // item select
-                itemSelect = item.select;
+                itemSelect = item.getSelect();
                 // item title
-                itemTitle = item.title;
+                itemTitle = item.getTitle();
                 // item image
-                icon2BackgroundDrawable = item.image;
+                icon2BackgroundDrawable = item.getImage();
             }
 
 
@@ -150,7 +150,7 @@ public class ChooseItemDataBinding extends ChooseItemBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             this.icon.setBackground(iconBackgroundDrawable);
             this.icon2.setBackground(icon2BackgroundDrawable);
-            ComponentActivity.c.a(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Runs only when the handler or everything is dirty. A null handler removes the

@@ -17,51 +17,53 @@ import com.health.yanhe.views.BatteryView;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
 /**
- * Binding for the collapsing toolbar screen. Fifteen of the constructor's views are kept as
+ * Binding for the collapsing layoutToolbar screen. Fifteen of the constructor's views are kept as
  * fields, and the rest are accepted only to fill the argument list.
  */
 public abstract class CollapsingToolbarBinding extends ViewDataBinding {
 
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
     public final BatteryView batteryView;
-    public final ConstraintLayout container;
+    public final ConstraintLayout layoutHeader;
+    public final ConstraintLayout layoutDial;
     public final Group group;
-    public final QMUIConstraintLayout qmuiRoot;
+    public final QMUIConstraintLayout layoutDevice;
 
-    public final AppCompatImageView ivFirst;
-    public final AppCompatImageView ivSecond;
-    public final AppCompatImageView ivThird;
-    public final AppCompatImageView ivFourth;
+    public final AppCompatImageView ivAvatar;
+    public final AppCompatImageView ivToolbarAvatar;
+    public final AppCompatImageView layoutSync;
+    public final AppCompatImageView ivDial;
     public final RecyclerView recyclerView;
-    public final Toolbar toolbar;
-    public final TextView tvDeviceName;
-    public final TextView tvSecond;
-    public final TextView tvFourthFirst;
-    public final TextView tvFourth;
+    public final Toolbar layoutToolbar;
+    public final TextView tvBattery;
+    public final TextView tvName;
+    public final TextView tvConnectState;
+    public final TextView tvToolbarName;
 
     /**
      * Takes 25 views by position. The ten not stored are the two extra constraint layouts, the
      * collapsing layout, ivWatch, line, nestedScrollView, tvFirst, tvFourthSecond, tvThird and
-     * tvWatchMac. Many arguments share a type, so swapping two TextViews, for example tvSecond and
-     * tvFourth, still compiles and binds the wrong view.
+     * tvWatchMac. Many arguments share a type, so swapping two TextViews, for example tvName and
+     * tvToolbarName, still compiles and binds the wrong view.
      */
-    public CollapsingToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, BatteryView batteryView, QMUIConstraintLayout qmuiRoot, ConstraintLayout container, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, CollapsingToolbarLayout collapsingToolbarLayout, Group group, AppCompatImageView ivFirst, AppCompatImageView ivSecond, AppCompatImageView ivThird, AppCompatImageView ivFourth, AppCompatImageView ivWatch, View line, RecyclerView recyclerView, NestedScrollView nestedScrollView, Toolbar toolbar, TextView tvDeviceName, TextView tvFirst, TextView tvFourthFirst, TextView tvFourthSecond, TextView tvSecond, TextView tvFourth, TextView tvThird, TextView tvWatchMac) {
+    public CollapsingToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, BatteryView batteryView, QMUIConstraintLayout layoutDevice, ConstraintLayout layoutHeader, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, CollapsingToolbarLayout collapsingToolbarLayout, Group group, AppCompatImageView ivAvatar, AppCompatImageView ivToolbarAvatar, AppCompatImageView layoutSync, AppCompatImageView ivDial, AppCompatImageView ivWatch, View line, RecyclerView recyclerView, NestedScrollView nestedScrollView, Toolbar layoutToolbar, TextView tvBattery, TextView tvFirst, TextView tvConnectState, TextView tvFourthSecond, TextView tvName, TextView tvToolbarName, TextView tvThird, TextView tvWatchMac) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBar = appBar;
+        this.appBarLayout = appBarLayout;
         this.batteryView = batteryView;
-        this.qmuiRoot = qmuiRoot;
-        this.container = container;
+        this.layoutDevice = layoutDevice;
+        this.layoutHeader = layoutHeader;
+        this.layoutDial = constraintLayout2;
         this.group = group;
-        this.ivFirst = ivFirst;
-        this.ivSecond = ivSecond;
-        this.ivThird = ivThird;
-        this.ivFourth = ivFourth;
+        this.ivAvatar = ivAvatar;
+        this.ivToolbarAvatar = ivToolbarAvatar;
+        this.layoutSync = layoutSync;
+        this.ivDial = ivDial;
         this.recyclerView = recyclerView;
-        this.toolbar = toolbar;
-        this.tvDeviceName = tvDeviceName;
-        this.tvSecond = tvSecond;
-        this.tvFourthFirst = tvFourthFirst;
-        this.tvFourth = tvFourth;
+        this.layoutToolbar = layoutToolbar;
+        this.tvBattery = tvBattery;
+        this.tvName = tvName;
+        this.tvConnectState = tvConnectState;
+        this.tvToolbarName = tvToolbarName;
     }
 
 

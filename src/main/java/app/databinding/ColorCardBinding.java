@@ -2,9 +2,10 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one BpListItem card. The variables item, selected and clickListener own dirty bits 0, 1
@@ -137,17 +138,17 @@ public class ColorCardBinding extends ItemCardBindingBase  {
 
                 if (item != null) {
                     // read item.select
-                    itemSelect = item.select;
+                    itemSelect = item.getSelect();
                     // read item.name
-                    itemName = item.name;
+                    itemName = item.getTime();
                     // read item.color
-                    itemColor = item.color;
+                    itemColor = item.getColor();
                     // read item.tip
-                    itemTip = item.tip;
+                    itemTip = item.getResult();
                     // read item.sys
-                    itemSys = item.sys;
+                    itemSys = item.getBp();
                     // read item.dia
-                    itemDia = item.dia;
+                    itemDia = item.getPlus();
                 }
                 if((dirtyFlags & 0x9L) != 0) {
                     if(itemSelect) {
@@ -180,11 +181,11 @@ public class ColorCardBinding extends ItemCardBindingBase  {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ComponentActivity.c.a(this.nameText, itemName);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
             this.cardLayout.setBackground(new android.graphics.drawable.ColorDrawable(colorCardViewDrawable));
-            ComponentActivity.c.a(this.valueText, itemSys);
-            ComponentActivity.c.a(this.unitText, itemDia);
-            ComponentActivity.c.a(this.tipText, itemTip);
+            TextViewBindingAdapter.setText(this.valueText, itemSys);
+            TextViewBindingAdapter.setText(this.unitText, itemDia);
+            TextViewBindingAdapter.setText(this.tipText, itemTip);
             // With a null item the color is 0, which as ARGB is fully transparent.
             this.tipText.setTextColor(itemColor);
         }

@@ -15,9 +15,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CommTimeSelectBinding extends ViewDataBinding {
   @NonNull
   public final Group groupFirst;
+  // Names the screens use for the view above.
+  public final Group dataView;
+  public final Group contentView;
+  public final Group chartLayout;
+  public final Group detailContent;
 
   @NonNull
   public final Group groupSecond;
+  // Names the screens use for the view above.
+  public final Group emptyView;
+  public final Group emptyLayout;
+  public final Group detailList;
 
   @NonNull
   public final AppCompatImageView iconImage;
@@ -29,7 +38,14 @@ public abstract class CommTimeSelectBinding extends ViewDataBinding {
       Group groupFirst, Group groupSecond, AppCompatImageView iconImage, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.groupFirst = groupFirst;
+    this.dataView = this.groupFirst;
+    this.contentView = this.groupFirst;
+    this.chartLayout = this.groupFirst;
+    this.detailContent = this.groupFirst;
     this.groupSecond = groupSecond;
+    this.emptyView = this.groupSecond;
+    this.emptyLayout = this.groupSecond;
+    this.detailList = this.groupSecond;
     this.iconImage = iconImage;
     this.titleText = titleText;
   }

@@ -7,11 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Line and point views with no variables and no observed fields, so the local field count is 0.
  */
-public class ConnectLinesBindingImpl extends ConnectLinesBinding {
+public class ConnectLinesBindingImpl extends BpCharItemBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -29,13 +30,13 @@ public class ConnectLinesBindingImpl extends ConnectLinesBinding {
 
     public final ConstraintLayout root;
 
-    public ConnectLinesBindingImpl(d.m.f_2 bindingComponent, View root) {
+    public ConnectLinesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots: the root at 0 and the seven id-mapped views at 1 to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
-    private ConnectLinesBindingImpl(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    private ConnectLinesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the slot order: 2, 5, 3, 6, 4, 7,
         // then 1. All are plain Views, so a swapped slot still compiles.
         super(bindingComponent, root, 0, (View) bindings[2], (View) bindings[5], (View) bindings[3], (View) bindings[6], (View) bindings[4], (View) bindings[7], (View) bindings[1]);

@@ -15,7 +15,7 @@ public abstract class ContainerTitleBarBinding extends ViewDataBinding {
         // binding; it is skipped when the include is absent.
         this.titleBar = include;
         if (this.titleBar != null) {
-            this.titleBar.mContainingBinding = this;
+            setContainedBinding(this.titleBar);
         }
     }
 

@@ -19,48 +19,56 @@ public abstract class DataDayDetailBinding extends ViewDataBinding {
    public final DetailContentView contentView;
     @NonNull
 
-   public final DetailListTitleView listTitleView;
+   public final DetailListTitleView titleView;
     @NonNull
 
-   public final DataDayView dayView;
+   public final DataDayView chartView;
     @NonNull
 
-   public final CommTimeSelectBinding contentInclude
+   public final CommTimeSelectBinding includedContent
 ;
     @NonNull
 
-   public final TimeSelectBinding listTitleInclude
+   public final ImageTextPairBinding includedTitle
 ;
+    /** The same time select include, under the name the chart adapter uses. */
+    @NonNull
+    public final ImageTextPairBinding timeLayout;
     @NonNull
 
-   public final TextView titleText;
+   public final TextView tvHighName;
+    /** The same value text, under the name the chart adapter uses. */
+    @NonNull
+    public final TextView rangeText;
     @NonNull
 
-   public final TextView subtitleText;
+   public final TextView tvHighValue;
 
     public DataDayDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
             ,DetailContentView contentView
-            ,DetailListTitleView listTitleView
-            ,DataDayView dayView
-            ,CommTimeSelectBinding contentInclude
-            ,TimeSelectBinding listTitleInclude
-            ,TextView titleText
-            ,TextView subtitleText
+            ,DetailListTitleView titleView
+            ,DataDayView chartView
+            ,CommTimeSelectBinding includedContent
+            ,ImageTextPairBinding includedTitle
+            ,TextView tvHighName
+            ,TextView tvHighValue
             ,View divideLine
             ) {
         // The local-field count comes from the subclass and must match the ids its onFieldChange
         // handles.
         super(_bindingComponent, _root, _localFieldCount);
         this.contentView = contentView;
-        this.listTitleView = listTitleView;
-        this.dayView = dayView;
-        this.contentInclude = contentInclude;
+        this.titleView = titleView;
+        this.chartView = chartView;
+        this.includedContent = includedContent;
         // Registering each include as contained links it to this parent, so rebinds and lifecycle
         // pass down to it.
-        setContainedBinding(this.contentInclude);
-        this.listTitleInclude = listTitleInclude;
-        setContainedBinding(this.listTitleInclude);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        setContainedBinding(this.includedContent);
+        this.includedTitle = includedTitle;
+        setContainedBinding(this.includedTitle);
+        this.timeLayout = includedTitle;
+        this.tvHighName = tvHighName;
+        this.rangeText = tvHighName;
+        this.tvHighValue = tvHighValue;
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the day detail layout. Slot 0 is the scroll view root and slot 1 the content layout.
@@ -55,7 +56,7 @@ public class DataDayDetailBinding2 extends DataDayDetailBinding {
             , (com.health.yanhe.views.DetailListTitleView) bindings[8]
             , (com.health.yanhe.views.DataDayView) bindings[6]
             , (app.databinding.CommTimeSelectBinding) bindings[3]
-            , (app.databinding.TimeSelectBinding) bindings[2]
+            , (app.databinding.ImageTextPairBinding) bindings[2]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[9]
@@ -111,13 +112,13 @@ public class DataDayDetailBinding2 extends DataDayDetailBinding {
         // Any localFieldId other than 0 or 1 is ignored and returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedTitle((app.databinding.TimeSelectBinding) object, fieldId);
+                return onChangeIncludedTitle((app.databinding.ImageTextPairBinding) object, fieldId);
             case 1 :
                 return onChangeIncludedContent((app.databinding.CommTimeSelectBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeIncludedTitle(app.databinding.TimeSelectBinding ViewBinding, int fieldId) {
+    public final boolean onChangeIncludedTitle(app.databinding.ImageTextPairBinding ViewBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -27,9 +27,9 @@ public abstract class DataDetailBinding extends ViewDataBinding {
      * The included bindings are nullable, unlike the plain views.
      */
     @Nullable
-    public final DataHolderBinding includeEmpty;
+    public final CommTimeSelectBinding includeEmpty;
     @Nullable
-    public final TimeSelectBinding includeTimeSelect;
+    public final ImageTextPairBinding includeTimeSelect;
     @NonNull
     public final TextView tvHighValue;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class DataDetailBinding extends ViewDataBinding {
     /**
      * gl_line, tvHighName, tvLowName and view are accepted but not kept as fields.
      */
-    public DataDetailBinding(Object bindingComponent, View root, int localFieldCount, @NonNull DetailContentView detailContent, @NonNull DetailListBPTitleView detailListBpTitle, @NonNull DataWeekView dataWeek, @Nullable Guideline gl_line, @Nullable DataHolderBinding includeEmpty, @Nullable TimeSelectBinding includeTimeSelect, @NonNull TextView tvHighName, @NonNull TextView tvHighValue, @NonNull TextView tvLowName, @NonNull TextView tvLowValue, @NonNull TextView tvMoreTip, View view) {
+    public DataDetailBinding(Object bindingComponent, View root, int localFieldCount, @NonNull DetailContentView detailContent, @NonNull DetailListBPTitleView detailListBpTitle, @NonNull DataWeekView dataWeek, @Nullable Guideline gl_line, @Nullable CommTimeSelectBinding includeEmpty, @Nullable ImageTextPairBinding includeTimeSelect, @NonNull TextView tvHighName, @NonNull TextView tvHighValue, @NonNull TextView tvLowName, @NonNull TextView tvLowValue, @NonNull TextView tvMoreTip, View view) {
         super(bindingComponent, root, localFieldCount);
         this.detailContent = detailContent;
         this.detailListBpTitle = detailListBpTitle;

@@ -25,14 +25,14 @@ public abstract class DataDetailListBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvMoreTip;
     @Nullable
-    public final DataHolderBinding includeEmpty;
+    public final ImageTextPairBinding includeEmpty;
     @Nullable
-    public final TimeSelectBinding includeTimeSelect;
+    public final CommTimeSelectBinding includeTimeSelect;
 
     /**
      * The trailing view argument is accepted but not kept.
      */
-    public DataDetailListBinding(Object bindingComponent, View root, int localFieldCount, @NonNull DetailContentView detailContent, @NonNull DetailListView detailList, @NonNull DataWeekView dataWeek, DataHolderBinding includeEmptyBinding, TimeSelectBinding includeTimeSelectBinding, @NonNull TextView tvMoreTip, View view) {
+    public DataDetailListBinding(Object bindingComponent, View root, int localFieldCount, @NonNull DetailContentView detailContent, @NonNull DetailListView detailList, @NonNull DataWeekView dataWeek, ImageTextPairBinding includeEmptyBinding, CommTimeSelectBinding includeTimeSelectBinding, @NonNull TextView tvMoreTip, View view) {
         super(bindingComponent, root, localFieldCount);
         this.detailContent = detailContent;
         this.detailList = detailList;

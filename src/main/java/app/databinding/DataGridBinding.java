@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import d.m.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a grid layout with several root views: five labels, eighteen cells, a list and twelve
@@ -104,12 +104,12 @@ public class DataGridBinding extends BaseDataGridBinding {
         this.mboundView9.setTag(null);
         // Clears the tags used to find these views while mapping, for the superclass views as
         // well.
-        this.dataList.setTag(null);
-        this.labelText1.setTag(null);
-        this.labelText2.setTag(null);
-        this.labelText3.setTag(null);
-        this.labelText4.setTag(null);
-        this.labelText5.setTag(null);
+        this.recyclerView.setTag(null);
+        this.tvTitle.setTag(null);
+        this.yUnit1.setTag(null);
+        this.yUnit2.setTag(null);
+        this.yUnit3.setTag(null);
+        this.yUnit4.setTag(null);
         this.cellView1.setTag(null);
         this.cellView2.setTag(null);
         this.cellView3.setTag(null);
@@ -131,18 +131,18 @@ public class DataGridBinding extends BaseDataGridBinding {
         // Registers this binding on every root view.
         setRootTag(roots);
         // The field initializer set all bits first. f() leaves only 0x1.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -157,11 +157,11 @@ public class DataGridBinding extends BaseDataGridBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-            g();
+            requestRebind();
     }
 
     @Override

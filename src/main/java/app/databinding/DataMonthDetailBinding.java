@@ -16,7 +16,7 @@ public abstract class DataMonthDetailBinding extends ViewDataBinding {
     @Nullable
     public final app.databinding.CommTimeSelectBinding includedContent;
     @Nullable
-    public final app.databinding.TimeSelectBinding includedTitle;
+    public final app.databinding.ImageTextPairBinding includedTitle;
     @NonNull
     public final android.widget.TextView tvHighValue;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class DataMonthDetailBinding extends ViewDataBinding {
         , com.health.yanhe.views.DetailListTitleView titleView
         , com.health.yanhe.views.DataMonthView monthView
         , app.databinding.CommTimeSelectBinding includedContent
-        , app.databinding.TimeSelectBinding includedTitle
+        , app.databinding.ImageTextPairBinding includedTitle
         , android.widget.TextView tvHighValue
         , android.widget.TextView tvHighName
         , android.view.View view

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.DataWeekView;
@@ -32,7 +31,7 @@ public class DataWeekDetailBinding
   
   static
   {
-    VIEW_INCLUDES.a(1, new String[] { "comm_time_select", "layout_empty" }, new int[] { 2, 3 }, new int[] { R.layout.comm_time_select, R.layout.layout_empty });
+    VIEW_INCLUDES.setIncludes(1, new String[] { "comm_time_select", "layout_empty" }, new int[] { 2, 3 }, new int[] { R.layout.comm_time_select, R.layout.layout_empty });
     VIEW_IDS.put(R.id.tv_high_value, 4);
     VIEW_IDS.put(R.id.data_view, 5);
     VIEW_IDS.put(R.id.card_content, 6);
@@ -42,7 +41,7 @@ public class DataWeekDetailBinding
   
   public DataWeekDetailBinding(DataBindingComponent db, View root)
   {
-    this(db, root, ViewDataBinding.a(db, root, 9, VIEW_INCLUDES, VIEW_IDS));
+    this(db, root, ViewDataBinding.mapBindings(db, root, 9, VIEW_INCLUDES, VIEW_IDS));
   }
   
   // Receives the views found by mapping the layout's bindings
@@ -50,15 +49,15 @@ public class DataWeekDetailBinding
   {
     // The 2 is the local field count, matching the two local field ids (0 and 1) handled in a(int,
     // Object, int).
-    super(db, root, 2, (DetailContentView)bindings[6], (DetailListView)bindings[7], (DataWeekView)bindings[5], (CommTimeSelectBinding)bindings[3], (TimeSelectBinding)bindings[2], (TextView)bindings[4], (View)bindings[8]);
+    super(db, root, 2, (DetailContentView)bindings[6], (DetailListView)bindings[7], (DataWeekView)bindings[5], (ImageTextPairBinding)bindings[2], (CommTimeSelectBinding)bindings[3], (TextView)bindings[4], (View)bindings[8]);
     scrollRoot = ((NestedScrollView)bindings[0]);
     scrollRoot.setTag(null);
     cardRoot = ((ConstraintLayout)bindings[1]);
     cardRoot.setTag(null);
     // Stores this binding on the root view under the dataBinding id, so the binding can be looked
     // up from the view.
-    root.setTag(R$id.dataBinding, this);
-    f();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
   
   /**
@@ -94,7 +93,7 @@ public class DataWeekDetailBinding
    * are read under the lock; the includes are checked outside it.
    */
   @Override
-  public boolean e()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -102,10 +101,10 @@ public class DataWeekDetailBinding
         return true;
       }
     }
-    if (includeEmpty.e()) {
+    if (includeEmpty.hasPendingBindings()) {
       return true;
     }
-    if (includeTimeSelect.e()) {
+    if (includeTimeSelect.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -113,32 +112,32 @@ public class DataWeekDetailBinding
   
   /**
    * Replaces all bits with the full-rebind bit 0x4, dropping any pending 0x1 or 0x2, and resets
-   * both includes before g().
+   * both includes before requestRebind().
    */
   @Override
-  public void f()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 4L;
     }
-    includeEmpty.f();
-    includeTimeSelect.f();
-    g();
+    includeEmpty.invalidateAll();
+    includeTimeSelect.invalidateAll();
+    requestRebind();
   }
   
   /**
    * Clears every dirty bit, then calls c() on each include. No view of this layout is bound here.
    */
   @Override
-  public void b()
+  public void executeBindings()
   {
     synchronized (this)
     {
       this.dirtyFlags = 0L;
     }
-    includeEmpty.c();
-    includeTimeSelect.c();
+    includeEmpty.executePendingBindings();
+    includeTimeSelect.executePendingBindings();
   }
   
   /**
@@ -146,7 +145,7 @@ public class DataWeekDetailBinding
    * observed.
    */
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId)
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     if (localFieldId != 0)
     {
@@ -156,7 +155,7 @@ public class DataWeekDetailBinding
       CommTimeSelectBinding include = (CommTimeSelectBinding)object;
       return onChangeWeekState(fieldId);
     }
-    TimeSelectBinding timeSelect = (TimeSelectBinding)object;
+    ImageTextPairBinding timeSelect = (ImageTextPairBinding)object;
     return onChangeTimeState(fieldId);
   }
   
@@ -164,7 +163,7 @@ public class DataWeekDetailBinding
    * Accepts every variable id and stores nothing.
    */
   @Override
-  public boolean a(int variableId, Object variable)
+  public boolean setVariable(int variableId, Object variable)
   {
     return true;
   }

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Week detail binding. Slot 0 is the scroll view root and slot 1 the content layout. Slots 2 and 3
  * hold the time-select and heat-empty includes, and slots 4 to 9 are views by id.
  */
-public class DataWeekDetailBinding2 extends DataWeekDetailBinding {
+public class DataWeekDetailBinding2 extends WeekDetailBinding {
 
     @Nullable
     public static final IncludedLayouts INCLUDES;
@@ -51,8 +52,8 @@ public class DataWeekDetailBinding2 extends DataWeekDetailBinding {
         super(bindingComponent, root, 2
             , (com.health.yanhe.views.DetailContentSingleView) bindings[8]
             , (com.health.yanhe.views.DataWeekView) bindings[7]
-            , (app.databinding.HeatEmptyBinding) bindings[3]
-            , (app.databinding.TimeSelectBinding) bindings[2]
+            , (app.databinding.StatusItemBinding) bindings[3]
+            , (app.databinding.ImageTextPairBinding) bindings[2]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
@@ -73,8 +74,8 @@ public class DataWeekDetailBinding2 extends DataWeekDetailBinding {
         }
         // Both includes are invalidated along with bit 2 (0x4), so the next pass rebinds all
         // three.
-        includedTimeSelect.invalidateAll();
-        includedEmpty.invalidateAll();
+        heatEmptyInclude.invalidateAll();
+        timeSelectInclude.invalidateAll();
         requestRebind();
     }
 
@@ -87,10 +88,10 @@ public class DataWeekDetailBinding2 extends DataWeekDetailBinding {
         }
         // Included bindings are checked outside the lock. One pending child is enough to report
         // true.
-        if (includedTimeSelect.hasPendingBindings()) {
+        if (heatEmptyInclude.hasPendingBindings()) {
             return true;
         }
-        if (includedEmpty.hasPendingBindings()) {
+        if (timeSelectInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,18 +105,18 @@ public class DataWeekDetailBinding2 extends DataWeekDetailBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is includedEmpty and 1 is includedTimeSelect. This is the reverse of the
+        // Local field 0 is timeSelectInclude and 1 is heatEmptyInclude. This is the reverse of the
         // order used in invalidateAll and executeBindings, and the flag bits follow the local
         // field ids.
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedEmpty((app.databinding.HeatEmptyBinding) object, fieldId);
+                return onChangeIncludedEmpty((app.databinding.StatusItemBinding) object, fieldId);
             case 1 :
-                return onChangeIncludedTimeSelect((app.databinding.TimeSelectBinding) object, fieldId);
+                return onChangeIncludedTimeSelect((app.databinding.ImageTextPairBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeIncludedEmpty(app.databinding.HeatEmptyBinding ViewBinding, int fieldId) {
+    public final boolean onChangeIncludedEmpty(app.databinding.StatusItemBinding ViewBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -126,7 +127,7 @@ public class DataWeekDetailBinding2 extends DataWeekDetailBinding {
         }
         return false;
     }
-    public final boolean onChangeIncludedTimeSelect(app.databinding.TimeSelectBinding ViewBinding, int fieldId) {
+    public final boolean onChangeIncludedTimeSelect(app.databinding.ImageTextPairBinding ViewBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -146,14 +147,14 @@ public class DataWeekDetailBinding2 extends DataWeekDetailBinding {
             // Cleared first, so a change raised while the children bind sets a fresh bit.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedTimeSelect);
-        executeBindingsOn(includedEmpty);
+        executeBindingsOn(heatEmptyInclude);
+        executeBindingsOn(timeSelectInclude);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includedEmpty
-        flag 1 (0x2L): includedTimeSelect
+        flag 0 (0x1L): timeSelectInclude
+        flag 1 (0x2L): heatEmptyInclude
         flag 2 (0x4L): null
     flag mapping end*/
 }

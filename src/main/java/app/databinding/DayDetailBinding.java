@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binds the day detail layout with two included layouts. Local field 0 observes the heatEmpty
@@ -49,8 +51,8 @@ public class DayDetailBinding extends DataDayBindingBase  {
         super(bindingComponent, root, 2
             , (com.health.yanhe.views.DetailContentSingleView) bindings[8]
             , (com.health.yanhe.views.DataDayView) bindings[7]
-            , (app.databinding.HeatEmptyBinding) bindings[3]
-            , (app.databinding.TimeSelectBinding) bindings[2]
+            , (app.databinding.StatusItemBinding) bindings[3]
+            , (app.databinding.ImageTextPairBinding) bindings[2]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]

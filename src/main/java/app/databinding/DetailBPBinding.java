@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.DataMonthView;
@@ -60,8 +59,8 @@ public class DetailBPBinding extends BloodPressureDetailBinding {
                 , (DetailListBPTitleView) bindings[12]
                 , (DataMonthView) bindings[9]
                 , (Guideline) bindings[4]
-                , (LayoutEmptyBinding) bindings[3]
-                , (CommTimeSelectBinding) bindings[2]
+                , (CommTimeSelectBinding) bindings[3]
+                , (ImageTextPairBinding) bindings[2]
                 , (TextView) bindings[6]
                 , (TextView) bindings[5]
                 , (TextView) bindings[8]
@@ -73,12 +72,12 @@ public class DetailBPBinding extends BloodPressureDetailBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(R$id.dataBinding, this);
-        f();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,37 +85,37 @@ public class DetailBPBinding extends BloodPressureDetailBinding {
         }
         // After its own flags, the same check is asked of headerBinding and then monthBinding.
         // Either one can report pending work.
-        if (headerBinding.e()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (monthBinding.e()) {
+        if (monthBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is this binding's "all" bit. f() is also run on both included bindings before
-            // g().
+            // requestRebind().
             mDirtyFlags = 0x4L;
         }
-        headerBinding.f();
-        monthBinding.f();
-        g();
+        headerBinding.invalidateAll();
+        monthBinding.invalidateAll();
+        requestRebind();
 
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Every variable id is accepted, and nothing is stored.
         return variableSet;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 sets bit 0x1 and slot 1 sets bit 0x2. Only fieldId 0 counts in each case.
         switch (localFieldId) {
             case 0 :
@@ -146,14 +145,14 @@ public class DetailBPBinding extends BloodPressureDetailBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Own flags are cleared first, then c() is called on both included bindings. No view of
         // this layout is written here.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        headerBinding.c();
-        monthBinding.c();
+        headerBinding.executePendingBindings();
+        monthBinding.executePendingBindings();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

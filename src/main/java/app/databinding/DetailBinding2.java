@@ -77,12 +77,12 @@ public class DetailBinding2 extends DetailBaseBinding {
     this.noteText.setTag(null);
     this.summaryText = (android.widget.TextView) bindings[20];
     this.summaryText.setTag(null);
-    this.centerX.setTag(null);
-    this.fenceColor.setTag(null);
-    this.fenceEntries.setTag(null);
-    this.scrollable.setTag(null);
-    this.bottomLineColor.setTag(null);
-    this.downX.setTag(null);
+    this.recyclerView.setTag(null);
+    this.tvTitle.setTag(null);
+    this.yUnit1.setTag(null);
+    this.yUnit2.setTag(null);
+    this.yUnit3.setTag(null);
+    this.yUnit4.setTag(null);
     this.lastX.setTag(null);
     this.moveX.setTag(null);
     this.scrollX.setTag(null);
@@ -100,20 +100,20 @@ public class DetailBinding2 extends DetailBaseBinding {
     this.popupMarginTop.setTag(null);
     // roots[0] is the base root; setRootTag marks every root with this binding.
     setRootTag(roots);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
             // No variables are bound, so this bit only marks a pending pass that b() clears.
             mDirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -134,7 +134,7 @@ public class DetailBinding2 extends DetailBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -46,11 +46,11 @@ public class DetailBindingImpl extends DetailBinding {
         );
     // Clears the binding tag on each of the 20 mapped views.
     this.recyclerView.setTag(null);
-    this.tvHigh.setTag(null);
-    this.tvHighName.setTag(null);
-    this.tvLow.setTag(null);
-    this.tvLowName.setTag(null);
-    this.tvMore.setTag(null);
+    this.titleText.setTag(null);
+    this.yUnit1.setTag(null);
+    this.yUnit2.setTag(null);
+    this.yUnit3.setTag(null);
+    this.yUnit4.setTag(null);
     this.viewTop.setTag(null);
     this.viewBottom.setTag(null);
     this.viewLeft.setTag(null);

@@ -41,11 +41,11 @@ public abstract class DetailContentBinding extends ViewDataBinding {
         // The included header and footer get their n pointed at this binding only when they are
         // present. A null one is skipped.
         if (detailHeader !=null) {
-            this.detailHeader.n = this;
+            setContainedBinding(this.detailHeader);
         }
         this.detailFooter = detailFooter;
         if (detailFooter !=null) {
-            this.detailFooter.n = this;
+            setContainedBinding(this.detailFooter);
         }
         this.tvDetailValue = tvDetailValue;
         this.tvDetailUnit = tvDetailUnit;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
 
-import d.m.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a scroll view whose root layout includes two layouts. The two included bindings are its
@@ -47,14 +47,14 @@ public class DetailContentBinding2 extends DataMonthDetailBinding {
 
     // bindings holds the views and included bindings of the layout, indexed as mapped above
     private DetailContentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count 2 matches the two includes. Id 0 is the TimeSelectBinding in slot
+        // The local field count 2 matches the two includes. Id 0 is the ImageTextPairBinding in slot
         // 2 and id 1 is the CommTimeSelectBinding in slot 3.
         super(bindingComponent, root, 2
            , (com.health.yanhe.views.DetailContentView) bindings[7]
            , (com.health.yanhe.views.DetailListTitleView) bindings[8]
            , (com.health.yanhe.views.DataMonthView) bindings[6]
            , (CommTimeSelectBinding) bindings[3]
-           , (TimeSelectBinding) bindings[2]
+           , (ImageTextPairBinding) bindings[2]
            , (android.widget.TextView) bindings[5]
            , (android.widget.TextView) bindings[4]
            , (android.view.View) bindings[9]
@@ -64,31 +64,31 @@ public class DetailContentBinding2 extends DataMonthDetailBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding,this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
             // This binding's own flags are cleared before the included bindings are handled.
-            commTimeSelect.c();
-        layoutEmpty.c();
+            includedTitle.executePendingBindings();
+        includedContent.executePendingBindings();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The checks short-circuit: own flags first, then each include in turn.
-        if (commTimeSelect.e()) {
+        if (includedTitle.hasPendingBindings()) {
             return true;
         }
-        if (layoutEmpty.e()) {
+        if (includedContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,15 +100,15 @@ public class DetailContentBinding2 extends DataMonthDetailBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 marks a change in the slot 2 binding, 0x2 the slot 3 binding, and 0x4 is
                 // set here. Assigning drops 0x1 and 0x2, so 0x3 becomes 0x4.
                 dirtyFlags = 0x4L;
         }
-            commTimeSelect.f();
-        layoutEmpty.f();
-            g();
+            includedTitle.invalidateAll();
+        includedContent.invalidateAll();
+            requestRebind();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class DetailContentBinding2 extends DataMonthDetailBinding {
         switch (localFieldId) {
             case 0 :
                 // the cast checks the type of the changed binding
-                TimeSelectBinding commTimeSelectBinding = (TimeSelectBinding) object;
+                ImageTextPairBinding commTimeSelectBinding = (ImageTextPairBinding) object;
                 return onChangeCommTimeSelect(fieldId);
             case 1 :
                 CommTimeSelectBinding layoutEmptyBinding = (CommTimeSelectBinding) object;

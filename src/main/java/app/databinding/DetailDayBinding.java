@@ -18,40 +18,40 @@ import com.health.yanhe.views.DetailListView;
 public abstract class DetailDayBinding extends ViewDataBinding {
 
     @NonNull
-    public final DetailContentSingleView detailHeaderContent;
+    public final DetailContentSingleView contentView;
     @NonNull
     public final DetailListView listView;
     @NonNull
-    public final DataDayView dataView;
+    public final DataDayView dayView;
     @Nullable
-    public final HeatEmptyBinding detailFooter;
+    public final StatusItemBinding heatEmptyBinding;
     @Nullable
-    public final TimeSelectBinding detailHeader;
+    public final ImageTextPairBinding timeSelectBinding;
     @NonNull
-    public final TextView tvHighValue;
+    public final TextView tipView;
 
     public DetailDayBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , DetailContentSingleView detailHeaderContent
+            , DetailContentSingleView contentView
             , DetailListView listView
-            , DataDayView dataView
-            , HeatEmptyBinding detailFooter
-            , TimeSelectBinding detailHeader
+            , DataDayView dayView
+            , StatusItemBinding heatEmptyBinding
+            , ImageTextPairBinding timeSelectBinding
             , TextView tvDayTime
-            , TextView tvHighValue
+            , TextView tipView
             , TextView tvHighValueUnit
             , View view
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.detailHeaderContent = detailHeaderContent;
+        this.contentView = contentView;
         this.listView = listView;
-        this.dataView = dataView;
-        this.detailFooter = detailFooter;
+        this.dayView = dayView;
+        this.heatEmptyBinding = heatEmptyBinding;
         // Marks the footer as contained, so its rebind requests go through this binding instead of
         // being scheduled on their own.
-        setContainedBinding(this.detailFooter);
-        this.detailHeader = detailHeader;
+        setContainedBinding(this.heatEmptyBinding);
+        this.timeSelectBinding = timeSelectBinding;
         // Same for the header, so both included layouts rebind together with this one.
-        setContainedBinding(this.detailHeader);
-        this.tvHighValue = tvHighValue;
+        setContainedBinding(this.timeSelectBinding);
+        this.tipView = tipView;
     }
 }

@@ -30,7 +30,7 @@ public abstract class DetailDayBinding3 extends ViewDataBinding {
     public final CommTimeSelectBinding cardBinding;
 
     @Nullable
-    public final TimeSelectBinding chartBinding;
+    public final ImageTextPairBinding chartBinding;
 
     @NonNull
     public final TextView titleView;
@@ -50,7 +50,7 @@ public abstract class DetailDayBinding3 extends ViewDataBinding {
             , DataDayView dataDay
             , Guideline guideLine1
             , CommTimeSelectBinding cardBinding
-            , TimeSelectBinding chartBinding
+            , ImageTextPairBinding chartBinding
             , TextView titleError
             , TextView titleView
             , TextView titleUnitView
@@ -66,12 +66,12 @@ public abstract class DetailDayBinding3 extends ViewDataBinding {
         // included bindings are attached to this one
         if (cardBinding != null) {
             // With this link, a rebind requested by the included binding is forwarded to this one.
-            cardBinding.mContainingBinding = this;
+            setContainedBinding(cardBinding);
         }
         this.chartBinding = chartBinding;
         // A null include is skipped, and the field keeps the null.
         if (chartBinding != null) {
-            chartBinding.mContainingBinding = this;
+            setContainedBinding(chartBinding);
         }
         this.titleView = titleView;
         this.subtitleView = subtitleView;

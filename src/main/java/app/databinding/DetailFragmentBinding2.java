@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.health.yanhe.doctor.R;
 
@@ -54,7 +53,7 @@ public class DetailFragmentBinding2 extends DetailWeekBinding3 {
         , (com.health.yanhe.views.DetailListTitleView) bindings[8]
         , (com.health.yanhe.views.DataWeekView) bindings[6]
         , (CommTimeSelectBinding) bindings[3]
-        , (TimeSelectBinding) bindings[2]
+        , (ImageTextPairBinding) bindings[2]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[4]
         , (android.view.View) bindings[9]
@@ -63,23 +62,23 @@ public class DetailFragmentBinding2 extends DetailWeekBinding3 {
     this.scrollView.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
     this.rootLayout.setTag(null);
-    root.setTag(R$id.dataBinding, this);
-    f();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
             mDirtyFlags = 0x4L;
     }
     // Both includes are invalidated along with this binding, so a full pass also refreshes them.
-    this.commTimeSelect.f();
-    this.layoutEmpty.f();
-    g();
+    this.commTimeSelect.invalidateAll();
+    this.layoutEmpty.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -87,10 +86,10 @@ public class DetailFragmentBinding2 extends DetailWeekBinding3 {
     }
     // Pending work in either include counts as pending here, even when this binding's own flags
     // are clear.
-    if (commTimeSelect.e()) {
+    if (commTimeSelect.hasPendingBindings()) {
         return true;
     }
-    if (layoutEmpty.e()) {
+    if (layoutEmpty.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -133,13 +132,13 @@ public class DetailFragmentBinding2 extends DetailWeekBinding3 {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       // Own flags are cleared before the includes run. A change raised while they run marks this
       // binding dirty again.
       mDirtyFlags = 0;
     }
-    commTimeSelect.c();
-    layoutEmpty.c();
+    commTimeSelect.executePendingBindings();
+    layoutEmpty.executePendingBindings();
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import d.m.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout with several root views. No id map is passed, so only tagged views are mapped.
@@ -31,28 +31,28 @@ public class DetailInfoBinding extends DetailRecyclerBinding {
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[4]
         );
-        this.contentLayout.setTag(null);
-        this.iconImage.setTag(null);
-        this.detailList.setTag(null);
-        this.labelText1.setTag(null);
-        this.labelText2.setTag(null);
-        this.labelText3.setTag(null);
-        this.labelText4.setTag(null);
-        this.labelText5.setTag(null);
+        this.root.setTag(null);
+        this.ivIcon.setTag(null);
+        this.recyclerView.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvValue.setTag(null);
+        this.tvUnit.setTag(null);
+        this.tvContent.setTag(null);
+        this.tvTip.setTag(null);
         // Registers this binding on each root view, not only the first.
         setRootTag(roots);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,12 +67,12 @@ public class DetailInfoBinding extends DetailRecyclerBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so earlier bits are dropped and only 0x1 is left.
                 dirtyFlags = 0x1L;
         }
-            g();
+            requestRebind();
     }
 
     @Override

@@ -30,11 +30,11 @@ public abstract class DetailListBinding extends ViewDataBinding {
         this.monthBinding = monthBinding;
         // mark this binding as the container of the included one
         if (monthBinding != null) {
-            monthBinding.n = this;
+            setContainedBinding(monthBinding);
         }
         this.headerBinding = headerBinding;
         if (headerBinding != null) {
-            headerBinding.n = this;
+            setContainedBinding(headerBinding);
         }
         this.dateText = date;
     }

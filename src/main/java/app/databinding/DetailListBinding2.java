@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.DataMonthView;
@@ -52,8 +51,8 @@ public class DetailListBinding2 extends DetailListBinding {
                 , (DetailContentView) bindings[6]
                 , (DetailListView) bindings[7]
                 , (DataMonthView) bindings[5]
-                , (LayoutEmptyBinding) bindings[3]
-                , (CommTimeSelectBinding) bindings[2]
+                , (CommTimeSelectBinding) bindings[3]
+                , (ImageTextPairBinding) bindings[2]
                 , (TextView) bindings[4]
                 , (View) bindings[8]
         );
@@ -61,12 +60,12 @@ public class DetailListBinding2 extends DetailListBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(R$id.dataBinding, this);
-        f();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,36 +73,36 @@ public class DetailListBinding2 extends DetailListBinding {
         }
         // Own flags are checked first. Then headerBinding and monthBinding are asked in that
         // order.
-        if (headerBinding.e()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (monthBinding.e()) {
+        if (monthBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x4 schedules a full pass here, and both included bindings get f() before g().
+            // Bit 0x4 schedules a full pass here, and both included bindings get f() before requestRebind().
             mDirtyFlags = 0x4L;
         }
-        headerBinding.f();
-        monthBinding.f();
-        g();
+        headerBinding.invalidateAll();
+        monthBinding.invalidateAll();
+        requestRebind();
 
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Accepts any variable id without storing it.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 maps to bit 0x1 and slot 1 to bit 0x2. Other slots return false.
         switch (localFieldId) {
             case 0 :
@@ -133,14 +132,14 @@ public class DetailListBinding2 extends DetailListBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Flags are cleared before c() runs on the included bindings, so a change raised during
         // those calls is kept for the next pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        headerBinding.c();
-        monthBinding.c();
+        headerBinding.executePendingBindings();
+        monthBinding.executePendingBindings();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -60,8 +60,8 @@ public class DetailMonthBinding extends DetailContentBinding {
                 , (com.health.yanhe.views.DetailContentSingleView) bindings[8]
                 , (com.health.yanhe.views.DetailListTitleView) bindings[9]
                 , (com.health.yanhe.views.DataMonthView) bindings[7]
-                , (HeatEmptyBinding) bindings[3]
-                , (TimeSelectBinding) bindings[2]
+                , (StatusItemBinding) bindings[3]
+                , (ImageTextPairBinding) bindings[2]
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[5]
@@ -118,11 +118,11 @@ public class DetailMonthBinding extends DetailContentBinding {
         // false.
         switch (localFieldId) {
             case 0: {
-                HeatEmptyBinding footer = (HeatEmptyBinding) object;
+                StatusItemBinding footer = (StatusItemBinding) object;
                 return onChangeLayoutHeatEmpty(fieldId);
             }
             case 1: {
-                TimeSelectBinding header = (TimeSelectBinding) object;
+                ImageTextPairBinding header = (ImageTextPairBinding) object;
                 return onChangeCommTimeSelect(fieldId);
             }
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.mikephil.charting.charts.PieChart;
 import com.health.yanhe.views.DetailContentView;
 import com.health.yanhe.views.DetailListView;
-import com.health.yanhe.views.ScopeChartView;
+import com.health.yanhe.views.HealthScopeChartView;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
 /**
@@ -29,13 +29,13 @@ public abstract class DetailPieBinding extends ViewDataBinding {
     public final QMUIConstraintLayout contentLayout;
 
     @NonNull
-    public final ScopeChartView scopeChart;
+    public final HealthScopeChartView scopeChart;
 
     @Nullable
     public final GroupPairBinding detailBinding;
 
     @Nullable
-    public final TimeSelectBinding chartBinding;
+    public final ImageTextPairBinding chartBinding;
 
     @NonNull
     public final PieChart pieChart;
@@ -50,9 +50,9 @@ public abstract class DetailPieBinding extends ViewDataBinding {
             , DetailContentView detailContent
             , DetailListView detailList
             , QMUIConstraintLayout contentLayout
-            , ScopeChartView scopeChart
+            , HealthScopeChartView scopeChart
             , GroupPairBinding detailBinding
-            , TimeSelectBinding chartBinding
+            , ImageTextPairBinding chartBinding
             , AppCompatImageView iconView
             , PieChart pieChart
             , TextView titleView
@@ -68,12 +68,12 @@ public abstract class DetailPieBinding extends ViewDataBinding {
         // included bindings are attached to this one
         if (detailBinding != null) {
             // A rebind requested by the included binding is then forwarded to this one.
-            detailBinding.mContainingBinding = this;
+            setContainedBinding(detailBinding);
         }
         this.chartBinding = chartBinding;
         // The chart include gets the same link, and is skipped when it is null.
         if (chartBinding != null) {
-            chartBinding.mContainingBinding = this;
+            setContainedBinding(chartBinding);
         }
         this.pieChart = pieChart;
         this.titleView = titleView;

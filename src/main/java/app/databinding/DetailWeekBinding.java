@@ -18,43 +18,43 @@ import com.health.yanhe.views.DetailListTitleView;
 public abstract class DetailWeekBinding extends ViewDataBinding {
 
     @NonNull
-    public final DetailContentSingleView detailHeaderContent;
+    public final DetailContentSingleView contentView;
     @NonNull
-    public final DetailListTitleView listTitle;
+    public final DetailListTitleView listTitleView;
     @NonNull
-    public final DataWeekView dataView;
+    public final DataWeekView weekView;
     @Nullable
-    public final HeatEmptyBinding detailFooter;
+    public final StatusItemBinding heatEmptyBinding;
     @Nullable
-    public final TimeSelectBinding detailHeader;
+    public final ImageTextPairBinding timeSelectBinding;
     @NonNull
-    public final TextView tvHighValue;
+    public final TextView highValueView;
     @NonNull
-    public final TextView tvHighValueUnit;
+    public final TextView highUnitView;
 
     public DetailWeekBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , DetailContentSingleView detailHeaderContent
-            , DetailListTitleView listTitle
-            , DataWeekView dataView
-            , HeatEmptyBinding detailFooter
-            , TimeSelectBinding detailHeader
+            , DetailContentSingleView contentView
+            , DetailListTitleView listTitleView
+            , DataWeekView weekView
+            , StatusItemBinding heatEmptyBinding
+            , ImageTextPairBinding timeSelectBinding
             , TextView tvDayTime
-            , TextView tvHighValue
-            , TextView tvHighValueUnit
+            , TextView highValueView
+            , TextView highUnitView
             , View view
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.detailHeaderContent = detailHeaderContent;
-        this.listTitle = listTitle;
-        this.dataView = dataView;
-        this.detailFooter = detailFooter;
+        this.contentView = contentView;
+        this.listTitleView = listTitleView;
+        this.weekView = weekView;
+        this.heatEmptyBinding = heatEmptyBinding;
         // Marks the footer as contained, so its rebind requests go through this binding instead of
         // being scheduled on their own.
-        setContainedBinding(this.detailFooter);
-        this.detailHeader = detailHeader;
+        setContainedBinding(this.heatEmptyBinding);
+        this.timeSelectBinding = timeSelectBinding;
         // Same for the header. Both included layouts then rebind together with this binding.
-        setContainedBinding(this.detailHeader);
-        this.tvHighValue = tvHighValue;
-        this.tvHighValueUnit = tvHighValueUnit;
+        setContainedBinding(this.timeSelectBinding);
+        this.highValueView = highValueView;
+        this.highUnitView = highUnitView;
     }
 }

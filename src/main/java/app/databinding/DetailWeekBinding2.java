@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.DataWeekView;
 import com.health.yanhe.views.DetailContentSingleView;
 import com.health.yanhe.views.DetailListTitleView;
+import androidx.databinding.DataBindingComponent;
 
 public class DetailWeekBinding2 extends DetailWeekBinding {
-    public static final ViewDataBinding.e_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final NestedScrollView mboundView0;
@@ -24,8 +24,8 @@ public class DetailWeekBinding2 extends DetailWeekBinding {
     static {
         // 11 slots; the time select and heat empty layouts are included inside view 1, at slots 2
         // and 3.
-        includedLayouts = new ViewDataBinding.e_2(11);
-        includedLayouts.a(1, new String[]{"comm_time_select", "layout_heat_empty"}, new int[]{2, 3}, new int[]{R.layout.comm_time_select, R.layout.layout_heat_empty});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(11);
+        includedLayouts.setIncludes(1, new String[]{"comm_time_select", "layout_heat_empty"}, new int[]{2, 3}, new int[]{R.layout.comm_time_select, R.layout.layout_heat_empty});
         sViewsWithIds = new SparseIntArray();
         DetailWeekBinding2.sViewsWithIds.put(R.id.tv_high_value, 4);
         DetailWeekBinding2.sViewsWithIds.put(R.id.tv_high_value_unit, 5);
@@ -36,19 +36,22 @@ public class DetailWeekBinding2 extends DetailWeekBinding {
         DetailWeekBinding2.sViewsWithIds.put(R.id.view, 10);
     }
 
-    public DetailWeekBinding2(d.m.f_2 dataBindingComponent, final View view) {
-        final Object[] array = ViewDataBinding.a(dataBindingComponent, view, 11, DetailWeekBinding2.includedLayouts, DetailWeekBinding2.sViewsWithIds);
+    public DetailWeekBinding2(DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, DetailWeekBinding2.includedLayouts, DetailWeekBinding2.sViewsWithIds));
+    }
+
+    private DetailWeekBinding2(DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // The 2 matches the two included bindings that report through a(n, o, n2) as ids 0 and 1.
-        super(dataBindingComponent, view, 2, (DetailContentSingleView)array[8], (DetailListTitleView)array[9], (DataWeekView)array[7], (HeatEmptyBinding)array[3], (TimeSelectBinding)array[2], (TextView)array[6], (TextView)array[4], (TextView)array[5], (android.view.View)array[10]);
+        super(dataBindingComponent, view, 2, (DetailContentSingleView)array[8], (DetailListTitleView)array[9], (DataWeekView)array[7], (StatusItemBinding)array[3], (ImageTextPairBinding)array[2], (TextView)array[6], (TextView)array[4], (TextView)array[5], (android.view.View)array[10]);
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (NestedScrollView)array[0]).setTag(null);
         (this.mboundView1 = (ConstraintLayout)array[1]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
-        this.f();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean a(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         // Id 1 comes from the time select include, id 0 from the heat empty include; the casts are
         // unused and only n2 is checked.
         switch (n) {
@@ -56,11 +59,11 @@ public class DetailWeekBinding2 extends DetailWeekBinding {
                 return false;
             }
             case 1: {
-                final TimeSelectBinding timeSelectBinding = (TimeSelectBinding)o;
+                final ImageTextPairBinding timeSelectBinding = (ImageTextPairBinding)o;
                 return this.onWeekItemChanged(n2);
             }
             case 0: {
-                final HeatEmptyBinding heatEmptyBinding = (HeatEmptyBinding)o;
+                final StatusItemBinding heatEmptyBinding = (StatusItemBinding)o;
                 return this.onDayItemChanged(n2);
             }
         }
@@ -94,45 +97,45 @@ public class DetailWeekBinding2 extends DetailWeekBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Either include having pending work makes this binding report pending work.
-        if (this.timeItem.e()) {
+        if (this.timeSelectBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.heatEmpty.e()) {
+        if (this.heatEmptyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 lies above the include bits 0x1 and 0x2; f() is then passed on to both includes.
             this.mDirtyFlags = 4L;
         }
-        this.timeItem.f();
-        this.heatEmpty.f();
-        this.g();
+        this.timeSelectBinding.invalidateAll();
+        this.heatEmptyBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The includes are handled after this binding's own flags are reset to 0.
-        this.timeItem.c();
-        this.heatEmpty.c();
+        this.timeSelectBinding.executePendingBindings();
+        this.heatEmptyBinding.executePendingBindings();
     }
 
     @Override
-    public boolean a(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         return true;
     }
 }

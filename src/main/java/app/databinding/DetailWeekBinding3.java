@@ -28,7 +28,7 @@ public abstract class DetailWeekBinding3 extends ViewDataBinding {
   public final CommTimeSelectBinding layoutEmpty;
 
   @Nullable
-  public final TimeSelectBinding commTimeSelect;
+  public final ImageTextPairBinding commTimeSelect;
 
   @NonNull
   public final TextView highValueText;
@@ -41,7 +41,7 @@ public abstract class DetailWeekBinding3 extends ViewDataBinding {
    */
   public DetailWeekBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       DetailContentView detailContent, DetailListTitleView listTitle, DataWeekView weekView,
-      CommTimeSelectBinding layoutEmpty, TimeSelectBinding commTimeSelect, TextView highValueText,
+      CommTimeSelectBinding layoutEmpty, ImageTextPairBinding commTimeSelect, TextView highValueText,
       TextView highNameText, View visualLineView11) {
     super(_bindingComponent, _root, _localFieldCount);
     this.detailContent = detailContent;
@@ -50,11 +50,11 @@ public abstract class DetailWeekBinding3 extends ViewDataBinding {
     this.layoutEmpty = layoutEmpty;
     // A present include gets this binding stored in its n. A null one is skipped.
     if(this.layoutEmpty!= null) {
-      this.layoutEmpty.n = this;
+      setContainedBinding(this.layoutEmpty);
     }
     this.commTimeSelect = commTimeSelect;
     if(this.commTimeSelect!= null) {
-      this.commTimeSelect.n = this;
+      setContainedBinding(this.commTimeSelect);
     }
     this.highValueText = highValueText;
     this.highNameText = highNameText;

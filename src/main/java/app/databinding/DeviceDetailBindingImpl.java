@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 public class DeviceDetailBindingImpl extends CollapsingToolbarBinding  {
 
@@ -40,11 +41,11 @@ public class DeviceDetailBindingImpl extends CollapsingToolbarBinding  {
     }
     public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
 
-    public DeviceDetailBindingImpl(d.m.f_2 bindingComponent, View root) {
+    public DeviceDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 26 slots: the root plus 25 mapped views. Adding an id means raising this size.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
     }
-    private DeviceDetailBindingImpl(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    private DeviceDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the superclass parameter order, not slot order; for example, slot 17
         // comes second. Each cast must match the view type in the layout, or construction throws
         // ClassCastException.
@@ -88,7 +89,7 @@ public class DeviceDetailBindingImpl extends CollapsingToolbarBinding  {
                 // clears the flags.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 public class DoubleTextBinding extends DualLinearBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,27 +28,30 @@ public class DoubleTextBinding extends DualLinearBinding {
      * Built from several root views, so array[0] is passed up as the root and the whole array goes
      * to a(array) rather than one view getting setTag.
      */
-    public DoubleTextBinding(d.m.f_2 dataBindingComponent, final View[] array) {
+    public DoubleTextBinding(DataBindingComponent dataBindingComponent, final View[] array) {
         // 7 slots: the three unmapped containers plus the four text views.
-        final Object[] array2 = ViewDataBinding.a(dataBindingComponent, array, 7, null, DoubleTextBinding.sViewsWithIds);
+        this(dataBindingComponent, array, ViewDataBinding.mapBindings(dataBindingComponent, array, 7, null, DoubleTextBinding.sViewsWithIds));
+    }
+
+    private DoubleTextBinding(DataBindingComponent dataBindingComponent, final View[] array, final Object[] array2) {
         super(dataBindingComponent, array[0], 0, (LinearLayout)array2[0], (LinearLayout)array2[2], (TextView)array2[3], (TextView)array2[4], (TextView)array2[5], (TextView)array2[6]);
         this.mDirtyFlags = -1L;
-        this.lLLeft.setTag(null);
-        this.lLRight.setTag(null);
+        this.llLeft.setTag(null);
+        this.llRight.setTag(null);
         (this.mboundView0 = (android.view.View)array2[1]).setTag(null);
-        this.a(array);
-        this.f();
+        this.setRootTag(array);
+        this.invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -57,20 +61,20 @@ public class DoubleTextBinding extends DualLinearBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean a(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         return true;
     }
 
     @Override
-    public boolean a(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
 
-import d.m.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a SwipeRefreshLayout root holding a list, an image, a tip text and a Group. It has no
@@ -43,18 +43,18 @@ public class EmptyRefreshListBinding extends RefreshListBinding2 {
         // refreshLayout is slot 0, the root, so its tag is cleared here.
         this.refreshLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding,this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,12 +69,12 @@ public class EmptyRefreshListBinding extends RefreshListBinding2 {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the all-ones initial value with 0x1, the only bit this class sets.
                 dirtyFlags = 0x1L;
         }
-            g();
+            requestRebind();
     }
 
     @Override

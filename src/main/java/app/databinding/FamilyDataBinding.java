@@ -12,18 +12,18 @@ public abstract class FamilyDataBinding extends ViewDataBinding  {
 
 
     public final FamilyDataWeekView dataWeekView;
-    public final SummaryBinding includeBar;
+    public final SummaryBinding sleepTimeLayout;
     public final EmptyHealthLayoutBinding includeChart;
 
     /**
-     * includeBar comes before dataWeekView in the argument list. ivChart and tvChart are accepted
+     * sleepTimeLayout comes before dataWeekView in the argument list. ivChart and tvChart are accepted
      * but not stored.
      */
-    public FamilyDataBinding(Object _bindingComponent, View _root, int _localFieldCount, SummaryBinding includeBar, FamilyDataWeekView dataWeekView, EmptyHealthLayoutBinding includeChart, AppCompatImageView ivChart, TextView tvChart) {
+    public FamilyDataBinding(Object _bindingComponent, View _root, int _localFieldCount, SummaryBinding sleepTimeLayout, FamilyDataWeekView dataWeekView, EmptyHealthLayoutBinding includeChart, AppCompatImageView ivChart, TextView tvChart) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.includeBar = includeBar;
-        if (this.includeBar != null) {
-            this.includeBar.mContainingBinding = this;
+        this.sleepTimeLayout = sleepTimeLayout;
+        if (this.sleepTimeLayout != null) {
+            setContainedBinding(this.sleepTimeLayout);
         }
 
         this.dataWeekView = dataWeekView;
@@ -31,7 +31,7 @@ public abstract class FamilyDataBinding extends ViewDataBinding  {
         this.includeChart = includeChart;
         // Both includes get the back reference, each guarded against null.
         if (this.includeChart != null) {
-            this.includeChart.mContainingBinding = this;
+            setContainedBinding(this.includeChart);
         }
 
     }

@@ -12,22 +12,22 @@ import com.health.yanhe.views.FamilyDoubleHealthContentView;
 public abstract class FamilyDoubleHealthBinding extends ViewDataBinding {
 
     public final FamilyDoubleHealthContentView healthContent;
-    public final EmptyHealthLayoutBinding includeHeader;
+    public final EmptyHealthLayoutBinding headerInclude;
     public final FamilyDataWeekView weekView;
 
 
     /**
-     * Argument order is healthContent, weekView, then includeHeader, unlike the field order.
+     * Argument order is healthContent, weekView, then headerInclude, unlike the field order.
      * ivHeader and tvHeader are accepted but not stored.
      */
-    public FamilyDoubleHealthBinding(Object _bindingComponent, View _root, int _localFieldCount , FamilyDoubleHealthContentView healthContent, FamilyDataWeekView weekView, EmptyHealthLayoutBinding includeHeader, AppCompatImageView ivHeader, TextView tvHeader) {
+    public FamilyDoubleHealthBinding(Object _bindingComponent, View _root, int _localFieldCount , FamilyDoubleHealthContentView healthContent, FamilyDataWeekView weekView, EmptyHealthLayoutBinding headerInclude, AppCompatImageView ivHeader, TextView tvHeader) {
         super(_bindingComponent, _root, _localFieldCount);
         this.healthContent = healthContent;
-        this.includeHeader = includeHeader;
+        this.headerInclude = headerInclude;
         // Back reference lets the include route its rebinds through this binding; skipped when
         // null.
-        if (this.includeHeader != null) {
-            this.includeHeader.mContainingBinding = this;
+        if (this.headerInclude != null) {
+            setContainedBinding(this.headerInclude);
         }
 
         this.weekView = weekView;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
 
-import d.m.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a root ConstraintLayout that includes one layout. That included binding is the one
@@ -52,27 +52,27 @@ public class FamilyHealthBinding3 extends FamilyHealthDetailBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding,this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
             // This binding's own flags are cleared before the included binding is handled.
-            familyEmpty.c();
+            includedHeader.executePendingBindings();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The included binding's e() is asked only when this binding's own flags are zero.
-        if (familyEmpty.e()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,14 +84,14 @@ public class FamilyHealthBinding3 extends FamilyHealthDetailBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 marks a change in the included binding and 0x2 is set here. Assigning
                 // drops 0x1, so 0x3 becomes 0x2.
                 dirtyFlags = 0x2L;
         }
-            familyEmpty.f();
-            g();
+            includedHeader.invalidateAll();
+            requestRebind();
     }
 
     @Override

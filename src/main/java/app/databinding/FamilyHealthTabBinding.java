@@ -18,19 +18,22 @@ import com.health.yanhe.doctor.R;
 public abstract class FamilyHealthTabBinding extends ViewDataBinding {
    @NonNull
 
-   public final AppCompatImageView icon;
+   public final AppCompatImageView ivIcon;
     @NonNull
 
-   public final TextView text;
+   public final TextView tvTitle;
+    @NonNull
+    public final AppCompatImageView avatarContainer;
 
     public FamilyHealthTabBinding(Object _bindingComponent, View _root, int _localFieldCount
             ,AppCompatImageView iconBackground
-            ,AppCompatImageView icon
-            ,TextView text
+            ,AppCompatImageView ivIcon
+            ,TextView tvTitle
             ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.text = text;
+        this.ivIcon = ivIcon;
+        this.tvTitle = tvTitle;
+        this.avatarContainer = iconBackground;
     }
 
     @NonNull

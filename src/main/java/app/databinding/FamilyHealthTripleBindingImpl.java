@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 public class FamilyHealthTripleBindingImpl extends FamilyDataBinding  {
 
@@ -21,10 +22,10 @@ public class FamilyHealthTripleBindingImpl extends FamilyDataBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public FamilyHealthTripleBindingImpl(d.m.f_2 bindingComponent, View root) {
+    public FamilyHealthTripleBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FamilyHealthTripleBindingImpl(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    private FamilyHealthTripleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields, one per include, matching cases 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2
             , (app.databinding.SummaryBinding) bindings[1]
@@ -47,9 +48,9 @@ public class FamilyHealthTripleBindingImpl extends FamilyDataBinding  {
                 mDirtyFlags = 0x4L;
         }
         // Each include keeps its own flags, so both are invalidated here as well.
-        includeBar.invalidateAll();
+        sleepTimeLayout.invalidateAll();
         includeChart.invalidateAll();
-        g();
+        requestRebind();
     }
 
     @Override
@@ -60,7 +61,7 @@ public class FamilyHealthTripleBindingImpl extends FamilyDataBinding  {
             }
         }
         // Pending work in either include counts as pending for this binding.
-        if (includeBar.hasPendingBindings()) {
+        if (sleepTimeLayout.hasPendingBindings()) {
             return true;
         }
         if (includeChart.hasPendingBindings()) {
@@ -117,14 +118,14 @@ public class FamilyHealthTripleBindingImpl extends FamilyDataBinding  {
             // calls is then recorded again rather than lost.
             mDirtyFlags = 0;
         }
-        includeBar.c();
-        includeChart.c();
+        sleepTimeLayout.executePendingBindings();
+        includeChart.executePendingBindings();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): includeChart
-        flag 1 (0x2L): includeBar
+        flag 1 (0x2L): sleepTimeLayout
         flag 2 (0x4L): invalidate all
         flag mapping end*/
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 public class FamilyHealthWeekBindingImpl extends FamilyDoubleHealthBinding  {
 
@@ -22,10 +23,10 @@ public class FamilyHealthWeekBindingImpl extends FamilyDoubleHealthBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public FamilyHealthWeekBindingImpl(d.m.f_2 bindingComponent, View root) {
+    public FamilyHealthWeekBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FamilyHealthWeekBindingImpl(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    private FamilyHealthWeekBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: the included binding at local field 0, which onFieldChange handles.
         super(bindingComponent, root, 1
             , (com.health.yanhe.views.FamilyDoubleHealthContentView) bindings[5]
@@ -49,7 +50,7 @@ public class FamilyHealthWeekBindingImpl extends FamilyDoubleHealthBinding  {
         }
         // The include keeps its own dirty flags, so it has to be invalidated separately.
         headerInclude.invalidateAll();
-        g();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +101,7 @@ public class FamilyHealthWeekBindingImpl extends FamilyDoubleHealthBinding  {
             // then sets a bit again instead of being lost.
             mDirtyFlags = 0;
         }
-        headerInclude.c();
+        headerInclude.executePendingBindings();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

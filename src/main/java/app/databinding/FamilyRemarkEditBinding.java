@@ -13,6 +13,7 @@ import app.health.message.InputViewModel;
 
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class FamilyRemarkEditBinding extends ViewDataBinding {
     public final QMUIRoundButton saveButton;
@@ -37,7 +38,7 @@ public abstract class FamilyRemarkEditBinding extends ViewDataBinding {
         // The title bar may be null; when present, its n field is pointed at this binding before
         // it is stored.
         if(titleBar != null) {
-            titleBar.n = this;
+            setContainedBinding(titleBar);
         }
         this.titleBar = titleBar;
         this.titleText = titleText;
@@ -46,6 +47,6 @@ public abstract class FamilyRemarkEditBinding extends ViewDataBinding {
     public abstract void setViewModel(InputViewModel var1);
 
     public static FamilyRemarkEditBinding inflate(LayoutInflater layoutInflater) {
-        return (FamilyRemarkEditBinding) ViewDataBinding.a(layoutInflater, R.layout.activity_family_remark_edit, null, false, d.m.g_2.b);
+        return (FamilyRemarkEditBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_family_remark_edit, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of an empty-state list screen. It declares no variables and observes no fields,

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class GoalActivityBinding extends androidx.databinding.ViewDataBinding {
 

@@ -29,11 +29,11 @@ public class GroupBinding extends EmptyHealthLayoutBinding {
         this.emptyIcon.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(roots);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,27 +43,27 @@ public class GroupBinding extends EmptyHealthLayoutBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 only schedules a pass, and b() clears it.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
 
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -14,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GroupBinding2 extends ViewDataBinding {
     @NonNull
-    public final Group groupFirst;
+    public final Group dataLayout;
     @NonNull
-    public final Group groupSecond;
+    public final Group emptyLayout;
     @NonNull
     public final AppCompatImageView ivIcon;
     @NonNull
     public final TextView tvText;
 
-    public GroupBinding2(Object bindingComponent, View root, int localFieldCount, Group groupFirst, Group groupSecond, AppCompatImageView ivIcon, TextView tvText) {
+    public GroupBinding2(Object bindingComponent, View root, int localFieldCount, Group dataLayout, Group emptyLayout, AppCompatImageView ivIcon, TextView tvText) {
         super(bindingComponent, root, localFieldCount);
-        this.groupFirst = groupFirst;
-        this.groupSecond = groupSecond;
+        this.dataLayout = dataLayout;
+        this.emptyLayout = emptyLayout;
         this.ivIcon = ivIcon;
         this.tvText = tvText;
     }

@@ -6,39 +6,40 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding over several roots with no variables. Bit 0x1 from f() is its only dirty state.
  */
 public class GroupIconBinding extends GroupPairBinding {
 
-    public GroupIconBinding(d.m.f_2 p_decorView, View[] p_root) {
+    public GroupIconBinding(DataBindingComponent p_decorView, View[] p_root) {
         // Four slots and no id map. All four views have their tags cleared below.
-        this(p_decorView, p_root, ViewDataBinding.a(p_decorView, p_root, 4, null, null));
+        this(p_decorView, p_root, ViewDataBinding.mapBindings(p_decorView, p_root, 4, null, null));
     }
 
-    private GroupIconBinding(d.m.f_2 p_decorView, View[] p_root, Object[] p_bindings) {
+    private GroupIconBinding(DataBindingComponent p_decorView, View[] p_root, Object[] p_bindings) {
         // Only the first root in the array goes to the superclass. Slots 2 and 3 are the groups, 0
         // is the icon and 1 is the label.
         super(p_decorView, p_root[0], 0, (Group) p_bindings[2], (Group) p_bindings[3],
                 (AppCompatImageView) p_bindings[0], (TextView) p_bindings[1]);
-        firstGroup.setTag(null);
-        secondGroup.setTag(null);
+        detailContent.setTag(null);
+        detailList.setTag(null);
         iconView.setTag(null);
         labelText.setTag(null);
-        a(p_root);
-        f();
+        setRootTag(p_root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,23 +49,23 @@ public class GroupIconBinding extends GroupPairBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         return variableSet;
     }
 
     @Override
-    public boolean a(int index, Object p_obj, int fieldId) {
+    public boolean onFieldChange(int index, Object p_obj, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
 

@@ -22,7 +22,7 @@ public abstract class GroupInfoBinding extends ViewDataBinding {
 
     public final TextView tvTitle;
 
-    public final TextView tvValue;
+    public final TextView tvTargetValue;
 
     public final TextView tvSubtitle;
 
@@ -36,13 +36,13 @@ public abstract class GroupInfoBinding extends ViewDataBinding {
      * All nine views are stored exactly as given, with no null checks. The subclass decides which
      * slot feeds which parameter.
      */
-    public GroupInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, Group group, ImageView ivIcon, AppCompatImageView ivArrow, TextView tvTitle, TextView tvValue, TextView tvSubtitle, TextView tvSubvalue, TextView tvNote, TextView tvNote2) {
+    public GroupInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, Group group, ImageView ivIcon, AppCompatImageView ivArrow, TextView tvTitle, TextView tvTargetValue, TextView tvSubtitle, TextView tvSubvalue, TextView tvNote, TextView tvNote2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.group = group;
         this.ivIcon = ivIcon;
         this.ivArrow = ivArrow;
         this.tvTitle = tvTitle;
-        this.tvValue = tvValue;
+        this.tvTargetValue = tvTargetValue;
         this.tvSubtitle = tvSubtitle;
         this.tvSubvalue = tvSubvalue;
         this.tvNote = tvNote;

@@ -11,23 +11,23 @@ import androidx.annotation.NonNull;
 public abstract class GroupPairBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final androidx.constraintlayout.widget.Group secondGroup;
+    public final androidx.constraintlayout.widget.Group detailList;
     @NonNull
-    public final androidx.constraintlayout.widget.Group firstGroup;
+    public final androidx.constraintlayout.widget.Group detailContent;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView iconView;
     @NonNull
     public final android.widget.TextView labelText;
 
     public GroupPairBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.constraintlayout.widget.Group firstGroup
-        , androidx.constraintlayout.widget.Group secondGroup
+        , androidx.constraintlayout.widget.Group detailContent
+        , androidx.constraintlayout.widget.Group detailList
         , androidx.appcompat.widget.AppCompatImageView iconView
         , android.widget.TextView labelText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstGroup = firstGroup;
-        this.secondGroup = secondGroup;
+        this.detailContent = detailContent;
+        this.detailList = detailList;
         this.iconView = iconView;
         this.labelText = labelText;
     }

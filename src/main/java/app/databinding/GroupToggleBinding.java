@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class GroupToggleBinding extends ViewDataBinding {
 
-    public final Group groupA;
+    public final Group dataLayout;
 
-    public final Group groupB;
+    public final Group emptyLayout;
 
     public final AppCompatImageView ivIcon;
 
@@ -21,10 +21,10 @@ public abstract class GroupToggleBinding extends ViewDataBinding {
      * Holds two constraint Groups, an icon and a label. All four are stored exactly as passed,
      * with no null checks.
      */
-    public GroupToggleBinding(Object _bindingComponent, View _root, int _localFieldCount, Group groupA, Group groupB, AppCompatImageView ivIcon, TextView tvLabel) {
+    public GroupToggleBinding(Object _bindingComponent, View _root, int _localFieldCount, Group dataLayout, Group emptyLayout, AppCompatImageView ivIcon, TextView tvLabel) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.groupA = groupA;
-        this.groupB = groupB;
+        this.dataLayout = dataLayout;
+        this.emptyLayout = emptyLayout;
         this.ivIcon = ivIcon;
         this.tvLabel = tvLabel;
     }

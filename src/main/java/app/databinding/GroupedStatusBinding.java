@@ -6,17 +6,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class GroupedStatusBinding extends CardGroupBaseBinding {
   public long mDirtyFlags = -1L;
 
-  public GroupedStatusBinding(d.m.f_2 bindingComponent, View[] root) {
+  public GroupedStatusBinding(DataBindingComponent bindingComponent, View[] root) {
     // The layout has several top-level views, so root is an array and no id map is passed. All 4
     // slots come from tagged views.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
 
-  private GroupedStatusBinding(d.m.f_2 bindingComponent, View[] root, Object[] bindings) {
+  private GroupedStatusBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
     // root[0] stands in as the single root for the base.
     super(bindingComponent, root[0], 0, (Group) bindings[2], (Group) bindings[3],
         (AppCompatImageView) bindings[0], (TextView) bindings[1]);
@@ -26,14 +27,14 @@ public class GroupedStatusBinding extends CardGroupBaseBinding {
     this.textView.setTag(null);
     // Every top-level view gets tagged, not just root[0].
     setRootTag(root);
-    f();
+    invalidateAll();
   }
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
   @Override
   public boolean setVariable(int variableId, Object variable) {
@@ -45,7 +46,7 @@ public class GroupedStatusBinding extends CardGroupBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -14,9 +14,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.BatteryView;
-import com.health.yanhe.views.CircleProgress;
+import com.health.yanhe.views.HeatlhCircleProgress;
 import com.health.yanhe.views.HealthScopeChartView;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_health. Its fields cover the header, nine item cards, battery, main
@@ -65,7 +66,7 @@ public abstract class HealthFragmentBinding extends ViewDataBinding {
 
     public final View viewDivider2;
 
-    public final CircleProgress circleProgressMain;
+    public final HeatlhCircleProgress circleProgressMain;
 
     public final TextView tvProgressValue;
 
@@ -156,9 +157,9 @@ public abstract class HealthFragmentBinding extends ViewDataBinding {
 
     public final View viewStat2;
 
-    public final CircleProgress circleProgressSub1;
+    public final HeatlhCircleProgress circleProgressSub1;
 
-    public final CircleProgress circleProgressSub2;
+    public final HeatlhCircleProgress circleProgressSub2;
 
     /**
      * Several parameters are accepted only for their position and never stored:
@@ -166,7 +167,7 @@ public abstract class HealthFragmentBinding extends ViewDataBinding {
      * and viewTooltipTrigger. Removing or adding any parameter shifts every later one, so every
      * caller passing views by position must change with it.
      */
-    public HealthFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle, TextView tvSubtitle, ConstraintLayout clTop, ConstraintLayout clBottom, QMUIConstraintLayout qlItem1, QMUIConstraintLayout qlItem2, QMUIConstraintLayout qlItem3, QMUIConstraintLayout qlItem4, QMUIConstraintLayout qlItem5, QMUIConstraintLayout qlItem6, QMUIConstraintLayout qlItem7, QMUIConstraintLayout qlItem8, QMUIConstraintLayout qlItem9, Group groupDetail, TextView tvDetail, BatteryView batteryView, AppCompatImageView ivBattery, TextView circleProgressMainUnit, AppCompatImageView ivIcon4, ImageView ivIcon1, ImageView ivIcon2, AppCompatImageView ivIcon5, ImageView ivIcon3, ImageView ivIcon6, ImageView ivIcon7, ImageView ivIcon8, AppCompatImageView ivShare, View viewDivider1, View viewDivider2, CircleProgress circleProgressMain, TextView tvProgressValue, TextView tvProgressUnit, HealthScopeChartView scopeChart, Group groupRefresh, SwipeRefreshLayout swipeRefresh, TextView tvRefreshHint, TextView tvStat1, TextView tvStat2, TextView tvStat3, TextView tvLabel1, TextView tvLabel2, TextView tvStat4, TextView tvLabel3, TextView tvStat5, TextView tvLabel4, TextView tvLabel5, TextView tvStat6, TextView tvStat7, TextView tvStat8, TextView tvStat9, TextView tvLabel6, TextView tvStat10, TextView tvStat11, TextView tvStat12, TextView tvStat13, TextView tvLabel7, TextView tvStat14, TextView tvStat15, TextView tvLabel8, TextView tvLabel9, TextView tvStat16, TextView tvLabel10, TextView tvStat17, TextView tvStat18, TextView tvStat19, TextView tvLabel11, TextView tvStat20, TextView tvStat21, TextView tvLabel12, TextView tvStat22, TextView tvStat23, TextView tvStat24, TextView tvStat25, TextView tvLabel13, TextView tvStat26, TextView tvLabel14, TextView tvStat27, TextView tvStat28, TextView tvLabel15, TextView tvStat29, TextView tvStat30, TextView tvLabel16, TextView tvStat31, View viewStat1, View viewStat2, View viewTooltipTrigger, CircleProgress circleProgressSub1, CircleProgress circleProgressSub2) {
+    public HealthFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle, TextView tvSubtitle, ConstraintLayout clTop, ConstraintLayout clBottom, QMUIConstraintLayout qlItem1, QMUIConstraintLayout qlItem2, QMUIConstraintLayout qlItem3, QMUIConstraintLayout qlItem4, QMUIConstraintLayout qlItem5, QMUIConstraintLayout qlItem6, QMUIConstraintLayout qlItem7, QMUIConstraintLayout qlItem8, QMUIConstraintLayout qlItem9, Group groupDetail, TextView tvDetail, BatteryView batteryView, AppCompatImageView ivBattery, TextView circleProgressMainUnit, AppCompatImageView ivIcon4, ImageView ivIcon1, ImageView ivIcon2, AppCompatImageView ivIcon5, ImageView ivIcon3, ImageView ivIcon6, ImageView ivIcon7, ImageView ivIcon8, AppCompatImageView ivShare, View viewDivider1, View viewDivider2, HeatlhCircleProgress circleProgressMain, TextView tvProgressValue, TextView tvProgressUnit, HealthScopeChartView scopeChart, Group groupRefresh, SwipeRefreshLayout swipeRefresh, TextView tvRefreshHint, TextView tvStat1, TextView tvStat2, TextView tvStat3, TextView tvLabel1, TextView tvLabel2, TextView tvStat4, TextView tvLabel3, TextView tvStat5, TextView tvLabel4, TextView tvLabel5, TextView tvStat6, TextView tvStat7, TextView tvStat8, TextView tvStat9, TextView tvLabel6, TextView tvStat10, TextView tvStat11, TextView tvStat12, TextView tvStat13, TextView tvLabel7, TextView tvStat14, TextView tvStat15, TextView tvLabel8, TextView tvLabel9, TextView tvStat16, TextView tvLabel10, TextView tvStat17, TextView tvStat18, TextView tvStat19, TextView tvLabel11, TextView tvStat20, TextView tvStat21, TextView tvLabel12, TextView tvStat22, TextView tvStat23, TextView tvStat24, TextView tvStat25, TextView tvLabel13, TextView tvStat26, TextView tvLabel14, TextView tvStat27, TextView tvStat28, TextView tvLabel15, TextView tvStat29, TextView tvStat30, TextView tvLabel16, TextView tvStat31, View viewStat1, View viewStat2, View viewTooltipTrigger, HeatlhCircleProgress circleProgressSub1, HeatlhCircleProgress circleProgressSub2) {
         // Assignments follow field declaration order with no null checks, so an absent view leaves
         // its field null.
         super(_bindingComponent, _root, _localFieldCount);
@@ -237,6 +238,6 @@ public abstract class HealthFragmentBinding extends ViewDataBinding {
      * parent and whether the root is attached to it.
      */
     public static HealthFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (HealthFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_health, root, attachToRoot, d.m.g_2.b);
+        return (HealthFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_health, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

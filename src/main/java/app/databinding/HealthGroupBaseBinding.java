@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class HealthGroupBaseBinding extends ViewDataBinding {
-  public final Group groupA;
+  public final Group dataView;
 
-  public final Group groupB;
+  public final Group noDataView;
 
   public final AppCompatImageView iconView;
 
@@ -21,10 +21,10 @@ public abstract class HealthGroupBaseBinding extends ViewDataBinding {
    * setContainedBinding.
    */
   public HealthGroupBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Group groupA, Group groupB, AppCompatImageView iconView, TextView titleText) {
+      Group dataView, Group noDataView, AppCompatImageView iconView, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.groupA = groupA;
-    this.groupB = groupB;
+    this.dataView = dataView;
+    this.noDataView = noDataView;
     this.iconView = iconView;
     this.titleText = titleText;
   }

@@ -21,8 +21,8 @@ public class HealthGroupBinding extends HealthGroupBaseBinding {
     // roots[0] serves as the base root. The groups are slots 2 and 3, the icon is 0 and the title
     // is 1.
     super(bindingComponent, roots[0], 0, (Group) bindings[2], (Group) bindings[3], (AppCompatImageView) bindings[0], (TextView) bindings[1]);
-    groupA.setTag(null);
-    groupB.setTag(null);
+    dataView.setTag(null);
+    noDataView.setTag(null);
     iconView.setTag(null);
     titleText.setTag(null);
     // Tags every root with this binding, not only roots[0], so a lookup from any root finds it.

@@ -22,11 +22,11 @@ public abstract class HeartDetailBaseBinding extends ViewDataBinding {
    public final HeartView heartView;
     @NonNull
 
-   public final LayoutLxHeartEmptyBinding groupToggle
+   public final GroupToggleBinding groupToggle
 ;
     @NonNull
 
-   public final CommNoTablayoutTimeSelectBinding imageTextItem
+   public final ImageTextItemBinding imageTextItem
 ;
     @NonNull
 
@@ -35,8 +35,8 @@ public abstract class HeartDetailBaseBinding extends ViewDataBinding {
     public HeartDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             ,DetailContentView contentView
             ,HeartView heartView
-            ,LayoutLxHeartEmptyBinding groupToggle
-            ,CommNoTablayoutTimeSelectBinding imageTextItem
+            ,GroupToggleBinding groupToggle
+            ,ImageTextItemBinding imageTextItem
             ,TextView tvHighValue
             ,TextView tvHighValueUnit
             ,View view

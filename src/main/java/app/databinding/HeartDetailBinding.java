@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.DetailContentView;
 import com.health.yanhe.views.HeartView;
+import androidx.databinding.DataBindingUtil;
 
 public class HeartDetailBinding extends HeartDetailBaseBinding{
     /**
@@ -55,8 +56,8 @@ public class HeartDetailBinding extends HeartDetailBaseBinding{
         super(bindingComponent, root, 2
             ,(DetailContentView) bindings[7]
             ,(HeartView) bindings[6]
-            ,(LayoutLxHeartEmptyBinding) bindings[3]
-            ,(CommNoTablayoutTimeSelectBinding) bindings[2]
+            ,(GroupToggleBinding) bindings[3]
+            ,(ImageTextItemBinding) bindings[2]
             ,(TextView) bindings[4]
             ,(TextView) bindings[5]
             ,(View) bindings[8]

@@ -14,6 +14,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.BatteryView;
 import com.health.yanhe.views.HealthScopeChartView;
 import com.health.yanhe.views.HeatlhCircleProgress;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for a dashboard layout whose root is a SwipeRefreshLayout. Every view is looked up once

@@ -13,6 +13,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.BatteryView;
 import com.health.yanhe.views.HealthScopeChartView;
 import com.health.yanhe.views.HeatlhCircleProgress;
+import androidx.databinding.DataBindingComponent;
 
 public class HomeFragmentBinding extends HealthDashboardBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -60,12 +61,12 @@ public class HomeFragmentBinding extends HealthDashboardBinding {
 
   public long mDirtyFlags = -1L;
 
-  public HomeFragmentBinding(d.m.f_2 bindingComponent, View root) {
+  public HomeFragmentBinding(DataBindingComponent bindingComponent, View root) {
     // 37 slots: the root plus the 36 mapped views, with 36 as the highest index.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
   }
 
-  private HomeFragmentBinding(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+  private HomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not index order. cl_bp at 8 comes
     // first, and the root at 0 is passed as the SwipeRefreshLayout. Reordering the casts swaps
     // views between fields without any error when same-typed arguments such as TextViews trade
@@ -84,15 +85,15 @@ public class HomeFragmentBinding extends HealthDashboardBinding {
     // Only the root's tag is cleared here.
     this.refreshLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x1 is the only flag this binding uses.
         mDirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
   @Override
   public boolean setVariable(int variableId, Object variable) {
@@ -105,7 +106,7 @@ public class HomeFragmentBinding extends HealthDashboardBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the home overview screen, exposing its views to code. It has no variables, so a
@@ -159,7 +160,7 @@ public class HomeOverviewBinding extends HealthFragmentBinding {
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[44]
                 , (android.view.View) bindings[38]
                 , (android.view.View) bindings[49]
-                , (com.health.yanhe.views.CircleProgress) bindings[23]
+                , (com.health.yanhe.views.HeatlhCircleProgress) bindings[23]
                 , (android.widget.TextView) bindings[79]
                 , (android.widget.TextView) bindings[80]
                 , (com.health.yanhe.views.HealthScopeChartView) bindings[82]
@@ -216,8 +217,8 @@ public class HomeOverviewBinding extends HealthFragmentBinding {
                 , (android.view.View) bindings[39]
                 , (android.view.View) bindings[50]
                 , (android.view.View) bindings[87]
-                , (com.health.yanhe.views.CircleProgress) bindings[62]
-                , (com.health.yanhe.views.CircleProgress) bindings[30]
+                , (com.health.yanhe.views.HeatlhCircleProgress) bindings[62]
+                , (com.health.yanhe.views.HeatlhCircleProgress) bindings[30]
         );
         // Clears the tag the root layout carried for mapping, leaving its plain tag free for other
         // use.

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 public class HomeTitleBindingImpl extends ButtonContainerBinding  {
 
@@ -14,10 +15,10 @@ public class HomeTitleBindingImpl extends ButtonContainerBinding  {
         sViewsWithIds.put(R.id.home_title, 2);
     }
 
-    public HomeTitleBindingImpl(d.m.f_2 bindingComponent, View root) {
+    public HomeTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private HomeTitleBindingImpl(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    private HomeTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -35,7 +36,7 @@ public class HomeTitleBindingImpl extends ButtonContainerBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -64,12 +65,12 @@ public class HomeTitleBindingImpl extends ButtonContainerBinding  {
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
         // The listener is stored before the dirty bit is set, so executeBindings sees the new
         // listener once it sees the bit.
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.g();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -86,7 +87,7 @@ public class HomeTitleBindingImpl extends ButtonContainerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         // The mask covers bit 0 (listener changed) and bit 1 (invalidate all). The first pass
         // after construction sees 0x2, so the listener, even if null, is applied.

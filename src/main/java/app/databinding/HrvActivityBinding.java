@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the HRV screen. Subclasses fill the slot array and pass each view in this
@@ -23,22 +24,22 @@ public abstract class HrvActivityBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatImageView ivIcon
         , android.widget.ImageView ivKcalMore
         , androidx.appcompat.widget.AppCompatImageView ivNoData
-        , app.databinding.CommNoTablayoutTimeSelectBinding noTabTimeSelect
-        , android.view.View llHrv
-        , androidx.recyclerview.widget.RecyclerView recyelerview
+        , app.databinding.ImageTextItemBinding commTimeLayout
+        , android.view.View divider
+        , androidx.recyclerview.widget.RecyclerView recyclerView
         , app.databinding.HrvBinding hrvLayout
         , android.widget.TextView tvEmptyTip
         , android.widget.TextView tvHartrateName
-        , android.widget.TextView tvHighValue
+        , android.widget.TextView tvValue
         , android.widget.TextView tvHighValueUnit
         , android.widget.TextView tvHrvHealthTitle
-        , android.widget.TextView tvHrvValue
+        , android.widget.TextView tvUnit
         , android.widget.TextView tvScatterReferenceTitle
         , android.widget.TextView tvScatterTitle
         , android.widget.TextView tvTag0
         , android.widget.TextView tvTag100
         , android.widget.TextView tvTag50
-        , android.view.View vPoint
+        , android.view.View viewFooter
         , android.view.View view
         ) {
         // Only the views assigned below are kept. The other parameters are accepted to match the
@@ -47,39 +48,41 @@ public abstract class HrvActivityBinding extends ViewDataBinding {
         this.group = group;
         this.heartView = heartView;
         this.layoutRoot = layoutRoot;
+        this.ivIcon = ivIcon;
         this.ivKcalMore = ivKcalMore;
-        this.noTabTimeSelect = noTabTimeSelect;
+        this.commTimeLayout = commTimeLayout;
         // Marks the included time-select binding as contained in this one. The same is done for
         // hrvLayout below.
-        setContainedBinding(this.noTabTimeSelect);
-        this.llHrv = llHrv;
-        this.recyelerview = recyelerview;
+        setContainedBinding(this.commTimeLayout);
+        this.divider = divider;
+        this.recyclerView = recyclerView;
         this.hrvLayout = hrvLayout;
         setContainedBinding(this.hrvLayout);
-        this.tvHrvValue = tvHrvValue;
-        this.tvHighValue = tvHighValue;
-        this.vPoint = vPoint;
+        this.tvUnit = tvUnit;
+        this.tvValue = tvValue;
+        this.viewFooter = viewFooter;
     }
     @NonNull
     public final com.health.yanhe.views.HeartView heartView;
     @NonNull
     public final com.qmuiteam.qmui.layout.QMUIConstraintLayout layoutRoot;
+    public final androidx.appcompat.widget.AppCompatImageView ivIcon;
     @NonNull
     public final android.widget.ImageView ivKcalMore;
     @NonNull
-    public final app.databinding.CommNoTablayoutTimeSelectBinding noTabTimeSelect;
+    public final app.databinding.ImageTextItemBinding commTimeLayout;
     @NonNull
-    public final android.view.View llHrv;
+    public final android.view.View divider;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyelerview;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
     public final app.databinding.HrvBinding hrvLayout;
     @NonNull
-    public final android.widget.TextView tvHrvValue;
+    public final android.widget.TextView tvUnit;
     @NonNull
-    public final android.widget.TextView tvHighValue;
+    public final android.widget.TextView tvValue;
     @NonNull
-    public final android.view.View vPoint;
+    public final android.view.View viewFooter;
     @NonNull
     public static HrvActivityBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates activity_hrv with no parent and attachToParent false. The caller must attach

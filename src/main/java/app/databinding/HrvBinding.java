@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 import com.health.yanhe.views.HrvView;
 
 public abstract class HrvBinding extends ViewDataBinding {
-    public final HrvView hrvView;
+    public final HrvView chart;
 
     /**
-     * The only view field is hrvView, and it is assigned once here.
+     * The only view field is chart, and it is assigned once here.
      */
-    public HrvBinding(Object _bindingComponent, View _root, int _localFieldCount, HrvView hrvView, TextView summary) {
+    public HrvBinding(Object _bindingComponent, View _root, int _localFieldCount, HrvView chart, TextView summary) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.hrvView = hrvView;
+        this.chart = chart;
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete HRV binding with 26 slots. Slot 0 is rootLayout, 1 contentLayout and 2 the QMUI
@@ -76,7 +77,7 @@ public class HrvDetailBinding extends HrvActivityBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[18]
             , (android.widget.ImageView) bindings[7]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[22]
-            , (app.databinding.CommNoTablayoutTimeSelectBinding) bindings[3]
+            , (app.databinding.ImageTextItemBinding) bindings[3]
             , (android.view.View) bindings[13]
             , (androidx.recyclerview.widget.RecyclerView) bindings[21]
             , (app.databinding.HrvBinding) bindings[4]
@@ -113,7 +114,7 @@ public class HrvDetailBinding extends HrvActivityBinding {
                 // pass redoes all three.
                 mDirtyFlags = 0x4L;
         }
-        noTabTimeSelect.invalidateAll();
+        commTimeLayout.invalidateAll();
         hrvLayout.invalidateAll();
         requestRebind();
     }
@@ -126,7 +127,7 @@ public class HrvDetailBinding extends HrvActivityBinding {
             }
         }
         // The children are queried outside the lock. One pending child makes this binding pending.
-        if (noTabTimeSelect.hasPendingBindings()) {
+        if (commTimeLayout.hasPendingBindings()) {
             return true;
         }
         if (hrvLayout.hasPendingBindings()) {
@@ -143,17 +144,17 @@ public class HrvDetailBinding extends HrvActivityBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is noTabTimeSelect and sets bit 0x1. Local field 1 is hrvLayout and sets
+        // Local field 0 is commTimeLayout and sets bit 0x1. Local field 1 is hrvLayout and sets
         // bit 0x2. A time-select change after construction leaves 0x4 | 0x1 = 0x5.
         switch (localFieldId) {
             case 0 :
-                return onChangeNoTabTimeSelect((app.databinding.CommNoTablayoutTimeSelectBinding) object, fieldId);
+                return onChangeNoTabTimeSelect((app.databinding.ImageTextItemBinding) object, fieldId);
             case 1 :
                 return onChangeHrvLayout((app.databinding.HrvBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeNoTabTimeSelect(app.databinding.CommNoTablayoutTimeSelectBinding ViewBinding, int fieldId) {
+    public final boolean onChangeNoTabTimeSelect(app.databinding.ImageTextItemBinding ViewBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -184,13 +185,13 @@ public class HrvDetailBinding extends HrvActivityBinding {
             // kept as a new bit.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(noTabTimeSelect);
+        executeBindingsOn(commTimeLayout);
         executeBindingsOn(hrvLayout);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): noTabTimeSelect
+        flag 0 (0x1L): commTimeLayout
         flag 1 (0x2L): hrvLayout
         flag 2 (0x4L): null
     flag mapping end*/

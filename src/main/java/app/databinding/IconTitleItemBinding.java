@@ -7,10 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for an icon and title tab with four slots. The QMUI root is in slot 0, and the
- * background image, icon and title come from the id table.
+ * Binding for an ivIcon and title tab with four slots. The QMUI root is in slot 0, and the
+ * background image, ivIcon and title come from the id table.
  */
 public class IconTitleItemBinding extends FamilyHealthTabBinding {
 

@@ -19,17 +19,17 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     public final ImageView imageView2;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvDate;
 
     public ImageTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView imageView1
             , ImageView imageView2
-            , TextView textView
+            , TextView tvDate
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
-        this.textView = textView;
+        this.tvDate = tvDate;
     }
 
 }

@@ -37,7 +37,7 @@ public class ImageTextDataBinding extends ImageTextBinding2 {
         );
         this.imageView1.setTag(null);
         this.imageView2.setTag(null);
-        this.textView.setTag(null);
+        this.tvDate.setTag(null);
         // Tags every root, so getBinding works from any of them.
         setRootTag(roots);
         invalidateAll();

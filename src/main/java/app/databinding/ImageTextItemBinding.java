@@ -18,17 +18,23 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
   public final ImageView iconSecond;
 
   @NonNull
-  public final TextView textFirst;
+  public final TextView timeText;
+  // Another name the screens use for the view above.
+  public final TextView tvTime;
 
   @NonNull
-  public final TextView textSecond;
+  public final TextView dateText;
+  // Another name the screens use for the view above.
+  public final TextView tvDate;
 
   public ImageTextItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconFirst, ImageView iconSecond, TextView textFirst, TextView textSecond) {
+      ImageView iconFirst, ImageView iconSecond, TextView timeText, TextView dateText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconFirst = iconFirst;
     this.iconSecond = iconSecond;
-    this.textFirst = textFirst;
-    this.textSecond = textSecond;
+    this.timeText = timeText;
+    this.tvTime = this.timeText;
+    this.dateText = dateText;
+    this.tvDate = this.dateText;
   }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with several root views and no variables.
@@ -13,13 +14,13 @@ public class ImageTextPairBindingImpl extends ImageTextPairBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ImageTextPairBindingImpl(d.m.f_2 bindingComponent, View[] roots) {
+    public ImageTextPairBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         // Four slots and no id table, so every view is located by its binding tag.
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 4, null, null));
     }
 
     // Receives the views mapped once from the merged roots.
-    private ImageTextPairBindingImpl(d.m.f_2 bindingComponent, View[] roots, Object[] bindings) {
+    private ImageTextPairBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // roots[0] serves as the root. Slot 0 is tvTitle, 1 ivLeft, 2 ivRight, 3 tvSubtitle.
         super(bindingComponent, roots[0], 0
             , (ImageView) bindings[1]

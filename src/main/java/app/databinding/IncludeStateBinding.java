@@ -28,8 +28,8 @@ public class IncludeStateBinding extends GroupToggleBinding {
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[0]
                 , (android.widget.TextView) bindings[1]
         );
-        this.groupA.setTag(null);
-        this.groupB.setTag(null);
+        this.dataLayout.setTag(null);
+        this.emptyLayout.setTag(null);
         this.ivIcon.setTag(null);
         this.tvLabel.setTag(null);
         // Tags every view in the array, not only the first, so the binding can be looked up from

@@ -4,11 +4,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import bp.model.BpListItem;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 item, 0x2 checked state, 0x4 click listener, 0x8 full rebind set by f(). Each
@@ -16,12 +17,12 @@ import bp.model.BpListItem;
  */
 public class ItemCardBinding  extends ItemCardBindingBase {
 
-    public ItemCardBinding(d.m.f_2 p_decorView, View p_root) {
+    public ItemCardBinding(DataBindingComponent p_decorView, View p_root) {
         // Six slots with no id map. The casts below must match each slot's view type.
-        this(p_decorView, p_root, ViewDataBinding.a(p_decorView, p_root, 6, null, null));
+        this(p_decorView, p_root, ViewDataBinding.mapBindings(p_decorView, p_root, 6, null, null));
     }
 
-    private ItemCardBinding(d.m.f_2 p_decorView, View p_root, Object[] p_bindings) {
+    private ItemCardBinding(DataBindingComponent p_decorView, View p_root, Object[] p_bindings) {
         super(p_decorView, p_root, 0, (TextView) p_bindings[4], (ConstraintLayout) p_bindings[0],
                 (TextView) p_bindings[1], (TextView) p_bindings[2], (TextView) p_bindings[3], (View) p_bindings[5]);
         nameText.setTag(null);
@@ -31,11 +32,11 @@ public class ItemCardBinding  extends ItemCardBindingBase {
         tipText.setTag(null);
         dividerView.setTag(null);
         p_root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long l_dirtyFlags;
         // Reading and clearing together under the lock keeps any bit that a setter raises mid-pass
         // for the next pass.
@@ -61,12 +62,12 @@ public class ItemCardBinding  extends ItemCardBindingBase {
             // unselected background.
             if (item != null) {
                 // read item.select, item.time, item.color, item.result, item.bp, item.plus
-                itemSelect = item.select;
-                itemTime = item.time;
-                itemColor = item.color;
-                itemResult = item.result;
-                itemBp = item.bp;
-                itemPlus = item.plus;
+                itemSelect = item.getSelect();
+                itemTime = item.getTime();
+                itemColor = item.getColor();
+                itemResult = item.getResult();
+                itemBp = item.getBp();
+                itemPlus = item.getPlus();
             } else {
                 itemPlus = null;
                 itemBp = null;
@@ -92,7 +93,7 @@ public class ItemCardBinding  extends ItemCardBindingBase {
         int dividerVisibility;
         if (dirtySelected != 0) {
             // read selected
-            boolean selectedValue = ViewDataBinding.a(selected);
+            boolean selectedValue = ViewDataBinding.safeUnbox(selected);
             if (dirtySelected != 0) {
                 l_dirtyFlags |= selectedValue ? 0x20L : 0x10L;
             }
@@ -105,11 +106,11 @@ public class ItemCardBinding  extends ItemCardBindingBase {
         // batch finished
 
         if ((l_dirtyFlags & 0x9L) != 0) {
-            ComponentActivity.c.a(this.nameText, itemTime);
+            TextViewBindingAdapter.setText(this.nameText, itemTime);
             this.cardLayout.setBackground(new ColorDrawable(cardBackground));
-            ComponentActivity.c.a(this.valueText, itemBp);
-            ComponentActivity.c.a(this.unitText, itemPlus);
-            ComponentActivity.c.a(this.tipText, itemResult);
+            TextViewBindingAdapter.setText(this.valueText, itemBp);
+            TextViewBindingAdapter.setText(this.unitText, itemPlus);
+            TextViewBindingAdapter.setText(this.tipText, itemResult);
             this.tipText.setTextColor(itemColor);
         }
         if (dirtyListener != 0) {
@@ -122,7 +123,7 @@ public class ItemCardBinding  extends ItemCardBindingBase {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -132,7 +133,7 @@ public class ItemCardBinding  extends ItemCardBindingBase {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 3, 7 and 5 are the same ids the setters pass to a(...).
         if (3 == variableId) {
@@ -149,17 +150,17 @@ public class ItemCardBinding  extends ItemCardBindingBase {
     }
 
     @Override
-    public boolean a(int index, Object p_obj, int fieldId) {
+    public boolean onFieldChange(int index, Object p_obj, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment is enough, because the full bit alone covers all three view blocks.
             mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     public void setItem(bp.model.BpListItem Item) {
@@ -170,9 +171,9 @@ public class ItemCardBinding  extends ItemCardBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
+        notifyPropertyChanged(3);
 
-        super.g();
+        super.requestRebind();
     }
 
     public void setChecked(java.lang.Boolean Checked) {
@@ -182,9 +183,9 @@ public class ItemCardBinding  extends ItemCardBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(7);
+        notifyPropertyChanged(7);
 
-        super.g();
+        super.requestRebind();
     }
 
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
@@ -194,8 +195,8 @@ public class ItemCardBinding  extends ItemCardBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(5);
-        super.g();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.health.yanhe.doctor.R;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
 import health.weight.model.Bmi;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemHistoryBinding extends HistoryItemBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -30,8 +30,11 @@ public class ItemHistoryBinding extends HistoryItemBinding {
         ItemHistoryBinding.sViewsWithIds.put(R.id.ll_delete, 9);
     }
 
-    public ItemHistoryBinding(d.m.f_2 dataBindingComponent, final View view) {
-        final Object[] array = ViewDataBinding.a(dataBindingComponent, view, 10, null, ItemHistoryBinding.sViewsWithIds);
+    public ItemHistoryBinding(DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, ItemHistoryBinding.sViewsWithIds));
+    }
+
+    private ItemHistoryBinding(DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // Super gets slot 8 as the card layout, 6 the button, 7 and 9 the linear layouts, 0 the
         // swipe root, then text slots 3, 4, 2, 1; slot 5 stays here as mboundView2.
         super(dataBindingComponent, view, 0, (QMUIConstraintLayout)array[8], (AppCompatImageButton)array[6], (LinearLayout)array[7], (LinearLayout)array[9], (SwipeMenuLayout)array[0], (TextView)array[3], (TextView)array[4], (TextView)array[2], (TextView)array[1]);
@@ -43,12 +46,12 @@ public class ItemHistoryBinding extends HistoryItemBinding {
         this.titleText.setTag(null);
         this.dateText.setTag(null);
         this.valueText.setTag(null);
-        view.setTag(R$id.dataBinding, this);
-        this.f();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean a(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         boolean b = true;
         if (2 == n) {
             this.setItem((Bmi)o);
@@ -63,7 +66,7 @@ public class ItemHistoryBinding extends HistoryItemBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long mDirtyFlags;
         // The flags are read and cleared under the lock, so a setter that runs during this pass
         // leaves its bit for the next one.
@@ -104,17 +107,17 @@ public class ItemHistoryBinding extends HistoryItemBinding {
         if (itemDirty != 0x0L) {
             // The pairs are view to field: mboundView2 to timeText, timeText to bmiText, titleText
             // to levelText, dateText to unitLabel, valueText to weightText.
-            ComponentActivity.c.a(this.mboundView2, timeText);
-            ComponentActivity.c.a(this.timeText, bmiText);
-            ComponentActivity.c.a(this.titleText, levelText);
+            TextViewBindingAdapter.setText(this.mboundView2, timeText);
+            TextViewBindingAdapter.setText(this.timeText, bmiText);
+            TextViewBindingAdapter.setText(this.titleText, levelText);
             this.titleText.setTextColor(levelColor);
-            ComponentActivity.c.a(this.dateText, unitLabel);
-            ComponentActivity.c.a(this.valueText, weightText);
+            TextViewBindingAdapter.setText(this.dateText, unitLabel);
+            TextViewBindingAdapter.setText(this.valueText, weightText);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -124,16 +127,16 @@ public class ItemHistoryBinding extends HistoryItemBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 makes both masks 0x5 and 0x6 match, so the next pass sets every view.
             this.mDirtyFlags = 4L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     /**
-     * The field is set before the dirty bit, so a pass that sees bit 0x1 reads the new item; a(2)
+     * The field is set before the dirty bit, so a pass that sees bit 0x1 reads the new item; notifyPropertyChanged(2)
      * uses the same id that a(n, o) dispatches on.
      */
     public void setItem(final Bmi mItem) {
@@ -141,12 +144,12 @@ public class ItemHistoryBinding extends HistoryItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.a(2);
-        super.g();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
-     * Sets bit 0x2, so only the button's listener is reset on the next pass; a(5) matches the id
+     * Sets bit 0x2, so only the button's listener is reset on the next pass; notifyPropertyChanged(5) matches the id
      * handled in a(n, o).
      */
     public void setClickListener(final View.OnClickListener mClickListener) {
@@ -154,12 +157,12 @@ public class ItemHistoryBinding extends HistoryItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.a(5);
-        super.g();
+        this.notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

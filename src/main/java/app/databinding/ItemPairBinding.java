@@ -34,24 +34,24 @@ public class ItemPairBinding extends ImageTextItemBinding {
         );
     this.iconFirst.setTag(null);
     this.iconSecond.setTag(null);
-    this.textFirst.setTag(null);
-    this.textSecond.setTag(null);
+    this.timeText.setTag(null);
+    this.dateText.setTag(null);
     setRootTag(roots);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
             // No variables or watched fields, so 0x1 only marks that a pass is pending; b() clears
             // it.
             mDirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -72,7 +72,7 @@ public class ItemPairBinding extends ImageTextItemBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

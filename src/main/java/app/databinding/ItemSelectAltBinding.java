@@ -4,7 +4,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bp.model.BpListItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemSelectAltBinding extends ItemCardBindingBase {
 
@@ -113,12 +113,12 @@ public class ItemSelectAltBinding extends ItemCardBindingBase {
         if ((dirtyFlags & 0x9L) != 0) {
                 boolean timeItemSelect;
                 if (item != null) {
-                    timeItemSelect = item.select;
-                    timeItemTime = item.time;
-                    timeItemColor = item.color;
-                    timeItemResult = item.result;
-                    timeItemBp = item.bp;
-                    timeItemPlus = item.plus;
+                    timeItemSelect = item.getSelect();
+                    timeItemTime = item.getTime();
+                    timeItemColor = item.getColor();
+                    timeItemResult = item.getResult();
+                    timeItemBp = item.getBp();
+                    timeItemPlus = item.getPlus();
                 }
                 else {
                     timeItemPlus = null;
@@ -166,11 +166,11 @@ public class ItemSelectAltBinding extends ItemCardBindingBase {
         }
 
             if ((dirtyFlags & 0x9L) != 0) {
-                ComponentActivity.c.a(this.nameText, timeItemTime);
+                TextViewBindingAdapter.setText(this.nameText, timeItemTime);
                 this.cardLayout.setBackground(new ColorDrawable(cardLayoutBgColor));
-                ComponentActivity.c.a(this.valueText, timeItemBp);
-                ComponentActivity.c.a(this.unitText, timeItemPlus);
-                ComponentActivity.c.a(this.tipText, timeItemResult);
+                TextViewBindingAdapter.setText(this.valueText, timeItemBp);
+                TextViewBindingAdapter.setText(this.unitText, timeItemPlus);
+                TextViewBindingAdapter.setText(this.tipText, timeItemResult);
                 this.tipText.setTextColor(timeItemColor);
             }
         if ((dirtyFlags & 0xcL) != 0) {

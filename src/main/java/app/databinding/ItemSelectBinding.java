@@ -4,7 +4,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bp.model.BpListItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one BpListItem to a selectable card. A second cardVisible flag shows or hides the divider.
@@ -132,12 +132,12 @@ public class ItemSelectBinding extends ItemCardBindingBase {
                 // With a null item, the texts are null, the tip colour is 0 (transparent) and the
                 // card is not selected, so it gets the white background.
                 if (item != null) {
-                    timeItemSelect = item.select;
-                    timeItemTime = item.time;
-                    timeItemColor = item.color;
-                    timeItemResult = item.result;
-                    timeItemBp = item.bp;
-                    timeItemPlus = item.plus;
+                    timeItemSelect = item.getSelect();
+                    timeItemTime = item.getTime();
+                    timeItemColor = item.getColor();
+                    timeItemResult = item.getResult();
+                    timeItemBp = item.getBp();
+                    timeItemPlus = item.getPlus();
                 }
                 else {
                     timeItemPlus = null;
@@ -189,12 +189,12 @@ public class ItemSelectBinding extends ItemCardBindingBase {
         }
 
             if ((dirtyFlags & 0x9L) != 0) {
-                ComponentActivity.c.a(this.nameText, timeItemTime);
+                TextViewBindingAdapter.setText(this.nameText, timeItemTime);
                 // Creates a new ColorDrawable on every item rebind.
                 this.cardLayout.setBackground(new ColorDrawable(cardLayoutBgColor));
-                ComponentActivity.c.a(this.valueText, timeItemBp);
-                ComponentActivity.c.a(this.unitText, timeItemPlus);
-                ComponentActivity.c.a(this.tipText, timeItemResult);
+                TextViewBindingAdapter.setText(this.valueText, timeItemBp);
+                TextViewBindingAdapter.setText(this.unitText, timeItemPlus);
+                TextViewBindingAdapter.setText(this.tipText, timeItemResult);
                 this.tipText.setTextColor(timeItemColor);
             }
         // 0xc is the clickListener bit 0x4 plus 0x8. A null listener replaces any earlier one with

@@ -10,12 +10,12 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.tabs.TabLayout;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.NoScrollViewPager;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the kcal detail layout, whose root is a MotionLayout. It passes a local field count
@@ -53,12 +53,12 @@ public class KcalDetailBindingImpl extends ActivityFamilyHealthBinding {
         sparseIntArray.put(R.id.kcal_vp, 13);
     }
 
-    public KcalDetailBindingImpl(d.m.f_2 bindingComponent, View root) {
+    public KcalDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 covers the root in slot 0 plus the 13 slots mapped in viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIds));
     }
 
-    private KcalDetailBindingImpl(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    private KcalDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in parameter order, not slot order. For example, slot 7 (cl_sub_view)
         // goes first and slot 1 (iv_back) second.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[7], (ImageView) bindings[1], (AppCompatImageView) bindings[4], (ImageView) bindings[2], (AppCompatImageView) bindings[3], (TabLayout) bindings[12], (NoScrollViewPager) bindings[13], (NestedScrollView) bindings[6], (QMUIConstraintLayout) bindings[11], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[10], (TextView) bindings[9]);
@@ -66,20 +66,20 @@ public class KcalDetailBindingImpl extends ActivityFamilyHealthBinding {
         this.rootLayout2.setTag((Object) null);
         // Stores this binding on the root view under the library's dataBinding tag key, so it can
         // be found again from that view.
-        root.setTag(R$id.dataBinding, this);
-        // Sets the dirty flag to 1 before g() runs, so e() reports true right after construction.
-        f();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Sets the dirty flag to 1 before requestRebind() runs, so e() reports true right after construction.
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any dirty bit remains, false only after b() has cleared them all.
             if (this.dirtyFlags != 0L) {
@@ -90,20 +90,20 @@ public class KcalDetailBindingImpl extends ActivityFamilyHealthBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

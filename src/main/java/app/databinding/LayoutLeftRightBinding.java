@@ -51,8 +51,8 @@ public class LayoutLeftRightBinding extends ItemDetailBinding {
     this.iconView.setTag(null);
     this.leftContainer.setTag(null);
     this.rightContainer.setTag(null);
-    this.tvTitle.setTag(null);
-    this.viewLine.setTag(null);
+    this.tvTip.setTag(null);
+    this.divider.setTag(null);
     // Tags every root with this binding, not only roots[0].
     setRootTag(roots);
     invalidateAll();

@@ -34,7 +34,7 @@ public class LeftRightBinding extends LeftRightBindingBase {
         this.rightLayout.setTag(null);
         this.divider.setTag(null);
         setRootTag(roots);
-        f();
+        invalidateAll();
     }
 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
@@ -46,7 +46,7 @@ public class LeftRightBinding extends LeftRightBindingBase {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,27 +56,27 @@ public class LeftRightBinding extends LeftRightBindingBase {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 only schedules a pass, and b() clears it.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
 
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -13,37 +13,39 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 public abstract class ListHeaderBinding
   extends ViewDataBinding
 {
-  public final HealthGroupBaseBinding timeSelect;
+  public final HealthGroupBaseBinding stateLayout;
   public final AppCompatImageView headerIcon;
   public final ImageTextBinding2 emptyLayout;
   public final RecyclerView listView;
   public final TextView titleText;
-  public final TextView subtitleText;
-  public final TextView tipText;
-  public final TextView actionText;
+  public final TextView tvHeat;
+  public final TextView tvDistanceUnit;
+  public final TextView tvSteps;
+  public final TextView tvDistance;
   public final QMUIConstraintLayout headerLayout;
   
   /**
-   * The brief and title containers, headerTitle, levelText and footer are accepted but not stored.
+   * The brief and title containers, headerTitle and footer are accepted but not stored.
    */
-  public ListHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIConstraintLayout headerLayout, HealthGroupBaseBinding timeSelect, AppCompatImageView headerIcon, ImageTextBinding2 emptyLayout, LinearLayout briefContainer, LinearLayout titleContainer, RecyclerView listView, TextView titleText, TextView headerTitle, TextView subtitleText, TextView tipText, TextView levelText, TextView actionText, View footer)
+  public ListHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIConstraintLayout headerLayout, HealthGroupBaseBinding stateLayout, AppCompatImageView headerIcon, ImageTextBinding2 emptyLayout, LinearLayout briefContainer, LinearLayout titleContainer, RecyclerView listView, TextView titleText, TextView headerTitle, TextView subtitleText, TextView tipText, TextView levelText, TextView actionText, View footer)
   {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;
-    this.timeSelect = timeSelect;
+    this.stateLayout = stateLayout;
     // Each include may be null in the layout. When present, its n is set to this binding.
-    if (timeSelect != null) {
-      timeSelect.n = this;
+    if (stateLayout != null) {
+      setContainedBinding(stateLayout);
     }
     this.headerIcon = headerIcon;
     this.emptyLayout = emptyLayout;
     if (emptyLayout != null) {
-      emptyLayout.n = this;
+      setContainedBinding(emptyLayout);
     }
     this.listView = listView;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.tipText = tipText;
-    this.actionText = actionText;
+    this.tvHeat = subtitleText;
+    this.tvDistanceUnit = tipText;
+    this.tvSteps = levelText;
+    this.tvDistance = actionText;
   }
 }

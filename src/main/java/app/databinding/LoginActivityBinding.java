@@ -17,7 +17,7 @@ import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 import app.login2.PhoneViewModel;
-import d.m.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for activity_login1. A concrete subclass supplies setHandler.
@@ -54,7 +54,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
   public final TextView registerText;
 
   @NonNull
-  public final TextView agreementText;
+  public final TextView privacyText;
 
   /**
    * Starts null. Nothing in this class assigns it.
@@ -71,7 +71,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
       EditText passwordEdit, ImageView logoImage, AppCompatImageView imageView7,
       TextView titleText, TextView textView10, TextView textView11, TextView textView12,
       TextView forgetPasswordText, TextView registerText, TextView textView15, TextView textView16,
-      TextView agreementText, View view18, View view19) {
+      TextView privacyText, View view18, View view19) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.backButton = backButton;
@@ -83,13 +83,13 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.forgetPasswordText = forgetPasswordText;
     this.registerText = registerText;
-    this.agreementText = agreementText;
+    this.privacyText = privacyText;
   }
 
   public abstract void setHandler(@Nullable PhoneViewModel handler);
 
   @NonNull
   public static LoginActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login1, null, false, DataBindingUtil.b);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login1, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

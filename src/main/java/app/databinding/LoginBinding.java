@@ -3,16 +3,16 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds handler.password, handler.account and handler.checked both ways. Dirty bits: 0x1 password,
@@ -70,7 +70,7 @@ public class LoginBinding extends LoginActivityBinding {
     public InverseBindingListener firstTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String accountEditGetValue = ComponentActivity.c.b(accountEdit);
+            java.lang.String accountEditGetValue = TextViewBindingAdapter.getTextString(accountEdit);
             // handler
             app.login2.PhoneViewModel handler = mHandler;
             // handler != null
@@ -88,7 +88,7 @@ public class LoginBinding extends LoginActivityBinding {
     public InverseBindingListener secondTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String passwordEditGetValue = ComponentActivity.c.b(passwordEdit);
+            java.lang.String passwordEditGetValue = TextViewBindingAdapter.getTextString(passwordEdit);
             // handler
             app.login2.PhoneViewModel handler = mHandler;
             // handler != null
@@ -143,22 +143,22 @@ public class LoginBinding extends LoginActivityBinding {
     this.scrollView.setTag(null);
     // Stores this binding on the root under the dataBinding id, so it can be looked up from the
     // root view.
-    root.setTag(R$id.dataBinding, this);
-    f();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
             // Setting only 0x10 is enough for a full pass. Every mask in b() (0x1f, 0x19, 0x1a,
             // 0x1c) includes it.
             mDirtyFlags = 0x10L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Pending work exists while any dirty bit is set.
         if (mDirtyFlags != 0) {
@@ -190,8 +190,8 @@ public class LoginBinding extends LoginActivityBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    a(6);
-    super.g();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
 
   @Override
@@ -239,7 +239,7 @@ public class LoginBinding extends LoginActivityBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock. A change that arrives during this pass sets
     // fresh bits and triggers another pass instead of being lost.
@@ -273,7 +273,7 @@ public class LoginBinding extends LoginActivityBinding {
 
                 if (handlerPassword != null) {
                     // read handler.password.get()
-                    handlerPasswordGet = handlerPassword.mValue;
+                    handlerPasswordGet = handlerPassword.get();
                 }
         }
         // 0x1a is account (0x2), handler (0x8) and full rebind (0x10).
@@ -288,7 +288,7 @@ public class LoginBinding extends LoginActivityBinding {
 
                 if (handlerAccount != null) {
                     // read handler.account.get()
-                    handlerAccountGet = handlerAccount.mValue;
+                    handlerAccountGet = handlerAccount.get();
                 }
         }
         // 0x1c is checked (0x4), handler (0x8) and full rebind (0x10).
@@ -302,29 +302,29 @@ public class LoginBinding extends LoginActivityBinding {
 
 
                 // read handler.checked.get()
-                handlerCheckedGet = ViewDataBinding.safeUnbox(handlerChecked != null ? handlerChecked.mValue : null);
+                handlerCheckedGet = ViewDataBinding.safeUnbox(handlerChecked != null ? handlerChecked.get() : null);
         }
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        ComponentActivity.c.a(this.rememberCheckBox, handlerCheckedGet);
+        CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, handlerCheckedGet);
     }
     // The listeners are attached only when 0x10 is set, which f() sets.
     if ((dirtyFlags & 0x10L) != 0) {
 
-        ComponentActivity.c.a(this.rememberCheckBox, null, checkedListener);
-        ComponentActivity.c.a(this.accountEdit, null, null, null, firstTextListener);
-        ComponentActivity.c.a(this.passwordEdit, null, null, null, secondTextListener);
+        CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, checkedListener);
+        TextViewBindingAdapter.setTextWatcher(this.accountEdit, null, null, null, firstTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, secondTextListener);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
         // accountEdit receives handler.password and passwordEdit receives handler.account, the
         // same pairing the listeners write back.
-        ComponentActivity.c.a(this.accountEdit, handlerPasswordGet);
+        TextViewBindingAdapter.setText(this.accountEdit, handlerPasswordGet);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        ComponentActivity.c.a(this.passwordEdit, handlerAccountGet);
+        TextViewBindingAdapter.setText(this.passwordEdit, handlerAccountGet);
     }
   }
 }

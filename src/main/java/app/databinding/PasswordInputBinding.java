@@ -3,17 +3,16 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import app.login2.UserTextViewModel;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PasswordInputBinding extends ActivitySetPasswordBinding {
 
@@ -26,11 +25,11 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
         public void onChange() {
             // Inverse of passwordInput.setText(a)
             //         is passwordViewModel.textA.set(passwordInput's text)
-            String passwordViewModelTextA = ComponentActivity.c.b(passwordInput);
-            UserTextViewModel passwordViewModel = mPasswordViewModel;
+            String passwordViewModelTextA = TextViewBindingAdapter.getTextString(passwordInput);
+            UserTextViewModel passwordViewModel = mViewModel;
             if (passwordViewModel != null) {
                 // passwordViewModel.textA
-                ObservableField<String> passwordViewModelTextA2 = passwordViewModel.textA;
+                ObservableField<String> passwordViewModelTextA2 = passwordViewModel.getTextA();
                 if (passwordViewModelTextA2 != null) {
                     passwordViewModelTextA2.set(passwordViewModelTextA);
                 }
@@ -46,11 +45,11 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
         public void onChange() {
             // Inverse of confirmInput.setText(a)
             //         is passwordViewModel.textB.set(confirmInput's text)
-            String passwordViewModelTextB = ComponentActivity.c.b(confirmInput);
-            UserTextViewModel passwordViewModel = mPasswordViewModel;
+            String passwordViewModelTextB = TextViewBindingAdapter.getTextString(confirmInput);
+            UserTextViewModel passwordViewModel = mViewModel;
             if (passwordViewModel != null) {
                 // passwordViewModel.textB
-                ObservableField<String> passwordViewModelTextB2 = passwordViewModel.textB;
+                ObservableField<String> passwordViewModelTextB2 = passwordViewModel.getTextB();
                 if (passwordViewModelTextB2 != null) {
                     passwordViewModelTextB2.set(passwordViewModelTextB);
                 }
@@ -87,11 +86,11 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
         this.confirmInput.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // Tags the root with this binding under R$id.dataBinding.
-        root.setTag(R$id.dataBinding, this);
+        // Tags the root with this binding under androidx.databinding.library.R.id.dataBinding.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Starts from flag 0x8 alone, so the first b() pass reads both fields and attaches both
         // watchers.
-        f();
+        invalidateAll();
     }
 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
@@ -109,7 +108,7 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -119,17 +118,17 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites all bits with 0x8, the "all" flag, instead of OR-ing it in.
             mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
 
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 9 is accepted. Any other id stores nothing and returns false.
         if (9 == variableId) {
@@ -142,7 +141,7 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers must stay in step with updateRegistration(0, textB) and
         // updateRegistration(1, textA) in b().
         switch (localFieldId) {
@@ -175,7 +174,7 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A change that arrives during this pass sets a fresh
         // bit for the next pass instead of being wiped.
@@ -183,7 +182,7 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserTextViewModel passwordViewModel = mPasswordViewModel;
+        UserTextViewModel passwordViewModel = mViewModel;
         androidx.databinding.ObservableField passwordViewModelTextA2 = null;
         androidx.databinding.ObservableField passwordViewModelTextB = null;
         java.lang.String passwordViewModelTextAJavaLangStringNull = null;
@@ -194,7 +193,7 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
             // everything is dirty.
             if ((dirtyFlags & 0xdL) != 0) {
                     // read passwordViewModel.textB
-                    passwordViewModelTextB = ((passwordViewModel != null) ? passwordViewModel.textB : null);
+                    passwordViewModelTextB = ((passwordViewModel != null) ? passwordViewModel.getTextB() : null);
 
                     // Re-registers slot 0 so that a swapped view model's textB is observed. A null
                     // field is passed on as it is.
@@ -203,38 +202,38 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
 
                     if (passwordViewModelTextB != null) {
                         // read the value of passwordViewModel.textB
-                        passwordViewModelTextBJavaLangStringNull = (java.lang.String) passwordViewModelTextB.mValue;
+                        passwordViewModelTextBJavaLangStringNull = (java.lang.String) passwordViewModelTextB.get();
                     }
             }
             // 0xe is 0x2 | 0x4 | 0x8, the textA counterpart of the 0xd test.
             if ((dirtyFlags & 0xeL) != 0) {
                     // read passwordViewModel.textA
-                    passwordViewModelTextA2 = ((passwordViewModel != null) ? passwordViewModel.textA : null);
+                    passwordViewModelTextA2 = ((passwordViewModel != null) ? passwordViewModel.getTextA() : null);
 
                     updateRegistration(1, passwordViewModelTextA2);
 
 
                     if (passwordViewModelTextA2 != null) {
                         // read the value of passwordViewModel.textA
-                        passwordViewModelTextAJavaLangStringNull = (java.lang.String) passwordViewModelTextA2.mValue;
+                        passwordViewModelTextAJavaLangStringNull = (java.lang.String) passwordViewModelTextA2.get();
                     }
             }
         }
         // When the view model or textA is null, the text is pushed as null.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ComponentActivity.c.a(this.passwordInput, passwordViewModelTextAJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.passwordInput, passwordViewModelTextAJavaLangStringNull);
         }
         // Watchers are attached only on a full pass. A view model swap alone (0x4) does not attach
         // them again.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ComponentActivity.c.a(this.passwordInput, null, null, null, (androidx.databinding.InverseBindingListener)passwordWatcher);
-            ComponentActivity.c.a(this.confirmInput, null, null, null, (androidx.databinding.InverseBindingListener)confirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, (androidx.databinding.InverseBindingListener)passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, (androidx.databinding.InverseBindingListener)confirmWatcher);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ComponentActivity.c.a(this.confirmInput, passwordViewModelTextBJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.confirmInput, passwordViewModelTextBJavaLangStringNull);
         }
     }
     // dirty flag
@@ -242,14 +241,14 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
     @Override
     public void setViewModel(UserTextViewModel ViewModel) {
         // The field is written outside the lock; only the flag update is synchronized.
-        this.mPasswordViewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 makes the next b() reread and re-register both textA and textB against the
             // new model.
             mDirtyFlags |= 0x4L;
         }
-        a(9);
-        super.g();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): passwordViewModel.textB

@@ -2,12 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Two-way binds viewModel.password and viewModel.confirmPassword to the input fields in slots 1
+ * Two-way binds viewModel.textA and viewModel.textB to the input fields in slots 1
  * and 2. Local field 0 observes confirmPassword and field 1 observes password.
  */
 public class PasswordSetBinding extends ForceSetPasswordBindingBase  {
@@ -38,9 +40,9 @@ public class PasswordSetBinding extends ForceSetPasswordBindingBase  {
     public androidx.databinding.InverseBindingListener passwordListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.password.get()
-            //         is viewModel.password.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = ComponentActivity.c.b(passwordInput);
+            // Inverse of viewModel.textA.get()
+            //         is viewModel.textA.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -51,12 +53,12 @@ public class PasswordSetBinding extends ForceSetPasswordBindingBase  {
             if (viewModelJavaLangObjectNull) {
 
 
-                // viewModel.password != null
+                // viewModel.textA != null
                 boolean viewModelPasswordJavaLangObjectNull = false;
-                // viewModel.password
+                // viewModel.textA
                 androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
 
-                viewModelPassword = viewModel.password;
+                viewModelPassword = viewModel.getTextA();
 
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
@@ -70,19 +72,19 @@ public class PasswordSetBinding extends ForceSetPasswordBindingBase  {
         }
     };
     /**
-     * Same write-back for confirmPasswordInput into viewModel.confirmPassword. It is dropped when
+     * Same write-back for confirmPasswordInput into viewModel.textB. It is dropped when
      * either link is null.
      */
     public androidx.databinding.InverseBindingListener confirmListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.confirmPassword.get()
-            //         is viewModel.confirmPassword.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = ComponentActivity.c.b(confirmPasswordInput);
+            // Inverse of viewModel.textB.get()
+            //         is viewModel.textB.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             // localize variables for thread safety
-            // viewModel.confirmPassword != null
+            // viewModel.textB != null
             boolean viewModelConfirmPasswordJavaLangObjectNull = false;
-            // viewModel.confirmPassword
+            // viewModel.textB
             androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPassword = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -95,9 +97,9 @@ public class PasswordSetBinding extends ForceSetPasswordBindingBase  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelConfirmPassword = viewModel.confirmPassword;
+                viewModelConfirmPassword = viewModel.getTextB();
 
-                // viewModel.confirmPassword != null
+                // viewModel.textB != null
                 viewModelConfirmPasswordJavaLangObjectNull = (viewModelConfirmPassword) != (null);
                 if (viewModelConfirmPasswordJavaLangObjectNull) {
 
@@ -234,8 +236,8 @@ public class PasswordSetBinding extends ForceSetPasswordBindingBase  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.confirmPassword
-                        viewModelConfirmPassword = viewModel.confirmPassword;
+                        // read viewModel.textB
+                        viewModelConfirmPassword = viewModel.getTextB();
                     }
                     // Runs even when the field is null, so the observer on a previous
                     // confirmPassword is dropped when the view model changes or goes away.
@@ -243,7 +245,7 @@ public class PasswordSetBinding extends ForceSetPasswordBindingBase  {
 
 
                 if (viewModelConfirmPassword != null) {
-                    // read viewModel.confirmPassword.get()
+                    // read viewModel.textB.get()
                     viewModelConfirmPasswordGet = viewModelConfirmPassword.get();
                 }
             }
@@ -251,14 +253,14 @@ public class PasswordSetBinding extends ForceSetPasswordBindingBase  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.password
-                        viewModelPassword = viewModel.password;
+                        // read viewModel.textA
+                        viewModelPassword = viewModel.getTextA();
                     }
                     updateRegistration(1, viewModelPassword);
 
 
                 if (viewModelPassword != null) {
-                    // read viewModel.password.get()
+                    // read viewModel.textA.get()
                     viewModelPasswordGet = viewModelPassword.get();
                 }
             }
@@ -266,20 +268,20 @@ public class PasswordSetBinding extends ForceSetPasswordBindingBase  {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Runs with a null value when the view model or its password field is null.
-            ComponentActivity.c.a(this.passwordInput, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
         }
         // Listeners are attached only on a full rebind (bit 3), such as the first bind or
         // invalidateAll, not on each field change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ComponentActivity.c.a(this.passwordInput, null, null, null, passwordListener);
-            ComponentActivity.c.a(this.confirmPasswordInput, null, null, null, confirmListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, confirmListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ComponentActivity.c.a(this.confirmPasswordInput, viewModelConfirmPasswordGet);
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelConfirmPasswordGet);
         }
     }
-    // bit 0: viewModel.confirmPassword, bit 1: viewModel.password, bit 2: viewModel, bit 3: rebind all
+    // bit 0: viewModel.textB, bit 1: viewModel.textA, bit 2: viewModel, bit 3: rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 public class PointViewBinding extends AbstractRangeBinding {
   public static final android.util.SparseIntArray sViewsWithIds;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class PopDialDelBinding extends ViewDataBinding {
     public final TextView deleteText;
@@ -21,6 +22,6 @@ public abstract class PopDialDelBinding extends ViewDataBinding {
     }
 
     public static PopDialDelBinding inflate(LayoutInflater layoutInflater) {
-        return (PopDialDelBinding) ViewDataBinding.a(layoutInflater, R.layout.layout_pop_dial_del, null, false, d.m.g_2.b);
+        return (PopDialDelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_pop_dial_del, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout with no variables. Its only dirty bit is 0x1, which f() sets to request one full
@@ -14,13 +15,13 @@ import com.health.yanhe.doctor.R;
  */
 public class PressureRangeBinding extends FourViewBinding {
 
-    public PressureRangeBinding(d.m.f_2 p_decorView, View p_root) {
+    public PressureRangeBinding(DataBindingComponent p_decorView, View p_root) {
         // Five slots: slot 0 is the root and slots 1 to 4 come from the ids in sViewsWithIds, so
         // the count must stay above the highest slot used.
-        this(p_decorView, p_root, ViewDataBinding.a(p_decorView, p_root, 5, null, sViewsWithIds));
+        this(p_decorView, p_root, ViewDataBinding.mapBindings(p_decorView, p_root, 5, null, sViewsWithIds));
     }
 
-    private PressureRangeBinding(d.m.f_2 p_decorView, View p_root, Object[] p_bindings) {
+    private PressureRangeBinding(DataBindingComponent p_decorView, View p_root, Object[] p_bindings) {
         // The superclass takes the slots in a different order from the id map: slot 1 (v_point) is
         // passed last.
         super(p_decorView, p_root, 0, (View) p_bindings[2], (View) p_bindings[3], (View) p_bindings[4],
@@ -28,18 +29,18 @@ public class PressureRangeBinding extends FourViewBinding {
         rootLayout = (ConstraintLayout) p_bindings[0];
         rootLayout.setTag(null);
         p_root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,23 +50,23 @@ public class PressureRangeBinding extends FourViewBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         return variableSet;
     }
 
     @Override
-    public boolean a(int index, Object p_obj, int fieldId) {
+    public boolean onFieldChange(int index, Object p_obj, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     /**

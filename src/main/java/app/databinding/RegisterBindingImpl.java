@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,12 +15,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import app.login2.EmailViewModel;
 
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public class RegisterBindingImpl
   extends EmailRegisterBinding
@@ -34,15 +34,15 @@ public class RegisterBindingImpl
   public InverseBindingListener cbAgreeandroidCheckedAttrChanged = new InverseBindingListener()
   {
     @Override
-    public void a()
+    public void onChange()
     {
       boolean isChecked = cbAgree.isChecked();
-      EmailViewModel model = RegisterBindingImpl.this.viewModel;
+      EmailViewModel model = RegisterBindingImpl.this.mViewModel;
       if (model != null)
       {
         ObservableField<Boolean> checked = model.checked;
         if (checked != null) {
-          checked.a(Boolean.valueOf(isChecked));
+          checked.set(Boolean.valueOf(isChecked));
         }
       }
     }
@@ -50,15 +50,15 @@ public class RegisterBindingImpl
   public InverseBindingListener etCodeandroidTextAttrChanged = new InverseBindingListener()
   {
     @Override
-    public void a()
+    public void onChange()
     {
-      String text = ComponentActivity.c.b(etCode);
-      EmailViewModel model = RegisterBindingImpl.this.viewModel;
+      String text = TextViewBindingAdapter.getTextString(etCode);
+      EmailViewModel model = RegisterBindingImpl.this.mViewModel;
       if (model != null)
       {
         ObservableField<String> code = model.code;
         if (code != null) {
-          code.a(text);
+          code.set(text);
         }
       }
     }
@@ -70,15 +70,15 @@ public class RegisterBindingImpl
   public InverseBindingListener etEmailandroidTextAttrChanged = new InverseBindingListener()
   {
     @Override
-    public void a()
+    public void onChange()
     {
-      String text = ComponentActivity.c.b(etEmail);
-      EmailViewModel model = RegisterBindingImpl.this.viewModel;
+      String text = TextViewBindingAdapter.getTextString(etEmail);
+      EmailViewModel model = RegisterBindingImpl.this.mViewModel;
       if (model != null)
       {
         ObservableField<String> phone = model.phone;
         if (phone != null) {
-          phone.a(text);
+          phone.set(text);
         }
       }
     }
@@ -108,7 +108,7 @@ public class RegisterBindingImpl
   {
     // 17 slots: 0 the scroll root, 1 to 3 the email box, code box and checkbox, and 4 to 16 the
     // views in REGISTER_IDS.
-    this(db, root, ViewDataBinding.a(db, root, 17, null, REGISTER_IDS));
+    this(db, root, ViewDataBinding.mapBindings(db, root, 17, null, REGISTER_IDS));
   }
   
   // Receives the views found by mapping the layout's bindings
@@ -121,8 +121,8 @@ public class RegisterBindingImpl
     etCode.setTag(null);
     registerScroll = ((NestedScrollView)bindings[0]);
     registerScroll.setTag(null);
-    root.setTag(R$id.dataBinding, this);
-    f();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
   
   /**
@@ -165,7 +165,7 @@ public class RegisterBindingImpl
   }
   
   @Override
-  public boolean e()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -177,7 +177,7 @@ public class RegisterBindingImpl
   }
   
   @Override
-  public void f()
+  public void invalidateAll()
   {
     synchronized (this)
     {
@@ -185,23 +185,23 @@ public class RegisterBindingImpl
       // rereads all three fields.
       dirtyFlags = 16L;
     }
-    g();
+    requestRebind();
   }
   
   /**
-   * Sets the view-model bit 0x8 before a(8). 8 is also the only variable id that a(int, Object)
+   * Sets the view-model bit 0x8 before notifyPropertyChanged(8). 8 is also the only variable id that a(int, Object)
    * accepts.
    */
   @Override
   public void setViewModel(EmailViewModel ViewModel)
   {
-    viewModel = ViewModel;
+    mViewModel = ViewModel;
     synchronized (this)
     {
       dirtyFlags |= 8L;
     }
-    a(8);
-    super.g();
+    notifyPropertyChanged(8);
+    super.requestRebind();
   }
   
   /**
@@ -210,7 +210,7 @@ public class RegisterBindingImpl
    * 0x1A for code, 0x1C for checked.
    */
   @Override
-  public void b()
+  public void executeBindings()
   {
     long flags;
     synchronized (this)
@@ -218,7 +218,7 @@ public class RegisterBindingImpl
       flags = dirtyFlags;
       dirtyFlags = 0L;
     }
-    EmailViewModel model = viewModel;
+    EmailViewModel model = mViewModel;
     String phoneString;
     String codeString;
     boolean checked;
@@ -236,9 +236,9 @@ public class RegisterBindingImpl
         }
         // Local field id 0 matches the phone branch of a(int, Object, int); the same pairing holds
         // for 1 with code and 2 with checked.
-        a(0, phone);
+        updateRegistration(0, phone);
         if (phone != null) {
-          phoneString = (String)phone.mValue;
+          phoneString = (String)phone.get();
         } else {
           phoneString = null;
         }
@@ -255,9 +255,9 @@ public class RegisterBindingImpl
         } else {
           code = null;
         }
-        a(1, code);
+        updateRegistration(1, code);
         if (code != null) {
-          codeString = (String)code.mValue;
+          codeString = (String)code.get();
         } else {
           codeString = null;
         }
@@ -274,8 +274,8 @@ public class RegisterBindingImpl
         } else {
           checkedField = null;
         }
-        a(2, checkedField);
-        checked = ViewDataBinding.a(checkedField != null ? (Boolean)checkedField.mValue : null);
+        updateRegistration(2, checkedField);
+        checked = ViewDataBinding.safeUnbox(checkedField != null ? (Boolean)checkedField.get() : null);
       }
       else
       {
@@ -289,21 +289,21 @@ public class RegisterBindingImpl
       checked = false;
     }
     if ((0x1CL & flags) != 0L) {
-      ComponentActivity.c.a(cbAgree, checked);
+      CompoundButtonBindingAdapter.setChecked(cbAgree, checked);
     }
     // Change listeners are attached only on a full rebind (0x10), not when the model or a field
     // changes.
     if ((0x10L & flags) != 0L)
     {
-      ComponentActivity.c.a(cbAgree, null, cbAgreeandroidCheckedAttrChanged);
-      ComponentActivity.c.a(etEmail, null, null, null, etEmailandroidTextAttrChanged);
-      ComponentActivity.c.a(etCode, null, null, null, etCodeandroidTextAttrChanged);
+      CompoundButtonBindingAdapter.setListeners(cbAgree, null, cbAgreeandroidCheckedAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(etEmail, null, null, null, etEmailandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(etCode, null, null, null, etCodeandroidTextAttrChanged);
     }
     if ((0x19L & flags) != 0L) {
-      ComponentActivity.c.a(etEmail, phoneString);
+      TextViewBindingAdapter.setText(etEmail, phoneString);
     }
     if ((flags & 0x1AL) != 0L) {
-      ComponentActivity.c.a(etCode, codeString);
+      TextViewBindingAdapter.setText(etCode, codeString);
     }
   }
   
@@ -312,7 +312,7 @@ public class RegisterBindingImpl
    * returns false.
    */
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId)
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     if (localFieldId != 0)
     {
@@ -336,7 +336,7 @@ public class RegisterBindingImpl
    * binding unchanged.
    */
   @Override
-  public boolean a(int variableId, Object variable)
+  public boolean setVariable(int variableId, Object variable)
   {
     boolean variableSet = true;
     if (8 == variableId) {

@@ -62,12 +62,12 @@ public class ReportBinding extends ReportBaseBinding {
         this.tvAverage.setTag(null);
         this.tvCount = (TextView) bindings[13];
         this.tvCount.setTag(null);
-        this.dataRecycler.setTag(null);
-        this.tvValueOne.setTag(null);
-        this.tvValueTwo.setTag(null);
-        this.tvValueThree.setTag(null);
-        this.tvValueFour.setTag(null);
-        this.tvValueFive.setTag(null);
+        this.recyclerView.setTag(null);
+        this.tvTitle.setTag(null);
+        this.yUnit1.setTag(null);
+        this.yUnit2.setTag(null);
+        this.yUnit3.setTag(null);
+        this.yUnit4.setTag(null);
         this.cardOne.setTag(null);
         this.cardTwo.setTag(null);
         this.cardThree.setTag(null);

@@ -13,28 +13,28 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SectionStripBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView tvLabel;
+    public final TextView titleView;
     @NonNull
-    public final View vSection1;
+    public final View sectionOne;
     @NonNull
-    public final View vSection2;
+    public final View sectionTwo;
     @NonNull
-    public final View vSection3;
+    public final View sectionThree;
     @NonNull
-    public final View vSection4;
+    public final View sectionFour;
 
     public SectionStripBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView tvLabel
-            , View vSection1
-            , View vSection2
-            , View vSection3
-            , View vSection4
+            , TextView titleView
+            , View sectionOne
+            , View sectionTwo
+            , View sectionThree
+            , View sectionFour
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvLabel = tvLabel;
-        this.vSection1 = vSection1;
-        this.vSection2 = vSection2;
-        this.vSection3 = vSection3;
-        this.vSection4 = vSection4;
+        this.titleView = titleView;
+        this.sectionOne = sectionOne;
+        this.sectionTwo = sectionTwo;
+        this.sectionThree = sectionThree;
+        this.sectionFour = sectionFour;
     }
 }

@@ -3,9 +3,10 @@ package app.databinding;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
 
 import bp.model.BpListItem;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SelectableItemBinding extends ItemCardBindingBase {
 
@@ -138,12 +139,12 @@ public class SelectableItemBinding extends ItemCardBindingBase {
         // With a null item the texts are set to null, the tip color is 0 and the background is
         // white.
         if(item != null) {
-            itemSelect = item.select;
-            itemTime = item.time;
-            itemResultColor = item.resultColor;
-            itemResult = item.result;
-            itemBp = item.bp;
-            itemPlus = item.plus;
+            itemSelect = item.getSelect();
+            itemTime = item.getTime();
+            itemResultColor = item.getColor();
+            itemResult = item.getResult();
+            itemBp = item.getBp();
+            itemPlus = item.getPlus();
         }
         if((dirtyFlags & 0x9L) != 0) {
             if(itemSelect) {
@@ -173,11 +174,11 @@ public class SelectableItemBinding extends ItemCardBindingBase {
     }
     if ((dirtyFlags & 0x9L) != 0) {
         // text binding adapter: sets the string on the text view
-        ComponentActivity.c.a(this.nameText, itemTime);
+        TextViewBindingAdapter.setText(this.nameText, itemTime);
         this.cardLayout.setBackground(new ColorDrawable(itemSelectBackgroundColor));
-        ComponentActivity.c.a(this.valueText, itemBp);
-        ComponentActivity.c.a(this.unitText, itemPlus);
-        ComponentActivity.c.a(this.tipText, itemResult);
+        TextViewBindingAdapter.setText(this.valueText, itemBp);
+        TextViewBindingAdapter.setText(this.unitText, itemPlus);
+        TextViewBindingAdapter.setText(this.tipText, itemResult);
         this.tipText.setTextColor(itemResultColor);
     }
     // Mask 0xc is the listener bit or the full bit. A null listener is passed on as is.

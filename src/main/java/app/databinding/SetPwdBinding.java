@@ -28,31 +28,31 @@ public abstract class SetPwdBinding extends ViewDataBinding {
     public UserTextViewModel mViewModel;
     // views
     @NonNull
-    public final QMUIRoundButton btnSave;
+    public final QMUIRoundButton btnSubmit;
     @NonNull
     public final EditText etPassword;
     @NonNull
-    public final EditText etPasswordConfirm;
+    public final EditText etConfirmPassword;
     @NonNull
     public final ImageView ivBack;
     @NonNull
-    public final ToggleButton showPasswordToggle;
+    public final ToggleButton cbPassword;
     @NonNull
-    public final ToggleButton showPasswordConfirmToggle;
+    public final ToggleButton cbConfirmPassword;
 
     /**
      * Takes every view of the layout, but keeps only six as fields. tvPwdTip, the three title
      * views, vConfirm and view8 are dropped.
      */
     public SetPwdBinding(Object bindingComponent, View root,
-          int localFieldCount, QMUIRoundButton btnSave, EditText etPassword, EditText etPasswordConfirm, ImageView ivBack, TextView tvPwdTip, ToggleButton showPasswordToggle, ToggleButton showPasswordConfirmToggle, TextView tvPwdTitle, TextView tvPwdTitleConfirm, TextView tvTypeName, View vConfirm, View view8) {
+          int localFieldCount, QMUIRoundButton btnSubmit, EditText etPassword, EditText etConfirmPassword, ImageView ivBack, TextView tvPwdTip, ToggleButton cbPassword, ToggleButton cbConfirmPassword, TextView tvPwdTitle, TextView tvPwdTitleConfirm, TextView tvTypeName, View vConfirm, View view8) {
         super(bindingComponent, root, localFieldCount);
-        this.btnSave = btnSave;
+        this.btnSubmit = btnSubmit;
         this.etPassword = etPassword;
-        this.etPasswordConfirm = etPasswordConfirm;
+        this.etConfirmPassword = etConfirmPassword;
         this.ivBack = ivBack;
-        this.showPasswordToggle = showPasswordToggle;
-        this.showPasswordConfirmToggle = showPasswordConfirmToggle;
+        this.cbPassword = cbPassword;
+        this.cbConfirmPassword = cbConfirmPassword;
     }
 
     public abstract void setViewModel(@Nullable UserTextViewModel viewModel);

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -18,9 +17,10 @@ import app.login2.UserTextViewModel;
 
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Two-way binding: etPassword with viewModel.pwd and etPasswordConfirm with viewModel.pwdConfirm.
+ * Two-way binding: etPassword with viewModel.textA and etConfirmPassword with viewModel.textB.
  */
 public class SetPwdBindingImpl extends SetPwdBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
@@ -65,7 +65,7 @@ public class SetPwdBindingImpl extends SetPwdBinding {
         , (View) bindings[7]
         );
     this.etPassword.setTag(null);
-    this.etPasswordConfirm.setTag(null);
+    this.etConfirmPassword.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -170,53 +170,53 @@ public class SetPwdBindingImpl extends SetPwdBinding {
         // a pwd change does not re-read the confirm field.
         if ((dirtyFlags & 0xdL) != 0) {
 
-                // read viewModel != null ? viewModel.pwdConfirm : null
-                viewModelPwdConfirm = (((viewModel) != (null)) ? (viewModel.pwdConfirm) : (null));
+                // read viewModel != null ? viewModel.textB : null
+                viewModelPwdConfirm = (((viewModel) != (null)) ? (viewModel.getTextB()) : (null));
                 // Moves the observer to the current field. With a null model nothing is observed,
                 // and fields of a replaced model stop marking this binding dirty.
                 updateRegistration(0, viewModelPwdConfirm);
 
                 if (viewModelPwdConfirm != null) {
-                    // read viewModel.pwdConfirm.get()
+                    // read viewModel.textB.get()
                     viewModelPwdConfirmGet = viewModelPwdConfirm.get();
                 }
         }
         // 0xe is pwd (0x2), viewModel (0x4) or invalidate all (0x8).
         if ((dirtyFlags & 0xeL) != 0) {
 
-                // read viewModel != null ? viewModel.pwd : null
-                viewModelPwd = (((viewModel) != (null)) ? (viewModel.pwd) : (null));
+                // read viewModel != null ? viewModel.textA : null
+                viewModelPwd = (((viewModel) != (null)) ? (viewModel.getTextA()) : (null));
                 updateRegistration(1, viewModelPwd);
 
                 if (viewModelPwd != null) {
-                    // read viewModel.pwd.get()
+                    // read viewModel.textA.get()
                     viewModelPwdGet = viewModelPwd.get();
                 }
         }
     }
     // Each EditText is passed its value only when its own field, the model or everything changed.
     if ((dirtyFlags & 0xeL) != 0) {
-        ComponentActivity.c.a(this.etPassword, viewModelPwdGet);
+        TextViewBindingAdapter.setText(this.etPassword, viewModelPwdGet);
     }
     // The watchers are attached only on a full invalidate, not on every field change.
     if ((dirtyFlags & 0x8L) != 0) {
-        ComponentActivity.c.a(this.etPassword, null, null, null, passwordWatcher);
-        ComponentActivity.c.a(this.etPasswordConfirm, null, null, null, confirmWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, passwordWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.etConfirmPassword, null, null, null, confirmWatcher);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        ComponentActivity.c.a(this.etPasswordConfirm, viewModelPwdConfirmGet);
+        TextViewBindingAdapter.setText(this.etConfirmPassword, viewModelPwdConfirmGet);
     }
   }
 
-  // writes the password field's text back into viewModel.pwd
+  // writes the password field's text back into viewModel.textA
   public InverseBindingListener passwordWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
       // If the model or its pwd field is null, the typed text is not stored anywhere.
-      String textValue = ComponentActivity.c.b(etPassword);
+      String textValue = TextViewBindingAdapter.getTextString(etPassword);
       UserTextViewModel viewModel = mViewModel;
       if (viewModel != null) {
-        ObservableField<String> pwd = viewModel.pwd;
+        ObservableField<String> pwd = viewModel.getTextA();
         if (pwd != null) {
           // Because pwd is registered under local id 1, this set comes back through
           // onChangeViewModelPwd and sets flag 0x2.
@@ -226,14 +226,14 @@ public class SetPwdBindingImpl extends SetPwdBinding {
     }
   };
 
-  // writes the confirm field's text back into viewModel.pwdConfirm
+  // writes the confirm field's text back into viewModel.textB
   public InverseBindingListener confirmWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String textValue = ComponentActivity.c.b(etPasswordConfirm);
+      String textValue = TextViewBindingAdapter.getTextString(etConfirmPassword);
       UserTextViewModel viewModel = mViewModel;
       if (viewModel != null) {
-        ObservableField<String> pwdConfirm = viewModel.pwdConfirm;
+        ObservableField<String> pwdConfirm = viewModel.getTextB();
         if (pwdConfirm != null) {
           // Comes back through onChangeViewModelPwdConfirm and sets flag 0x1.
           pwdConfirm.set(textValue);
@@ -242,8 +242,8 @@ public class SetPwdBindingImpl extends SetPwdBinding {
     }
   };
   /* flag mapping
-      flag 0 (0x1L): viewModel.pwdConfirm
-      flag 1 (0x2L): viewModel.pwd
+      flag 0 (0x1L): viewModel.textB
+      flag 1 (0x2L): viewModel.textA
       flag 2 (0x4L): viewModel
       flag 3 (0x8L): invalidate all
     flag mapping end*/

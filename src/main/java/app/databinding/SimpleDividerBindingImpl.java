@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the divider layout: a root, four plain views and one text view.
@@ -31,31 +31,31 @@ public class SimpleDividerBindingImpl extends SimpleDividerBinding {
         sparseIntArray.put(R.id.tv_0, 5);
     }
 
-    public SimpleDividerBindingImpl(d.m.f_2 bindingComponent, View root) {
+    public SimpleDividerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 covers the root plus the five mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private SimpleDividerBindingImpl(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    private SimpleDividerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The text view in slot 5 is passed before the views in slots 1-4, to follow the parameter
         // order.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[5], (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4]);
         // rootLayout is only assigned inside the base constructor, so its tag can be cleared only
         // after super returns.
         this.rootLayout.setTag((Object) null);
-        root.setTag(R$id.dataBinding, this);
-        f();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -64,21 +64,21 @@ public class SimpleDividerBindingImpl extends SimpleDividerBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 1 before g() runs.
+            // Sets only bit 1 before requestRebind() runs.
             this.dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -4,30 +4,30 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.DataBindingComponent;
 
 public class SingleTextBinding extends PopDialDelBinding {
     public long mDirtyFlags;
 
-    public SingleTextBinding(d.m.f_2 dataBindingComponent, final View view) {
+    public SingleTextBinding(DataBindingComponent dataBindingComponent, final View view) {
         // A single slot with no includes and no id map; slot 0 becomes deleteText.
-        super(dataBindingComponent, view, 0, (TextView)ViewDataBinding.a(dataBindingComponent, view, 1, null, null)[0]);
+        super(dataBindingComponent, view, 0, (TextView)ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null)[0]);
         // f() below overwrites this with 1.
         this.mDirtyFlags = -1L;
         this.deleteText.setTag(null);
-        view.setTag(R$id.dataBinding, this);
-        this.f();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -37,20 +37,20 @@ public class SingleTextBinding extends PopDialDelBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean a(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         return true;
     }
 
     @Override
-    public boolean a(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

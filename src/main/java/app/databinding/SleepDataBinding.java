@@ -8,19 +8,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables. Dirty bit 0x1, set by f() for one full pass, is its only state.
  */
 public class SleepDataBinding extends SummaryBinding {
 
-    public SleepDataBinding(d.m.f_2 p_decorView, View[] p_root) {
+    public SleepDataBinding(DataBindingComponent p_decorView, View[] p_root) {
         // Takes several root views and nine slots: slot 0 is the title layout and slots 1 to 8
         // come from sViewsWithIds.
-        this(p_decorView, p_root, ViewDataBinding.a(p_decorView, p_root, 9, null, sViewsWithIds));
+        this(p_decorView, p_root, ViewDataBinding.mapBindings(p_decorView, p_root, 9, null, sViewsWithIds));
     }
 
-    private SleepDataBinding(d.m.f_2 p_decorView, View[] p_root, Object[] p_bindings) {
+    private SleepDataBinding(DataBindingComponent p_decorView, View[] p_root, Object[] p_bindings) {
         // Only the first root in the array goes to the superclass. The casts must match each
         // slot's view type, e.g. slot 8 (tv_end) as a TextView.
         super(p_decorView, p_root[0], 0, (ConstraintLayout) p_bindings[0], (TextView) p_bindings[8],
@@ -28,19 +29,19 @@ public class SleepDataBinding extends SummaryBinding {
                 (TextView) p_bindings[6], (TextView) p_bindings[3], (View) p_bindings[1], (View) p_bindings[4]);
         titleLayout.setTag(null);
         // Called with the whole root array rather than tagging a single root.
-        a(p_root);
-        f();
+        setRootTag(p_root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,23 +51,23 @@ public class SleepDataBinding extends SummaryBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         return variableSet;
     }
 
     @Override
-    public boolean a(int index, Object p_obj, int fieldId) {
+    public boolean onFieldChange(int index, Object p_obj, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;

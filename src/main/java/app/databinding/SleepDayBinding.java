@@ -13,8 +13,9 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.DetailContentView;
 import com.health.yanhe.views.DetailListView;
-import com.health.yanhe.views.ScopeChartView;
+import com.health.yanhe.views.HealthScopeChartView;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 public class SleepDayBinding extends DetailPieBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,7 +23,7 @@ public class SleepDayBinding extends DetailPieBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     // Sized 13 like the mapBindings call below. Slot 1 holds two includes at bindings 2 and 3: the
-    // comm_time_select one becomes the TimeSelectBinding, the other the GroupPairBinding.
+    // comm_time_select one becomes the ImageTextPairBinding, the other the GroupPairBinding.
     sIncludes = new ViewDataBinding.IncludedLayouts(13);
     sIncludes.setIncludes(1, new String[] {"comm_time_select", "layout_sleep_day_empty"}, new int[] {2, 3}, new int[] {R.layout.comm_time_select, R.layout.layout_sleep_day_empty});
     sViewsWithIds = new SparseIntArray();
@@ -45,33 +46,33 @@ public class SleepDayBinding extends DetailPieBinding {
   public final NestedScrollView scrollRoot;
   public final ConstraintLayout content;
 
-  public SleepDayBinding(d.m.f_2 bindingComponent, View root) {
+  public SleepDayBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  private SleepDayBinding(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+  private SleepDayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 2 covers local field ids 0 and 1, routed in onFieldChange.
     super(bindingComponent, root, 2, (DetailContentView) bindings[6], (DetailListView) bindings[11],
-        (QMUIConstraintLayout) bindings[7], (ScopeChartView) bindings[5], (GroupPairBinding) bindings[3],
-        (TimeSelectBinding) bindings[2], (AppCompatImageView) bindings[8], (PieChart) bindings[10],
+        (QMUIConstraintLayout) bindings[7], (HealthScopeChartView) bindings[5], (GroupPairBinding) bindings[3],
+        (ImageTextPairBinding) bindings[2], (AppCompatImageView) bindings[8], (PieChart) bindings[10],
         (TextView) bindings[4], (TextView) bindings[9], (View) bindings[12]);
     this.scrollRoot = (NestedScrollView) bindings[0];
     this.scrollRoot.setTag(null);
     this.content = (ConstraintLayout) bindings[1];
     this.content.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         // Assignment wipes pending 0x1 and 0x2 and leaves only 0x4. The includes are invalidated
         // too.
         mDirtyFlags = 0x4L;
     }
-    groupPairBinding.f();
-    timeSelectBinding.f();
-    g();
+    detailBinding.invalidateAll();
+    chartBinding.invalidateAll();
+    requestRebind();
   }
   @Override
   public boolean setVariable(int variableId, Object variable) {
@@ -108,13 +109,13 @@ public class SleepDayBinding extends DetailPieBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       // Cleared first, so a change arriving during the includes' c() still leaves a bit set.
       mDirtyFlags = 0;
     }
-    groupPairBinding.c();
-    timeSelectBinding.c();
+    detailBinding.executePendingBindings();
+    chartBinding.executePendingBindings();
   }
   @Override
   public boolean hasPendingBindings() {
@@ -123,10 +124,10 @@ public class SleepDayBinding extends DetailPieBinding {
         return true;
       }
     }
-    if (groupPairBinding.hasPendingBindings()) {
+    if (detailBinding.hasPendingBindings()) {
         return true;
     }
-    if (timeSelectBinding.hasPendingBindings()) {
+    if (chartBinding.hasPendingBindings()) {
         return true;
     }
     return false;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 public class SleepLegendBinding extends SectionStripBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -24,27 +24,30 @@ public class SleepLegendBinding extends SectionStripBinding {
         SleepLegendBinding.sViewsWithIds.put(R.id.tv_time, 5);
     }
 
-    public SleepLegendBinding(d.m.f_2 dataBindingComponent, final View view) {
+    public SleepLegendBinding(DataBindingComponent dataBindingComponent, final View view) {
         // 6 slots, the root plus the five mapped ids, with no included layouts.
-        final Object[] array = ViewDataBinding.a(dataBindingComponent, view, 6, null, SleepLegendBinding.sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, SleepLegendBinding.sViewsWithIds));
+    }
+
+    private SleepLegendBinding(DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // The passed order is text (5), deep (2), light (3), point (1), wake (4), not slot order.
         super(dataBindingComponent, view, 0, (TextView)array[5], (android.view.View)array[2], (android.view.View)array[3], (android.view.View)array[1], (android.view.View)array[4]);
         // f() below replaces this with 1 before the constructor returns.
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (ConstraintLayout)array[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
-        this.f();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -54,20 +57,20 @@ public class SleepLegendBinding extends SectionStripBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean a(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         return true;
     }
 
     @Override
-    public boolean a(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the sport detail screen, inflated from activity_sport_detail. It holds five included
@@ -50,17 +51,17 @@ public abstract class SportDetailBinding extends ViewDataBinding {
         // Each item that is present gets its n pointed back at this binding. A null item stays
         // null and is skipped.
         if (sportDetailItem5 !=null) {
-            this.sportDetailItem5.n = this;
+            setContainedBinding(this.sportDetailItem5);
         }
         this.ivBack = ivBack;
         this.ivRun = ivRun;
         this.sportDetailItem4 = sportDetailItem4;
         if (sportDetailItem4 !=null) {
-            this.sportDetailItem4.n = this;
+            setContainedBinding(this.sportDetailItem4);
         }
         this.sportDetailItem3 = sportDetailItem3;
         if (sportDetailItem3 !=null) {
-            this.sportDetailItem3.n = this;
+            setContainedBinding(this.sportDetailItem3);
         }
         this.sportDistance = sportDistance;
         this.sportHead = sportHead;
@@ -68,11 +69,11 @@ public abstract class SportDetailBinding extends ViewDataBinding {
         this.sportType = sportType;
         this.sportDetailItem2 = sportDetailItem2;
         if (sportDetailItem2 !=null) {
-            this.sportDetailItem2.n = this;
+            setContainedBinding(this.sportDetailItem2);
         }
         this.sportDetailItem1 = sportDetailItem1;
         if (sportDetailItem1 !=null) {
-            this.sportDetailItem1.n = this;
+            setContainedBinding(this.sportDetailItem1);
         }
         this.tvUnit = tvUnit;
     }
@@ -82,6 +83,6 @@ public abstract class SportDetailBinding extends ViewDataBinding {
      * no parent.
      */
     public static SportDetailBinding inflate(LayoutInflater inflater) {
-        return (SportDetailBinding) ViewDataBinding.a(inflater, R.layout.activity_sport_detail, null, false, d.m.g_2.b);
+        return (SportDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_sport_detail, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

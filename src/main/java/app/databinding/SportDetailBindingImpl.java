@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for activity_sport_detail. It keeps one dirty bit per included item plus one
  * bit for itself.
  */
 public class SportDetailBindingImpl extends SportDetailBinding {
-    public static final ViewDataBinding.e_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public static final SparseIntArray sportViewIds;
 
@@ -33,10 +33,10 @@ public class SportDetailBindingImpl extends SportDetailBinding {
     static {
         // 13 matches the slot count passed in the constructor: root 0, items 1-5 and plain views
         // 6-12.
-        includedLayouts = new ViewDataBinding.e_2(13);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(13);
         // All five includes sit under index 0 and reuse common_sport_detail_item. The three arrays
         // must keep the same length and the same order.
-        includedLayouts.a(0, new String[]{"common_sport_detail_item", "common_sport_detail_item", "common_sport_detail_item", "common_sport_detail_item", "common_sport_detail_item"}, new int[]{1, 2, 3, 4, 5}, new int[]{R.layout.common_sport_detail_item, R.layout.common_sport_detail_item, R.layout.common_sport_detail_item, R.layout.common_sport_detail_item, R.layout.common_sport_detail_item});
+        includedLayouts.setIncludes(0, new String[]{"common_sport_detail_item", "common_sport_detail_item", "common_sport_detail_item", "common_sport_detail_item", "common_sport_detail_item"}, new int[]{1, 2, 3, 4, 5}, new int[]{R.layout.common_sport_detail_item, R.layout.common_sport_detail_item, R.layout.common_sport_detail_item, R.layout.common_sport_detail_item, R.layout.common_sport_detail_item});
         sportViewIds = new SparseIntArray();
         sportViewIds.put(R.id.iv_back, 6);
         sportViewIds.put(R.id.iv_run, 7);
@@ -47,68 +47,68 @@ public class SportDetailBindingImpl extends SportDetailBinding {
         sportViewIds.put(R.id.sport_time, 12);
     }
 
-    public SportDetailBindingImpl(d.m.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, includedLayouts, sportViewIds));
+    public SportDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, sportViewIds));
     }
 
-    private SportDetailBindingImpl(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    private SportDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 5 gives one field per item, ids 0-4, as handled in a(int, Object,
         // int). Items are passed in reverse order, slot 5 first.
         super(bindingComponent, root, 5,  (AbstractIconTextBinding) bindings[5], (ImageView) bindings[6], (AppCompatImageView) bindings[7], (AbstractIconTextBinding) bindings[4], (AbstractIconTextBinding) bindings[3], (TextView) bindings[9], (AppCompatImageView) bindings[11], (TextView) bindings[12], (TextView) bindings[8], (AbstractIconTextBinding) bindings[2], (AbstractIconTextBinding) bindings[1], (TextView) bindings[10]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        root.setTag(R$id.dataBinding, this);
-        f();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
         }
         // These checks run outside the lock and assume all five items are non-null. The first
         // dirty item ends the check.
-        if (this.sportDetailItem1.e())
+        if (this.sportDetailItem1.hasPendingBindings())
             return true;
-        if (this.sportDetailItem2.e())
+        if (this.sportDetailItem2.hasPendingBindings())
             return true;
-        if (this.sportDetailItem3.e())
+        if (this.sportDetailItem3.hasPendingBindings())
             return true;
-        if (this.sportDetailItem4.e())
+        if (this.sportDetailItem4.hasPendingBindings())
             return true;
-        if (this.sportDetailItem5.e())
+        if (this.sportDetailItem5.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 32 is 0x20, the bit just above the five item bits, so only this binding's own bit is
             // set.
             this.dirtyFlags = 32L;
         }
-        // All five items are reset before g() runs on this binding.
-        this.sportDetailItem1.f();
-        this.sportDetailItem2.f();
-        this.sportDetailItem3.f();
-        this.sportDetailItem4.f();
-        this.sportDetailItem5.f();
-        g();
+        // All five items are reset before requestRebind() runs on this binding.
+        this.sportDetailItem1.invalidateAll();
+        this.sportDetailItem2.invalidateAll();
+        this.sportDetailItem3.invalidateAll();
+        this.sportDetailItem4.invalidateAll();
+        this.sportDetailItem5.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // Own flags are cleared first, then c() is called on each item in order 1-5.
-        this.sportDetailItem1.c();
-        this.sportDetailItem2.c();
-        this.sportDetailItem3.c();
-        this.sportDetailItem4.c();
-        this.sportDetailItem5.c();
+        this.sportDetailItem1.executePendingBindings();
+        this.sportDetailItem2.executePendingBindings();
+        this.sportDetailItem3.executePendingBindings();
+        this.sportDetailItem4.executePendingBindings();
+        this.sportDetailItem5.executePendingBindings();
     }
 
     public final boolean onChangeDetailItem1(int fieldId) {
@@ -164,7 +164,7 @@ public class SportDetailBindingImpl extends SportDetailBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0-4 map to items 1-5. Any other id returns false.
         switch (localFieldId) {
             case 0:
@@ -182,7 +182,7 @@ public class SportDetailBindingImpl extends SportDetailBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

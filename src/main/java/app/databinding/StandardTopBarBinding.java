@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
 
-import d.m.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables and no observed fields. Its one dirty bit, 0x1, is set by f() and
@@ -44,18 +44,18 @@ public class StandardTopBarBinding extends BpSelectStandardBinding {
         root.setTag(androidx.databinding.library.R.id.dataBinding,this);
         // The field initializer set all 64 dirty bits before this body ran. f() replaces them with
         // 0x1.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,11 +70,11 @@ public class StandardTopBarBinding extends BpSelectStandardBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-            g();
+            requestRebind();
     }
 
     @Override

@@ -17,12 +17,27 @@ public abstract class StatusCardBinding extends ViewDataBinding {
     public final ConstraintLayout bottomLayout;
     public final AppCompatImageView iconView;
     public final TextView titleText;
+    // Names the screens use for the view above.
+    public final TextView walkKcalText;
+    public final TextView deepSleepValue;
     public final TextView valueText;
     public final TextView unitText;
+    // Names the screens use for the view above.
+    public final TextView sportKcalText;
+    public final TextView lightSleepValue;
     public final TextView minText;
+    // Names the screens use for the view above.
+    public final TextView baseKcalText;
+    public final TextView wakeValue;
     public final TextView maxText;
+    // Another name the screens use for the view above.
+    public final TextView walkTitleText;
     public final TextView avgText;
+    // Another name the screens use for the view above.
+    public final TextView sportTitleText;
     public final TextView lastText;
+    // Another name the screens use for the view above.
+    public final TextView baseTitleText;
 
     public StatusCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout topLayout,
             ConstraintLayout middleLayout, ConstraintLayout bottomLayout, AppCompatImageView iconView, TextView subtitle,
@@ -36,11 +51,20 @@ public abstract class StatusCardBinding extends ViewDataBinding {
         this.bottomLayout = bottomLayout;
         this.iconView = iconView;
         this.titleText = subtitle;
+        this.walkKcalText = this.titleText;
+        this.deepSleepValue = this.titleText;
         this.valueText = value;
         this.unitText = unit;
+        this.sportKcalText = this.unitText;
+        this.lightSleepValue = this.unitText;
         this.minText = min;
+        this.baseKcalText = this.minText;
+        this.wakeValue = this.minText;
         this.maxText = max;
+        this.walkTitleText = this.maxText;
         this.avgText = avg;
+        this.sportTitleText = this.avgText;
         this.lastText = last;
+        this.baseTitleText = this.lastText;
     }
 }

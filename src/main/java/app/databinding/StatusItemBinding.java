@@ -11,7 +11,14 @@ public abstract class StatusItemBinding
   extends ViewDataBinding
 {
   public final Group groupOne;
+  // Names the screens use for the view above.
+  public final Group contentLayout;
+  public final Group dataView;
   public final Group groupTwo;
+  // Names the screens use for the view above.
+  public final Group emptyLayout;
+  public final Group noDataView;
+  public final Group emptyView;
   public final AppCompatImageView statusIcon;
   public final TextView statusText;
   
@@ -23,7 +30,12 @@ public abstract class StatusItemBinding
   {
     super(_bindingComponent, _root, _localFieldCount);
     this.groupOne = groupOne;
+    this.contentLayout = this.groupOne;
+    this.dataView = this.groupOne;
     this.groupTwo = llTime;
+    this.emptyLayout = this.groupTwo;
+    this.noDataView = this.groupTwo;
+    this.emptyView = this.groupTwo;
     this.statusIcon = ivPwdTxt;
     this.statusText = tvTime;
   }

@@ -19,23 +19,23 @@ public class StatusItemBindingImpl
   public StatusItemBindingImpl(DataBindingComponent db, View[] roots)
   {
     // Four slots and no id map: 0 icon, 1 text, 2 and 3 the two groups, all from tagged views.
-    this(db, roots, ViewDataBinding.a(db, roots, 4, null, null));
+    this(db, roots, ViewDataBinding.mapBindings(db, roots, 4, null, null));
   }
   
   // Receives the views found by mapping the layout's bindings
   private StatusItemBindingImpl(DataBindingComponent db, View[] roots, Object[] bindings)
   {
     super(db, roots[0], 0, (Group)bindings[2], (Group)bindings[3], (AppCompatImageView)bindings[0], (TextView)bindings[1]);
-    groupOne.setTag(null);
-    groupTwo.setTag(null);
-    statusIcon.setTag(null);
-    statusText.setTag(null);
-    a(roots);
-    f();
+    dataLayout.setTag(null);
+    emptyLayout.setTag(null);
+    ivIcon.setTag(null);
+    tvText.setTag(null);
+    setRootTag(roots);
+    invalidateAll();
   }
   
   @Override
-  public boolean e()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -47,31 +47,31 @@ public class StatusItemBindingImpl
   }
   
   @Override
-  public void f()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       // 1 is the only flag this layout uses; any nonzero value makes e() return true.
       dirtyFlags = 1L;
     }
-    g();
+    requestRebind();
   }
   
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId)
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }
   
   @Override
-  public boolean a(int variableId, Object variable)
+  public boolean setVariable(int variableId, Object variable)
   {
     // Returns true for every id without storing anything.
     return true;
   }
   
   @Override
-  public void b()
+  public void executeBindings()
   {
     synchronized (this)
     {

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.health.yanhe.doctor.R;
 
@@ -29,7 +28,7 @@ public class StepBindingImpl
   public StepBindingImpl(DataBindingComponent db, View root)
   {
     // Three slots: 0 the root, 1 the point view and 2 the step view, matching STEP_IDS.
-    this(db, root, ViewDataBinding.a(db, root, 3, null, STEP_IDS));
+    this(db, root, ViewDataBinding.mapBindings(db, root, 3, null, STEP_IDS));
   }
   
   // Receives the views found by mapping the layout's bindings
@@ -39,12 +38,12 @@ public class StepBindingImpl
     super(db, root, 0, (View)bindings[1], (View)bindings[2]);
     stepRoot = ((ConstraintLayout)bindings[0]);
     stepRoot.setTag(null);
-    root.setTag(R$id.dataBinding, this);
-    f();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
   
   @Override
-  public boolean e()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -56,31 +55,31 @@ public class StepBindingImpl
   }
   
   @Override
-  public void f()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       // Any nonzero value keeps e() true until b() resets it to 0.
       dirtyFlags = 1L;
     }
-    g();
+    requestRebind();
   }
   
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId)
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }
   
   @Override
-  public boolean a(int variableId, Object variable)
+  public boolean setVariable(int variableId, Object variable)
   {
     // Accepts every variable id and stores nothing.
     return true;
   }
   
   @Override
-  public void b()
+  public void executeBindings()
   {
     synchronized (this)
     {

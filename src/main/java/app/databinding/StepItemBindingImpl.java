@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 public class StepItemBindingImpl extends SimpleConstraintBinding  {
 
@@ -12,11 +13,11 @@ public class StepItemBindingImpl extends SimpleConstraintBinding  {
         sViewsWithIds.put(R.id.v_step, 1);
     }
 
-    public StepItemBindingImpl(d.m.f_2 bindingComponent, View root) {
+    public StepItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 for the root and 1 for v_step.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private StepItemBindingImpl(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    private StepItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root goes to the superclass as slot 0, so this class keeps no separate root field.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -33,7 +34,7 @@ public class StepItemBindingImpl extends SimpleConstraintBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override

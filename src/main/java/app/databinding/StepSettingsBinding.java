@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
@@ -15,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.health.yanhe.doctor.R;
 
 import app.ui.goal.GoalViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 the observed step goal changed, 0x2 a new view model, 0x4 full rebind from f().
@@ -22,23 +23,23 @@ import app.ui.goal.GoalViewModel;
  */
 public class StepSettingsBinding  extends GoalActivityBinding {
 
-    public StepSettingsBinding(d.m.f_2 p_decorView, View p_root) {
+    public StepSettingsBinding(DataBindingComponent p_decorView, View p_root) {
         // Six slots: 0 is the root, 1 is the title text, and 2 to 5 come from sViewsWithIds.
-        this(p_decorView, p_root, ViewDataBinding.a(p_decorView, p_root, 6, null, sViewsWithIds));
+        this(p_decorView, p_root, ViewDataBinding.mapBindings(p_decorView, p_root, 6, null, sViewsWithIds));
     }
 
-    private StepSettingsBinding(d.m.f_2 p_decorView, View p_root, Object[] p_bindings) {
+    private StepSettingsBinding(DataBindingComponent p_decorView, View p_root, Object[] p_bindings) {
         super(p_decorView, p_root, 1, (AppCompatImageView) p_bindings[5], (ImageView) p_bindings[2],
                 (RelativeLayout) p_bindings[4], (TextView) p_bindings[1], (TextView) p_bindings[3]);
         rootLayout = (ConstraintLayout) p_bindings[0];
         rootLayout.setTag(null);
         titleText.setTag(null);
         p_root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long l_dirtyFlags;
         synchronized (this) {
             l_dirtyFlags = mDirtyFlags;
@@ -53,20 +54,20 @@ public class StepSettingsBinding  extends GoalActivityBinding {
         if (dirtyStepGoal != 0) {
             if (vmViewModel0 != null) {
                 // read vm.stepGoal
-                vmStepGoal1 = vmViewModel0.stepGoal;
+                vmStepGoal1 = vmViewModel0.getStepGoal();
             }
             // Local field index 0 is the step goal, and a(int, Object, int) routes its changes to
             // onChangeViewModelStepCount. This call runs even when the view model is null.
-            a(0, vmStepGoal1);
+            updateRegistration(0, vmStepGoal1);
             // step goal followed by the localized step unit
-            titleTextStep2 = new StringBuilder().append(vmStepGoal1 != null ? vmStepGoal1.mValue : 0)
+            titleTextStep2 = new StringBuilder().append(vmStepGoal1 != null ? vmStepGoal1.get() : 0)
                     .append(titleText.getResources().getString(R.string.step)).toString();
         }
         // batch finished
         if (dirtyStepGoal != 0) {
             // With a goal of 8000, the title reads "8000" followed by the R.string.step text. A
             // null view model or goal shows 0.
-            ComponentActivity.c.a(this.titleText, titleTextStep2);
+            TextViewBindingAdapter.setText(this.titleText, titleTextStep2);
         }
 
     }
@@ -79,13 +80,13 @@ public class StepSettingsBinding  extends GoalActivityBinding {
             mDirtyFlags |= 0x2L;
         }
         // 8 is the same variable id handled in a(int, Object).
-        a(8);
+        notifyPropertyChanged(8);
 
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +96,7 @@ public class StepSettingsBinding  extends GoalActivityBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
             setViewModel((app.ui.goal.GoalViewModel) variable);
@@ -118,7 +119,7 @@ public class StepSettingsBinding  extends GoalActivityBinding {
     }
 
     @Override
-    public boolean a(int index, Object p_obj, int fieldId) {
+    public boolean onFieldChange(int index, Object p_obj, int fieldId) {
         switch (index) {
             case 0 :
                 return onChangeViewModelStepCount(fieldId);
@@ -127,11 +128,11 @@ public class StepSettingsBinding  extends GoalActivityBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;

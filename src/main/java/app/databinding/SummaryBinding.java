@@ -18,6 +18,12 @@ public abstract class SummaryBinding extends androidx.databinding.ViewDataBindin
     public final android.widget.TextView unitView;
     @NonNull
     public final android.widget.TextView labelView;
+    @NonNull
+    public final android.widget.TextView startTimeText;
+    @NonNull
+    public final android.widget.TextView endTimeText;
+    @NonNull
+    public final android.widget.TextView totalTimeText;
 
     public SummaryBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout titleLayout
@@ -35,6 +41,9 @@ public abstract class SummaryBinding extends androidx.databinding.ViewDataBindin
         this.valueView = valueView;
         this.unitView = unitView;
         this.labelView = labelView;
+        this.startTimeText = noteView;
+        this.endTimeText = titleView;
+        this.totalTimeText = tipView;
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public abstract class SwipeListBinding
   extends ViewDataBinding
 {
-  public final Group groupOne;
+  public final Group emptyGroup;
   public final RecyclerView recyclerView;
   public final SwipeRefreshLayout swipeLayout;
   
@@ -20,10 +20,10 @@ public abstract class SwipeListBinding
    * Here swipeLayout comes before recyclerView in the arguments. The iv and tvTip arguments are
    * dropped.
    */
-  public SwipeListBinding(Object _bindingComponent, View _root, int _localFieldCount, Group groupOne, AppCompatImageView iv, SwipeRefreshLayout swipeLayout, RecyclerView recyclerView, TextView tvTip)
+  public SwipeListBinding(Object _bindingComponent, View _root, int _localFieldCount, Group emptyGroup, AppCompatImageView iv, SwipeRefreshLayout swipeLayout, RecyclerView recyclerView, TextView tvTip)
   {
     super(_bindingComponent, _root, _localFieldCount);
-    this.groupOne = groupOne;
+    this.emptyGroup = emptyGroup;
     this.swipeLayout = swipeLayout;
     this.recyclerView = recyclerView;
   }

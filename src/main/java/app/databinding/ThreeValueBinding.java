@@ -44,7 +44,7 @@ public class ThreeValueBinding extends StatusCardBinding {
         this.iconView.setTag(null);
         this.valueText.setTag(null);
         setRootTag(roots);
-        f();
+        invalidateAll();
     }
 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
@@ -61,7 +61,7 @@ public class ThreeValueBinding extends StatusCardBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,28 +71,28 @@ public class ThreeValueBinding extends StatusCardBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 only schedules a pass. b() clears it and binds nothing.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
 
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id and stores nothing.
         return true;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so this always returns false.
         return false;
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

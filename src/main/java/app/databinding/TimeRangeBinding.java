@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same slot layout as the pressure range binding, plus tv_time in slot 5. Has no variables, and
@@ -15,30 +16,30 @@ import com.health.yanhe.doctor.R;
  */
 public class TimeRangeBinding extends QuadViewBinding {
 
-    public TimeRangeBinding(d.m.f_2 p_decorView, View p_root) {
+    public TimeRangeBinding(DataBindingComponent p_decorView, View p_root) {
         // Six slots: 0 is the root and 1 to 5 come from sViewsWithIds.
-        this(p_decorView, p_root, ViewDataBinding.a(p_decorView, p_root, 6, null, sViewsWithIds));
+        this(p_decorView, p_root, ViewDataBinding.mapBindings(p_decorView, p_root, 6, null, sViewsWithIds));
     }
 
-    private TimeRangeBinding(d.m.f_2 p_decorView, View p_root, Object[] p_bindings) {
+    private TimeRangeBinding(DataBindingComponent p_decorView, View p_root, Object[] p_bindings) {
         // In the superclass order, slot 5 (tv_time) comes first and slot 1 (v_point) comes last.
         super(p_decorView, p_root, 0, (TextView) p_bindings[5], (View) p_bindings[2], (View) p_bindings[3],
                 (View) p_bindings[4], (View) p_bindings[1]);
         rootLayout = (ConstraintLayout) p_bindings[0];
         rootLayout.setTag(null);
         p_root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,23 +49,23 @@ public class TimeRangeBinding extends QuadViewBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         return variableSet;
     }
 
     @Override
-    public boolean a(int index, Object p_obj, int fieldId) {
+    public boolean onFieldChange(int index, Object p_obj, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     /**

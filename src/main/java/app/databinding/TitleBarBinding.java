@@ -10,18 +10,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleBarBinding
   extends ViewDataBinding
 {
-  public final ImageView backIcon;
+  public final ImageView back;
   public final RelativeLayout titleBar;
-  public final TextView titleText;
+  public final TextView titleLabel;
   
   /**
-   * Parameters keep the layout's id names. They are exposed as backIcon, titleBar and titleText.
+   * Parameters keep the layout's id names. They are exposed as back, titleBar and titleLabel.
    */
   public TitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivReturn, RelativeLayout titlebarLayout, TextView tvTitle)
   {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backIcon = ivReturn;
+    this.back = ivReturn;
     this.titleBar = titlebarLayout;
-    this.titleText = tvTitle;
+    this.titleLabel = tvTitle;
   }
 }

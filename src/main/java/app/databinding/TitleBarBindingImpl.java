@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.health.yanhe.doctor.R;
 
 public class TitleBarBindingImpl
-  extends TitleBarLayoutBinding
+  extends RelativeLayoutBinding
 {
   public static final SparseIntArray TITLE_IDS = new SparseIntArray();
   /**
@@ -30,7 +29,7 @@ public class TitleBarBindingImpl
   public TitleBarBindingImpl(DataBindingComponent db, View root)
   {
     // Three slots: 0 the root layout, 1 the return icon and 2 the title, matching TITLE_IDS.
-    this(db, root, ViewDataBinding.a(db, root, 3, null, TITLE_IDS));
+    this(db, root, ViewDataBinding.mapBindings(db, root, 3, null, TITLE_IDS));
   }
   
   // Receives the views found by mapping the layout's bindings
@@ -39,12 +38,12 @@ public class TitleBarBindingImpl
     // Zero local fields, so nothing is observed and a(int, Object, int) always returns false.
     super(db, root, 0, (RelativeLayout)bindings[0], (ImageView)bindings[1], (TextView)bindings[2]);
     rootLayout.setTag(null);
-    root.setTag(R$id.dataBinding, this);
-    f();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
   
   @Override
-  public boolean e()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -56,30 +55,30 @@ public class TitleBarBindingImpl
   }
   
   @Override
-  public void f()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       dirtyFlags = 1L;
     }
-    g();
+    requestRebind();
   }
   
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId)
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }
   
   @Override
-  public boolean a(int variableId, Object variable)
+  public boolean setVariable(int variableId, Object variable)
   {
     // Returns true for any variable id, although nothing is stored.
     return true;
   }
   
   @Override
-  public void b()
+  public void executeBindings()
   {
     synchronized (this)
     {

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Container with an included title bar and no data variables of its own.
@@ -30,12 +31,12 @@ public class TitleBarContainerBindingImpl extends ContainerTitleBarBinding {
 
     public final RelativeLayout root;
 
-    public TitleBarContainerBindingImpl(d.m.f_2 bindingComponent, View root) {
+    public TitleBarContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
-    private TitleBarContainerBindingImpl(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    private TitleBarContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, local id 0, which is the include.
         super(bindingComponent, root, 1, (FrameLayout) bindings[2], (RelativeLayoutBinding) bindings[1]);
         this.root = (RelativeLayout) bindings[0];

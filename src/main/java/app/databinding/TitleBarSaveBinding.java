@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 public class TitleBarSaveBinding extends TitleBarWhiteSaveBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,27 +22,30 @@ public class TitleBarSaveBinding extends TitleBarWhiteSaveBinding {
         TitleBarSaveBinding.sViewsWithIds.put(R.id.tv_save, 3);
     }
 
-    public TitleBarSaveBinding(d.m.f_2 dataBindingComponent, final View view) {
+    public TitleBarSaveBinding(DataBindingComponent dataBindingComponent, final View view) {
         // 4 slots: the root plus the three mapped views.
-        final Object[] array = ViewDataBinding.a(dataBindingComponent, view, 4, null, TitleBarSaveBinding.sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, TitleBarSaveBinding.sViewsWithIds));
+    }
+
+    private TitleBarSaveBinding(DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // The parent keeps only slot 0 as rootLayout; slots 1 to 3 are passed in but not stored.
         super(dataBindingComponent, view, 0, (RelativeLayout)array[0], (ImageView)array[1], (TextView)array[2], (TextView)array[3]);
         // f() at the end of the constructor replaces this with 1.
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        view.setTag(R$id.dataBinding, this);
-        this.f();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -52,20 +55,20 @@ public class TitleBarSaveBinding extends TitleBarWhiteSaveBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean a(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         return true;
     }
 
     @Override
-    public boolean a(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

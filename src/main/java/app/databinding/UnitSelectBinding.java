@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 public class UnitSelectBinding extends IconTextViewBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -24,25 +25,25 @@ public class UnitSelectBinding extends IconTextViewBinding {
   public long mDirtyFlags = -1L;
   public final ConstraintLayout rootLayout;
 
-  public UnitSelectBinding(d.m.f_2 bindingComponent, View root) {
+  public UnitSelectBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private UnitSelectBinding(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+  private UnitSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 0 means no local fields, which is why onFieldChange always returns false.
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (TextView) bindings[1], (View) bindings[3]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         // Only bit 0x1 is ever set. b() clears it, and hasPendingBindings checks only this value.
         mDirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
   @Override
   public boolean setVariable(int variableId, Object variable) {
@@ -54,7 +55,7 @@ public class UnitSelectBinding extends IconTextViewBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

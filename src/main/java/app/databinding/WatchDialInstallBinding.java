@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -17,6 +16,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.module.response.WatchDialBean;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a WatchDialBean's name and size into titleText and footerText. The other views are only
@@ -111,7 +111,7 @@ public class WatchDialInstallBinding extends ActivityDialInstallBinding {
 
   @Override
   public void setWatchDial(@Nullable WatchDialBean watchDial) {
-    this.watchDial = watchDial;
+    this.mWatchDial = watchDial;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -133,7 +133,7 @@ public class WatchDialInstallBinding extends ActivityDialInstallBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    WatchDialBean watchDial = this.watchDial;
+    WatchDialBean watchDial = this.mWatchDial;
     String watchDialNameGetName = null;
     int watchDialSizeGetSize = 0;
     String watchDialSizeText = null;
@@ -154,8 +154,8 @@ public class WatchDialInstallBinding extends ActivityDialInstallBinding {
         watchDialSizeText = footerText.getResources().getString(R.string.size) + " " + watchDialSizeKb + "kb";
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        ComponentActivity.c.a(this.titleText, watchDialNameGetName);
-        ComponentActivity.c.a(this.footerText, watchDialSizeText);
+        TextViewBindingAdapter.setText(this.titleText, watchDialNameGetName);
+        TextViewBindingAdapter.setText(this.footerText, watchDialSizeText);
     }
   }
   /* flag mapping

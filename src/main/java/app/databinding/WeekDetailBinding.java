@@ -1,50 +1,50 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class WeekDetailBinding extends androidx.databinding.ViewDataBinding {
+import com.health.yanhe.views.DataWeekView;
+import com.health.yanhe.views.DetailContentSingleView;
 
+/**
+ * Abstract base for the step week screen (fragment_step_week). Subclasses map the views and pass
+ * them in this order. The step week screen reads the empty-state include as timeSelectInclude and
+ * the time select include as heatEmptyInclude.
+ */
+public abstract class WeekDetailBinding extends ViewDataBinding {
     @NonNull
-    public final com.health.yanhe.views.DataWeekView weekView;
+    public final DetailContentSingleView contentSingleView;
     @NonNull
-    public final app.databinding.HeatEmptyBinding heatEmptyBinding;
+    public final DataWeekView dataWeekView;
     @NonNull
-    public final com.health.yanhe.views.DetailContentSingleView detailContentView;
+    public final StatusItemBinding timeSelectInclude;
     @NonNull
-    public final android.widget.TextView value;
+    public final ImageTextPairBinding heatEmptyInclude;
     @NonNull
-    public final app.databinding.TimeSelectBinding timeSelectBinding;
-    @NonNull
-    public final com.health.yanhe.views.DetailListView detailListView;
+    public final TextView highValueText;
 
-    /**
-     * Subclasses pass views in this parameter order. The two included bindings are also stored as
-     * fields and registered as contained bindings.
-     */
     public WeekDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.health.yanhe.views.DetailContentSingleView detailContentView
-        , com.health.yanhe.views.DetailListView detailListView
-        , com.health.yanhe.views.DataWeekView weekView
-        , app.databinding.HeatEmptyBinding heatEmptyBinding
-        , app.databinding.TimeSelectBinding timeSelectBinding
-        , android.widget.TextView label
-        , android.widget.TextView value
-        , android.widget.TextView unit
-        , android.view.View line
-        ) {
+            ,DetailContentSingleView contentView
+            ,DataWeekView weekView
+            ,StatusItemBinding heatEmpty
+            ,ImageTextPairBinding timeSelect
+            ,TextView subtitleText
+            ,TextView titleText
+            ,TextView unitText
+            ,View titleStyleIcon
+            ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.detailContentView = detailContentView;
-        this.detailListView = detailListView;
-        this.weekView = weekView;
-        this.heatEmptyBinding = heatEmptyBinding;
-        // Registering the included binding as contained routes its rebind requests through this
-        // binding. timeSelectBinding is registered the same way below.
-        setContainedBinding(this.heatEmptyBinding);
-        this.timeSelectBinding = timeSelectBinding;
-        setContainedBinding(this.timeSelectBinding);
-        this.value = value;
+        this.contentSingleView = contentView;
+        this.dataWeekView = weekView;
+        this.timeSelectInclude = heatEmpty;
+        // Registering both includes as contained bindings makes them rebind and follow the
+        // lifecycle with this parent.
+        setContainedBinding(this.timeSelectInclude);
+        this.heatEmptyInclude = timeSelect;
+        setContainedBinding(this.heatEmptyInclude);
+        this.highValueText = titleText;
     }
-
 }

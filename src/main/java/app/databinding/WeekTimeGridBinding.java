@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.health.yanhe.doctor.R;
+import androidx.databinding.DataBindingComponent;
 
 public class WeekTimeGridBinding extends TimeGridBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,29 +37,32 @@ public class WeekTimeGridBinding extends TimeGridBaseBinding {
         WeekTimeGridBinding.sViewsWithIds.put(R.id.rv_content, 16);
     }
 
-    public WeekTimeGridBinding(d.m.f_2 dataBindingComponent, final View view) {
+    public WeekTimeGridBinding(DataBindingComponent dataBindingComponent, final View view) {
         // 17 slots, the root plus the 16 mapped ids; this layout has no included layouts, hence
         // null.
-        final Object[] array = ViewDataBinding.a(dataBindingComponent, view, 17, null, WeekTimeGridBinding.sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 17, null, WeekTimeGridBinding.sViewsWithIds));
+    }
+
+    private WeekTimeGridBinding(DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // The argument order is not the slot order: the recycler (16) comes first, then the text
         // views (14, 15), then views 1 to 13.
         super(dataBindingComponent, view, 0, (RecyclerView)array[16], (TextView)array[14], (TextView)array[15], (android.view.View)array[1], (android.view.View)array[2], (android.view.View)array[3], (android.view.View)array[4], (android.view.View)array[5], (android.view.View)array[6], (android.view.View)array[7], (android.view.View)array[8], (android.view.View)array[9], (android.view.View)array[10], (android.view.View)array[11], (android.view.View)array[12], (android.view.View)array[13]);
         // This is overwritten by f() below, which leaves the flags at 1.
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (ConstraintLayout)array[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
-        this.f();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -69,20 +72,20 @@ public class WeekTimeGridBinding extends TimeGridBaseBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean a(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         return true;
     }
 
     @Override
-    public boolean a(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

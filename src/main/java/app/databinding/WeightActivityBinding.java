@@ -94,6 +94,6 @@ public abstract class WeightActivityBinding
    */
   public static WeightActivityBinding inflate(LayoutInflater inflater)
   {
-    return (WeightActivityBinding)a(inflater, R.layout.weight_activity_layout, null, false, DataBindingUtil.b);
+    return (WeightActivityBinding)inflateInternal(inflater, R.layout.weight_activity_layout, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

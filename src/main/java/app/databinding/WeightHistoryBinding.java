@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the weight history screen: a top bar, a swipe-refresh container and an Epoxy list under
@@ -36,6 +37,6 @@ public abstract class WeightHistoryBinding extends ViewDataBinding {
     public static WeightHistoryBinding inflate(LayoutInflater inflater) {
         // Uses weight_history_activity_layout with no parent and attachToRoot false, so the
         // returned root starts without a parent.
-        return (WeightHistoryBinding) ViewDataBinding.a(inflater, R.layout.weight_history_activity_layout, null, false, d.m.g_2.b);
+        return (WeightHistoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.weight_history_activity_layout, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

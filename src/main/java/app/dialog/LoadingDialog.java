@@ -36,13 +36,13 @@ public class LoadingDialog extends Dialog {
     @Override
     public void onStop() {
         super.onStop();
-        loadingView.c();
+        loadingView.stop();
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         if (loadingView == null) return;
-        loadingView.b();
+        loadingView.start();
     }
 
     public static final class Builder {

@@ -1,7 +1,7 @@
 package app.future;
 
 /**
- * Declares no methods; only its two type parameters are used.
+ * A decoder that flatMap may also use to return a pipeline to follow.
  */
-public interface Mapper<T, D> {
+public interface Mapper<T, D> extends ResultDecoder<T, D> {
 }

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.tools.MediaUtils;
@@ -17,11 +16,13 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 import d.z.d0;
 
-import g.e.a.b;
-import g.e.a.e_2;
-import g.e.a.f_2;
-import g.e.a.j.k.c.i_2;
-import g.e.a.j.k.g.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 /**
  * Image engine for the picture selector. Every load method returns without loading anything when
@@ -54,25 +55,22 @@ public class GlidePictureEngine implements ImageEngine {
         if (!d0.a(context)) {
             return;
         }
-        b.c(context).a(url).a(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
      * 加载图片
      */
-    @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
         if (!d0.a(context)) {
             return;
         }
-        e_2 builder = b.c(context).a();
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
         // url to load
-        builder.J = url;
-        builder.M = true;
-        builder.a(new g.e.a.n.g.e_2(imageView) {
+        builder = builder.load(url);
+        builder.into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void a(Object o) {
-                Bitmap resource = (Bitmap) o;
+            protected void setResource(Bitmap resource) {
                 // A null bitmap leaves both views with the visibility they already had.
                 if (resource != null) {
                     // The bitmap's own size decides the view. A long image goes to the subsampling
@@ -108,14 +106,12 @@ public class GlidePictureEngine implements ImageEngine {
         if (!d0.a(context)) {
             return;
         }
-        e_2 builder = b.c(context).a();
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
         // url to load
-        builder.J = url;
-        builder.M = true;
-        builder.a(new g.e.a.n.g.e_2(imageView) {
+        builder = builder.load(url);
+        builder.into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void a(Object o) {
-                Bitmap resource = (Bitmap) o;
+            protected void setResource(Bitmap resource) {
                 // The loading indicator is hidden as soon as a result arrives, even when the
                 // bitmap is null.
                 if (callback != null) {
@@ -141,22 +137,20 @@ public class GlidePictureEngine implements ImageEngine {
             }
 
             @Override
-            public void b(Drawable drawable) {
+            public void onLoadStarted(Drawable drawable) {
                 // Clears the current bitmap, shows the given drawable, then reports that loading
                 // has started. The callback is optional here and below.
-                b((Bitmap) null);
-                ((ImageView) a_4).setImageDrawable(drawable);
+                super.onLoadStarted(drawable);
                 if (callback != null) {
                     callback.onShowLoading();
                 }
             }
 
             @Override
-            public void a(Drawable drawable) {
+            public void onLoadFailed(Drawable drawable) {
                 // This is the same reset as above but ends with onHideLoading, so the indicator is
                 // also hidden on this path.
-                b((Bitmap) null);
-                ((ImageView) a_4).setImageDrawable(drawable);
+                super.onLoadFailed(drawable);
                 if (callback != null) {
                     callback.onHideLoading();
                 }
@@ -174,29 +168,21 @@ public class GlidePictureEngine implements ImageEngine {
         }
         // Folder covers are requested at 180 by 180 with a placeholder drawable. Grid images below
         // use 200 by 200 instead.
-        e_2 builder = b.c(context).a();
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
         // url to load
-        builder.J = url;
-        builder.M = true;
-        ((e_2) ((e_2) ((e_2) builder
-                .a(180, 180)
-                .b(DownsampleStrategy.c_3, new i_2()))
-                .a(0.5f))
-                .a(com.luck.picture.lib.R.drawable.picture_image_placeholder))
-                .a(new g.e.a.n.g.b(imageView) {
+        builder = builder.load(url);
+        builder
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder)
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    public void a(Bitmap resource) {
-                        d.j.c.k.a circularBitmapDrawable =
-                                new d.j.c.k.a(context.getResources(), resource);
+                    protected void setResource(Bitmap resource) {
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         // corner radius of 8
-                        if (circularBitmapDrawable.g != 8.0f) {
-                            // The flag, shader and invalidation run only when the radius actually
-                            // changes. A drawable already at 8 is not redrawn.
-                            circularBitmapDrawable.k = false;
-                            circularBitmapDrawable.d.setShader(circularBitmapDrawable.e);
-                            circularBitmapDrawable.g = 8.0f;
-                            circularBitmapDrawable.invalidateSelf();
-                        }
+                        circularBitmapDrawable.setCornerRadius(8.0f);
                         // The rounded drawable wraps the loaded bitmap and is set straight on
                         // imageView.
                         imageView.setImageDrawable(circularBitmapDrawable);
@@ -207,18 +193,15 @@ public class GlidePictureEngine implements ImageEngine {
     /**
      * 加载gif
      */
-    @Override
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
         if (!d0.a(context)) {
             return;
         }
-        e_2 builder = b.c(context)
-                .a(c.class)
-                .a(f_2.q);
+        RequestBuilder<GifDrawable> builder = Glide.with(context)
+                .asGif();
         // url to load
-        builder.J = url;
-        builder.M = true;
-        builder.a(imageView);
+        builder = builder.load(url);
+        builder.into(imageView);
     }
 
     /**
@@ -230,11 +213,11 @@ public class GlidePictureEngine implements ImageEngine {
         if (!d0.a(context)) {
             return;
         }
-        ((e_2) ((e_2) b.c(context)
-                .a(url)
-                .a(200, 200)
-                .b(DownsampleStrategy.c_3, new i_2()))
-                .a(com.luck.picture.lib.R.drawable.picture_image_placeholder))
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder)
+                .into(imageView);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.health.yanhe.login.AccountPassordLogin;
 
-public class AccountLoginClickHandler implements m.k.a.l_2 {
+public class AccountLoginClickHandler implements kotlin.jvm.functions.Function1 {
 
     public final AccountPassordLogin login;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.health.yanhe.doctor.R;
 
-import common.util.support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 public class CodeCountDownTimer extends CountDownTimer {
     public TextView textView;
@@ -21,7 +21,7 @@ public class CodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        ListUtils.setTextById(context, R.string.reacquire, textView);
+        a.a(context, R.string.reacquire, textView);
         textView.setClickable(true);
 
     }

@@ -10,7 +10,7 @@ import com.health.yanhe.module.response.CodeResponse;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import common.util.support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 public class EmailFindPasswordObserver extends ResponseObserver {
     public final EmailRegisterActivity activity;
@@ -22,10 +22,10 @@ public class EmailFindPasswordObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse basicResponse = (BasicResponse) o;
         if (basicResponse.getCode().equals("1000")) {
-            CodeResponse codeResponse = (CodeResponse) ListUtils.parseResponse(basicResponse, new Gson(), CodeResponse.class);
+            CodeResponse codeResponse = (CodeResponse) a.a(basicResponse, new Gson(), CodeResponse.class);
             Intent intent = new Intent(activity.getApplicationContext(), SetSmsCodeActivity.class);
             intent.putExtra("registerType", "email");
             intent.putExtra("email", email);

@@ -8,7 +8,7 @@ import com.health.yanhe.login.SetSmsCodeActivity;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import common.util.support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 public class EmailResetObserver extends ResponseObserver {
     public final SetSmsCodeActivity activity;
@@ -19,7 +19,7 @@ public class EmailResetObserver extends ResponseObserver {
 
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse basicResponse = (BasicResponse) o;
         if (basicResponse.isSuccess()) {
 
@@ -30,7 +30,7 @@ public class EmailResetObserver extends ResponseObserver {
             intent.putExtra("type", "email");
             activity.startActivity(intent);
         } else if (basicResponse.iserr()) {
-            ListUtils.showError(basicResponse, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+            a.a(basicResponse, activity.getApplicationContext(), Toast.LENGTH_SHORT);
         } else {
             if (basicResponse.getCode().equals("401")) {
             }

@@ -11,7 +11,7 @@ import com.health.yanhe.module.response.CodeResponse;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import common.util.support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 public class FindPasswordCodeObserver extends ResponseObserver {
     public final FindPassWordActivity activity;
@@ -25,10 +25,10 @@ public class FindPasswordCodeObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse basicResponse = (BasicResponse) o;
         if (basicResponse.getCode().equals("1000")) {
-            CodeResponse codeResponse = (CodeResponse) ListUtils.parseResponse(basicResponse, new Gson(), CodeResponse.class);
+            CodeResponse codeResponse = (CodeResponse) a.a(basicResponse, new Gson(), CodeResponse.class);
             Toast.makeText(activity, activity.getResources().getString(R.string.code_sended), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(activity.getApplicationContext(), SetSmsCodeActivity.class);
             intent.putExtra("registerType", "phoneFindPasswordCode");
@@ -37,12 +37,12 @@ public class FindPasswordCodeObserver extends ResponseObserver {
             intent.putExtra("smsCode", codeResponse.getCode());
             activity.startActivity(intent);
         } else if (basicResponse.iserr()) {
-            ListUtils.showError(basicResponse, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+            a.a(basicResponse, activity.getApplicationContext(), Toast.LENGTH_SHORT);
         } else {
             if (basicResponse.getCode().equals("401")) {
             } else if (basicResponse.getCode().equals("1002")
                     || basicResponse.getCode().equals("1003")) {
-                ListUtils.showError(basicResponse, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+                a.a(basicResponse, activity.getApplicationContext(), Toast.LENGTH_SHORT);
             }
         }
     }

@@ -13,7 +13,7 @@ public class FindPasswordPrefixObserver extends ResponseObserver {
 
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse basicResponse = (BasicResponse) o;
         if ((basicResponse.getData() != null) && (basicResponse.getData().get("prefix") != null)) {
             activity.numberArea.setText("+" + basicResponse.getData().get("prefix").getAsString());

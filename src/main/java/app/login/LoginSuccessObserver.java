@@ -19,7 +19,7 @@ import app.bus.DbHelper;
 import app.common.AppGlobals;
 import app.core.PrefsUtils;
 import app.health.sync.HistorySync;
-import common.util.support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 public class LoginSuccessObserver extends ResponseObserver {
     public final SetSmsCodeActivity activity;
@@ -29,10 +29,10 @@ public class LoginSuccessObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse basicResponse = (BasicResponse) o;
         if (basicResponse.isSuccess()) {
-            UserBean userBean = (UserBean) ListUtils.parseResponse(basicResponse, new Gson(), UserBean.class);
+            UserBean userBean = (UserBean) a.a(basicResponse, new Gson(), UserBean.class);
             PrefsUtils.put(activity.getApplicationContext(), "auth_token", userBean.getToken());
             PrefsUtils.put(activity.getApplicationContext(), "userId", userBean.getUserId());
             DbHelper.getInstance().setFilterValue(userBean.getUserId());
@@ -64,7 +64,7 @@ public class LoginSuccessObserver extends ResponseObserver {
                     }
 
                 }
-                new HistorySync().start();
+                new HistorySync().execute();
             }
             for (Activity openActivity : ((App) activity.getApplication()).activityList) {
                 openActivity.finish();

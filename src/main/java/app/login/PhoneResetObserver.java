@@ -17,7 +17,7 @@ public class PhoneResetObserver extends ResponseObserver {
 
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse basicResponse = (BasicResponse) o;
         if (basicResponse.isSuccess()) {
 

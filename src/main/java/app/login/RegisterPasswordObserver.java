@@ -16,7 +16,7 @@ public class RegisterPasswordObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse basicResponse = (BasicResponse) o;
         if (basicResponse.getCode().equals("1000")) {
             Intent intent = new Intent(activity.getApplicationContext(), SetPassWordActivity.class);

@@ -8,7 +8,7 @@ import com.health.yanhe.module.response.CodeResponse;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import common.util.support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 public class SendCodeObserver extends ResponseObserver {
     public final SetSmsCodeActivity activity;
@@ -18,14 +18,14 @@ public class SendCodeObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse basicResponse = (BasicResponse) o;
         if (basicResponse.isSuccess()) {
             activity.countDownTimer.start();
-            CodeResponse codeResponse = (CodeResponse) ListUtils.parseResponse(basicResponse, new Gson(), CodeResponse.class);
+            CodeResponse codeResponse = (CodeResponse) a.a(basicResponse, new Gson(), CodeResponse.class);
             activity.etSmsCode.setText(codeResponse.getCode());
         } else if (basicResponse.iserr()) {
-            ListUtils.showError(basicResponse, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+            a.a(basicResponse, activity.getApplicationContext(), Toast.LENGTH_SHORT);
         } else {
             if (basicResponse.getCode().equals("401")) {
             }

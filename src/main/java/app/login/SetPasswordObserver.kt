@@ -13,7 +13,7 @@ import com.zhpan.idea.net.module.BasicResponse
 import app.core.PrefsUtils
 import app.bus.DbHelper
 import app.util.KvStore
-import response.gsonparser.ListUtils
+import g.c.a.a.a
 
 /**
  * Handles the response of setting a password: stores the login data and opens the next screen.
@@ -23,7 +23,7 @@ class SetPasswordObserver(private val activity: SetPassWordActivity) : ResponseO
     /**
      * Only code "1000" counts as success here; every other code goes to the error branch below.
      */
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         val basicResponse = t as BasicResponse
         when (basicResponse.code) {
             "1000" -> {
@@ -66,7 +66,7 @@ class SetPasswordObserver(private val activity: SetPassWordActivity) : ResponseO
             }
             else -> {
                 if (basicResponse.iserr()) {
-                    ListUtils.handleError(basicResponse, activity.applicationContext, 0)
+                    a.a(basicResponse, activity.applicationContext, 0)
                 } else if (basicResponse.code == "401") {
                 }
             }

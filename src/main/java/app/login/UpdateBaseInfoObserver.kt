@@ -12,8 +12,7 @@ import app.bus.DbHelper
 import app.util.DeviceDataViewModel
 import app.util.KvStore
 import app.util.UserInfoLoader
-import response.gsonparser.ListUtils
-import i.a.e0.a
+import g.c.a.a.a
 
 /**
  * Handles the response of updating the base info: updates the local user, stores the new weight
@@ -21,14 +20,14 @@ import i.a.e0.a
  */
 class UpdateBaseInfoObserver(private val activity: SetHeightWeightActivity, private val updateBaseInfo: UpdateBaseInfo) : ResponseObserver<Any>() {
 
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         val basicResponse = t as BasicResponse
         if (basicResponse.isSuccess) {
             val intent = Intent(activity.applicationContext, ConnectActivity::class.java)
             // With CLEAR_TOP, an existing connect screen in the task is brought forward and the
             // screens above it are closed.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            val userInfo = KvStore.user
+            val userInfo = KvStore.getUser()
             // With no stored user, the user is reloaded instead of patched from the request.
             if (userInfo != null) {
                 // 更新本地用户信息
@@ -63,14 +62,14 @@ class UpdateBaseInfoObserver(private val activity: SetHeightWeightActivity, priv
                 weightBean.setWeight(updateBaseInfo.getNweight())
                 // The weight and its day timestamp come from the request, not the response.
                 weightBean.setDayTimestamp(updateBaseInfo.getWeightTs())
-                dbHelper.saveWeights(a.c(weightBean))
+                dbHelper.saveWeights(listOf(weightBean))
             }
             // The connect screen starts whether or not a weight was saved, and this screen is not
             // finished here.
             activity.startActivity(intent)
         } else {
             if (basicResponse.iserr()) {
-                ListUtils.handleError(basicResponse, activity.applicationContext, 0)
+                a.a(basicResponse, activity.applicationContext, 0)
             } else if (basicResponse.code == "401") {
                 Toast.makeText(activity, basicResponse.msg, Toast.LENGTH_SHORT).show()
             }

@@ -14,7 +14,7 @@ import app.util.UnitConverterUtils
  */
 fun normalizeMetrics() {
     // Nothing is stored or published when no user is kept.
-    val user = KvStore.user
+    val user = KvStore.getUser()
     if (user != null) {
         // Unit 0 copies the base value as it is, and other units convert it. An empty base value
         // leaves the display value unchanged.

@@ -3,12 +3,12 @@ package app.login2;
 import androidx.databinding.ObservableField;
 
 import com.health.yanhe.doctor.R;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import app.ui.AlertDialogBuilder;
-import d.r.e0;
+import androidx.lifecycle.ViewModel;
 
-public class EmailViewModel extends e0 {
+public class EmailViewModel extends ViewModel {
     public AlertDialogBuilder dialog;
     public ObservableField<String> account = new ObservableField("");
     public ObservableField<String> password = new ObservableField("");

@@ -10,7 +10,7 @@ import com.health.yanhe.MainActivity;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.login.SexSelectActivity;
 import com.health.yanhe.module.bean.UserBean;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
@@ -35,7 +35,7 @@ public class LoginSuccessObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse basicResponse = (BasicResponse) o;
         if (basicResponse.isSuccess()) {
             String data = basicResponse.getData().toString();
@@ -57,9 +57,9 @@ public class LoginSuccessObserver extends ResponseObserver {
             } else {
                 KvStore.put("has_password", userBean.getUser().isHaspwd());
                 KvStore.put("key_unit", userBean.getUser().getUnit());
-                DeviceDataViewModel.ViewModelHolder.instance.dialIndex.a(userBean.getUser().getUnit());
+                DeviceDataViewModel.ViewModelHolder.instance.dialIndex.postValue(userBean.getUser().getUnit());
                 KvStore.put("key_bp_standard", userBean.getUser().getBpType());
-                DeviceDataViewModel.ViewModelHolder.instance.bpStandard.a(userBean.getUser().getBpType());
+                DeviceDataViewModel.ViewModelHolder.instance.bpStandard.postValue(userBean.getUser().getBpType());
 
                 // This reads the preference written above, so a device id in this response routes
                 // to MainActivity. A deviceName stored earlier also counts.
@@ -73,10 +73,10 @@ public class LoginSuccessObserver extends ResponseObserver {
                 PrefsUtils.put(AppGlobals.context, "userId", userBean.getUser().getUserId());
                 KvStore.put("user_id", userBean.getUser().getUserId());
                 UserBean.User user = userBean.getUser();
-                KvStore.mmkv.putObject("user_info", user);
+                KvStore.mmkv.encode("user_info", user);
                 UserMetricsNormalizer.normalizeMetrics();
                 DbHelper.getInstance().setFilterValue(userBean.getUser().getUserId());
-                new HistorySync().start();
+                new HistorySync().execute();
             }
             // CLEAR_TASK only works with NEW_TASK. Together they drop the back stack, so Back
             // cannot return to this screen.

@@ -1,6 +1,6 @@
 package app.login2;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.zhpan.idea.net.common.ResponseDialogObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
@@ -18,7 +18,7 @@ public class PhoneDialogObserver extends ResponseDialogObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse response = (BasicResponse) o;
         if (!response.isSuccess()) {
             if (response.iserr()) {
@@ -31,7 +31,7 @@ public class PhoneDialogObserver extends ResponseDialogObserver {
      * This string is shown as-is in the same dialog.
      */
     @Override
-    public void a(String e) {
+    public void onFail(String e) {
         PhoneViewModel.showDialog(viewModel, e, activity);
     }
 }

@@ -10,7 +10,7 @@ import com.health.yanhe.MainActivity;
 import com.health.yanhe.login.ForceSetPassWordActivity;
 import com.health.yanhe.login.SexSelectActivity;
 import com.health.yanhe.module.bean.UserBean;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
@@ -19,7 +19,7 @@ import app.common.AppGlobals;
 import app.core.PrefsUtils;
 import app.health.sync.HistorySync;
 import app.login.UserMetricsNormalizer;
-import app.support.ListUtils;
+import g.c.a.a.a;
 import app.util.KvStore;
 
 /**
@@ -34,10 +34,10 @@ public class PhoneLoginObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse basicResponse = (BasicResponse) o;
         if (basicResponse.isSuccess()) {
-            UserBean userBean = ListUtils.fromResponse(basicResponse, new Gson(), UserBean.class);
+            UserBean userBean = a.a(basicResponse, new Gson(), UserBean.class);
             PrefsUtils.put(AppGlobals.context, "auth_token", userBean.getToken());
             PrefsUtils.put(AppGlobals.context, "userId", userBean.getUserId());
             KvStore.put("auth_token", userBean.getToken());
@@ -69,7 +69,7 @@ public class PhoneLoginObserver extends ResponseObserver {
                 } else {
                     PrefsUtils.put(AppGlobals.context, "user", userBean.getUser());
                     UserBean.User user = userBean.getUser();
-                    KvStore.mmkv.putObject("user_info", user);
+                    KvStore.mmkv.encode("user_info", user);
                     UserMetricsNormalizer.normalizeMetrics();
 
                     if (TextUtils.isEmpty(userBean.getUser().getBirth())) {
@@ -79,7 +79,7 @@ public class PhoneLoginObserver extends ResponseObserver {
                     } else {
                         intent = new Intent(AppGlobals.context, ConnectActivity.class);
                     }
-                    new HistorySync().start();
+                    new HistorySync().execute();
                 }
             }
             // No clear-task flags are set, so earlier activities stay on the back stack.

@@ -3,13 +3,13 @@ package app.login2;
 import androidx.databinding.ObservableField;
 
 import com.health.yanhe.doctor.R;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import app.ui.AlertDialogBuilder;
-import d.r.e0;
-import d.r.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public class PhoneViewModel extends e0 {
+public class PhoneViewModel extends ViewModel {
     public AlertDialogBuilder dialog;
     public ObservableField<String> account = new ObservableField("");
     public ObservableField<String> password = new ObservableField("");
@@ -17,7 +17,7 @@ public class PhoneViewModel extends e0 {
     /**
      * Stays "+1" until PrefixObserver supplies a value.
      */
-    public t<String> prefix = new t("+1");
+    public MutableLiveData<String> prefix = new MutableLiveData("+1");
 
     /**
      * Works like EmailViewModel.showDialog: an open dialog is dismissed first, so at most one

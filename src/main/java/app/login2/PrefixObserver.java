@@ -3,7 +3,6 @@ package app.login2;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import app.support.ListUtils;
 
 public class PrefixObserver extends ResponseObserver {
     public final PhoneViewModel viewModel;
@@ -12,12 +11,12 @@ public class PrefixObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse response = (BasicResponse) o;
         // Missing data or a missing key leaves the prefix unchanged. A value of "86" becomes
         // "+86".
         if (response.getData() != null && response.getData().get("prefix") != null) {
-            viewModel.prefix.a(ListUtils.create("+").append(response.getData().get("prefix").getAsString()).toString());
+            viewModel.prefix.postValue(new StringBuilder("+").append(response.getData().get("prefix").getAsString()).toString());
         }
     }
 }

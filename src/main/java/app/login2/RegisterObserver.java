@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.health.yanhe.login.SetPassWordActivity;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
@@ -22,7 +22,7 @@ public class RegisterObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse response = (BasicResponse) o;
         if (response.getCode().equals("1000")) {
             Intent intent2 = new Intent(activity, SetPassWordActivity.class);

@@ -2,7 +2,7 @@ package app.login2;
 
 import android.widget.Toast;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.zhpan.idea.net.common.ResponseDialogObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
@@ -21,7 +21,7 @@ public class VerifyDialogObserver extends ResponseDialogObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse response = (BasicResponse) o;
         if (response.getCode().equals("1000")) {
             Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT).show();
@@ -37,7 +37,7 @@ public class VerifyDialogObserver extends ResponseDialogObserver {
      * This string always goes to the non-cancelable dialog.
      */
     @Override
-    public void a(String e) {
+    public void onFail(String e) {
         EmailViewModel.showDialog(viewModel, e, activity);
     }
 

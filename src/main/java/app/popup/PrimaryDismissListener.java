@@ -3,7 +3,7 @@ package app.popup;
 import android.content.DialogInterface;
 
 /**
- * A shared stateless instance that clears PopupHelper.currentBehavior whenever its dialog is
+ * A shared stateless instance that clears currentBehavior of SheetDialogs.kt whenever its dialog is
  * dismissed.
  */
 public final class PrimaryDismissListener implements DialogInterface.OnDismissListener {
@@ -12,7 +12,7 @@ public final class PrimaryDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface it) {
-        PopupHelper.currentBehavior = null;
+        SheetDialogs.setCurrentBehavior(null);
     }
 
     private PrimaryDismissListener() {}

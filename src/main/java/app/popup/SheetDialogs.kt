@@ -1,3 +1,5 @@
+@file:JvmName("SheetDialogs")
+
 package app.popup
 
 import android.app.Activity
@@ -50,10 +52,10 @@ fun showConfirmDialog(
     val builder = AlertDialogBuilder(activity)
     builder.build()
     builder.reset()
-    if (showTitle) builder.setTitle(AppGlobals.getContext().getString(title))
-    builder.setMessage(AppGlobals.getContext().getString(msg))
-    builder.setNegativeButton(AppGlobals.getContext().getString(cancelText)) { cancel.invoke() }
-    builder.setPositiveButton(AppGlobals.getContext().getString(okText)) { ok.invoke() }
+    if (showTitle) builder.setTitle(AppGlobals.context.getString(title))
+    builder.setMessage(AppGlobals.context.getString(msg))
+    builder.setNegativeButton(AppGlobals.context.getString(cancelText)) { cancel.invoke() }
+    builder.setPositiveButton(AppGlobals.context.getString(okText)) { ok.invoke() }
     builder.dialog.setCancelable(false)
     builder.show()
 }
@@ -62,15 +64,15 @@ fun showConfirmDialog(
  * Strings and context come from AppGlobals, so these toasts need no Activity.
  */
 fun showLongToast(messageId: Int) {
-    val context = AppGlobals.getContext()
-    val resources = AppGlobals.getContext().resources
+    val context = AppGlobals.context
+    val resources = AppGlobals.context.resources
     Toast.makeText(context, resources.getString(messageId), Toast.LENGTH_LONG).show()
 }
 
 
 fun showShortToast(messageId: Int) {
-    val context = AppGlobals.getContext()
-    val resources = AppGlobals.getContext().resources
+    val context = AppGlobals.context
+    val resources = AppGlobals.context.resources
     Toast.makeText(context, resources.getString(messageId), Toast.LENGTH_SHORT).show()
 }
 
@@ -115,7 +117,7 @@ fun showBottomSheet(
         action.invoke(bottomSheet)
     }
     // This one uses PrimaryDismissListener; showBottomSheetLayout uses SecondaryDismissListener.
-    bottomSheetDialog.setOnDismissListener(PrimaryDismissListener)
+    bottomSheetDialog.setOnDismissListener(PrimaryDismissListener.INSTANCE)
     bottomSheetDialog.show()
     return bottomSheetDialog
 }
@@ -141,7 +143,7 @@ fun showBottomSheetLayout(
         bottomSheet.setBackgroundColor(Color.TRANSPARENT)
         action.invoke(bottomSheet)
     }
-    bottomSheetDialog.setOnDismissListener(SecondaryDismissListener)
+    bottomSheetDialog.setOnDismissListener(SecondaryDismissListener.INSTANCE)
     bottomSheetDialog.show()
     return bottomSheetDialog
 }

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.animation.ValueAnimator;
 
-import com.health.yanhe.views.CircleProgress;
+import com.health.yanhe.views.HeatlhCircleProgress;
 
 public class CircleProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final CircleProgress progressView;
+    public final HeatlhCircleProgress progressView;
 
 
-    public CircleProgressUpdateListener(CircleProgress progressView) {
+    public CircleProgressUpdateListener(HeatlhCircleProgress progressView) {
         this.progressView = progressView;
     }
 

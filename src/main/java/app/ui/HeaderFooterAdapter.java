@@ -179,7 +179,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Applies only to header or footer rows laid out by a staggered grid; wrapped items keep
         // their params untouched.
         if ((params != null && (params instanceof StaggeredGridLayoutManager.LayoutParams)) && (holder.getLayoutPosition() < getHeaderCount() || isFooterPosition(holder.getLayoutPosition()))) {
-            ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).f = true;
+            ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
         }
     }
 

@@ -13,14 +13,14 @@ public class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     /**
-     * Header and footer rows take manager.b_3 spans. Other rows take 1 span, as do all rows when
+     * Header and footer rows take manager.getSpanCount() spans. Other rows take 1 span, as do all rows when
      * no headerAdapter is attached.
      */
     @Override
     public int getSpanSize(int position) {
         if (manager.headerAdapter != null) {
             if (position < manager.headerAdapter.getHeaderCount() || manager.headerAdapter.isFooterPosition(position)) {
-                return manager.b_3;
+                return manager.getSpanCount();
             }
             manager.headerAdapter.getHeaderCount();
             return 1;

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.health.yanhe.doctor.R;
 
-import app.util.ListUtils;
+import g.c.a.a.a;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -82,7 +82,7 @@ public class ImageAlertDialogBuilder {
         // An empty or null title falls back to the default notify title string.
         if (TextUtils.isEmpty(title)) {
 
-            ListUtils.setText(context,R.string.notifyTitle,titleView);
+            a.a(context,R.string.notifyTitle,titleView);
         } else {
             this.titleView.setText(title);
         }

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g.t.a.l.l.b;
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient;
 
 import com.health.yanhe.login.webview.QDWebView;
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
@@ -116,7 +116,7 @@ public class WebPageDialog {
         if (dialog != null) {
             dialog.dismiss();
         }
-        webContainer.a();
+        webContainer.destroy();
         webView = null;
     }
 
@@ -167,7 +167,7 @@ public class WebPageDialog {
         webPageDialog.progressHandler.sendMessage(msg);
     }
 
-    public class WebPageClient extends b {
+    public class WebPageClient extends QMUIWebViewClient {
 
         public WebPageClient(boolean debug) {
             super(debug, true);

@@ -7,7 +7,7 @@ import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 /**
  * Holds its owning dialog but takes no action on any scroll callback.
  */
-public class WebViewScrollListener implements QMUIWebView.c {
+public class WebViewScrollListener implements QMUIWebView.OnScrollChangeListener {
     public final WebPageDialog owner;
 
 
@@ -17,6 +17,6 @@ public class WebViewScrollListener implements QMUIWebView.c {
 
     // Scroll changes are not acted upon.
     @Override
-    public void a(WebView view, int l, int t, int oldl, int oldt) {
+    public void onScrollChange(WebView view, int l, int t, int oldl, int oldt) {
     }
 }

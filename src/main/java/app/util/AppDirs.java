@@ -3,7 +3,7 @@ package app.util;
 import android.os.Environment;
 
 import app.common.AppGlobals;
-import textutil.StringBuilderUtils;
+import g.c.a.a.a;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -15,12 +15,12 @@ public class AppDirs {
     public static File notificationDir;
 
     static {
-        new File(StringBuilderUtils.concat(new StringBuilder()
+        new File(a.a(new StringBuilder()
                 .append(AppGlobals.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)), File.separator,
                 "ota"));
         // AppGlobals.context must be set before this class is first used, because the static block
         // reads it.
-        notificationDir = new File(StringBuilderUtils.concat(new StringBuilder()
+        notificationDir = new File(a.a(new StringBuilder()
                 .append(AppGlobals.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)), File.separator,
                 "notification"));
         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -11,7 +11,7 @@ object BloodPressureUtils {
      * The normal range is inclusive: 60–80 bpm for standard 1, 60–90 bpm otherwise.
      */
     fun isHeartRateAbnormal(heartrate: Int): Boolean {
-        val standardCode = AppSettings.getUnit("key_bp_standard")
+        val standardCode = KvStore.getUnit("key_bp_standard")
         return if (standardCode == 1) {
             heartrate < 60 || heartrate > 80
         } else {
@@ -46,7 +46,7 @@ object BloodPressureUtils {
      * The other standard calls 135/85 LITTLE_HIGH.
      */
     fun classifyBp(sbp: Int, dbp: Int): BPTYPE {
-        val standardCode = AppSettings.getUnit("key_bp_standard")
+        val standardCode = KvStore.getUnit("key_bp_standard")
         return if (standardCode == 1) {
             when {
                 sbp < 90 && dbp < 60 -> BPTYPE.LITTLE_LOW

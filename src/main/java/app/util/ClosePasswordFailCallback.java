@@ -20,7 +20,7 @@ public class ClosePasswordFailCallback implements ErrorHandler {
     @Override
     public void onError(Throwable t) {
         Log.d("WriteDataUtils", " closePassword  fail ", t);
-        promise.a(t);
+        promise.reject(t);
     }
 
 }

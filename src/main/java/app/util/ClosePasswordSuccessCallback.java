@@ -20,7 +20,7 @@ public class ClosePasswordSuccessCallback implements SuccessHandler<Void> {
     @Override
     public void onSuccess(Void aVoid) {
         Log.d("WriteDataUtils", " closePassword  onSuccess ");
-        promise.a(aVoid);
+        promise.resolve(aVoid);
     }
 
 }

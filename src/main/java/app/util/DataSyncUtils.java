@@ -14,38 +14,41 @@ import app.event.FamilyValue;
 import ble.BleManager;
 import app.core.ContextProvider;
 import app.core.PrefsUtils;
-import net.ApiClient;
-import textutil.StringBuilderUtils;
+import d.z.d0;
+import g.c.a.a.a;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DataSyncUtils {
 
     public static Gson gson = new Gson();
 
     /**
-     * Fetches the user profile. On success it is stored in KvStore, MainViewModel and prefs.
+     * Fetches the user profile. On success it is stored in KvStore, DeviceDataViewModel and prefs.
      * Nothing is stored when the data or its user is missing.
      */
     public static void syncUserInfo(){
-        ApiClient.getInstance().getUserInfo()
-                .subscribeOn(i.a.f0.a.b)
-                .observeOn(i.a.y.a.a.a())
+        d0.a().getUserInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BasicResponse>() {
                     @Override
-                    public void a(BasicResponse basicResponse) {
+                    public void onSuccess(BasicResponse basicResponse) {
                         if(basicResponse.isSuccess()){
                             Gson gson = new Gson();
                             if(basicResponse!=null && basicResponse.getData()!=null) {
-                                UserBean userBean = (UserBean) StringBuilderUtils.parse(basicResponse, gson, UserBean.class);
+                                UserBean userBean = (UserBean) a.a(basicResponse, gson, UserBean.class);
                                 if(userBean.getUser()!=null){
                                     // The same user id goes to KvStore here and to prefs under
                                     // userId below, so both must stay in step.
                                     KvStore.put("user_id", userBean.getUser().getUserId());
-                                    KvStore.mmkv.a("user_info", userBean.getUser());
+                                    KvStore.mmkv.encode("user_info", userBean.getUser());
                                     KvStore.put("key_unit", userBean.getUser().getUnit());
                                     KvStore.put("key_bp_standard", userBean.getUser().getBpType());
-                                    MainViewModel.SingletonHolder.INSTANCE.bpStandard.a(userBean.getUser().getBpType());
-                                    MainViewModel.SingletonHolder.INSTANCE.dialIndex.a(userBean.getUser().getUnit());
-                                    MainViewModel.SingletonHolder.INSTANCE.currentUser.a(userBean.getUser());
+                                    DeviceDataViewModel.ViewModelHolder.instance.bpStandard.postValue(userBean.getUser().getBpType());
+                                    DeviceDataViewModel.ViewModelHolder.instance.dialIndex.postValue(userBean.getUser().getUnit());
+                                    DeviceDataViewModel.ViewModelHolder.instance.currentUser.postValue(userBean.getUser());
                                     PrefsUtils.put(ContextProvider.getContext(), "userId", userBean.getUser().getUserId());
                                 }
                             }
@@ -64,14 +67,14 @@ public class DataSyncUtils {
      * empty response leaves the old lists in place.
      */
     public static void syncHrvSn(){
-        ApiClient.getInstance().getHrvSn()
-                .subscribeOn(i.a.f0.a.b)
-                .observeOn(i.a.y.a.a.a())
+        d0.a().getHrvSn()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BasicResponse>() {
                     @Override
-                    public void a(BasicResponse basicResponse) {
+                    public void onSuccess(BasicResponse basicResponse) {
                         if(basicResponse.getData() !=null && basicResponse.isSuccess()){
-                            HrvSnBean hrvSnBean = (HrvSnBean) StringBuilderUtils.parse(basicResponse, gson, HrvSnBean.class);
+                            HrvSnBean hrvSnBean = (HrvSnBean) a.a(basicResponse, gson, HrvSnBean.class);
                             // Each list is cleared before refilling so entries from an earlier
                             // sync do not pile up. pendingUploads and pendingAddresses both take
                             // hrvSnBean.lx.
@@ -81,7 +84,7 @@ public class DataSyncUtils {
                             AppGlobals.pendingDeletes.addAll(hrvSnBean.list);
                             AppGlobals.pendingUploads.addAll(hrvSnBean.lx);
                             BleManager.pendingAddresses.addAll(hrvSnBean.lx);
-                            s.a.a.c.a().b(new FamilyValue(100));
+                            EventBus.getDefault().post(new FamilyValue(100));
                         }
 
                     }
@@ -130,11 +133,11 @@ public class DataSyncUtils {
      * Uploads the watch version. The response leads to no retry and no stored state.
      */
     public static void uploadWatchVersion(WatchVersonBean watchVersonBean) {
-        ApiClient.getInstance().uploadWatchVersion(watchVersonBean)
-                .subscribeOn(i.a.f0.a.b)
+        d0.a().uploadWatchVersion(watchVersonBean)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<BasicResponse>() {
                                @Override
-                               public void a(BasicResponse basicResponse) {
+                               public void onSuccess(BasicResponse basicResponse) {
                                    if (!basicResponse.isSuccess()) {
                                        if (!basicResponse.iserr()) {
                                            basicResponse.getCode().equals("401");

@@ -1,12 +1,12 @@
 package app.util;
 
-import g.t.a.l.d.h_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 public final class DismissRunnable implements Runnable {
 
-    public final h_2 dialog;
+    public final QMUITipDialog dialog;
 
-    public DismissRunnable(h_2 loadingView) {
+    public DismissRunnable(QMUITipDialog loadingView) {
         this.dialog = loadingView;
     }
 

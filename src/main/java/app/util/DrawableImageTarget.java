@@ -3,10 +3,10 @@ package app.util;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import g.e.a.n.g.c;
-import g.e.a.n.h.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class DrawableImageTarget extends c<Drawable> {
+public final class DrawableImageTarget extends CustomTarget<Drawable> {
     public final ImageView imageView;
 
     public DrawableImageTarget(ImageView imageView) {
@@ -15,12 +15,12 @@ public final class DrawableImageTarget extends c<Drawable> {
     }
 
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 
     @Override
-    public void a(Drawable resource, b<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // Shows the drawable directly and leaves transition unused.
         imageView.setImageDrawable(resource);
     }

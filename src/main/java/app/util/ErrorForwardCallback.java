@@ -16,6 +16,6 @@ public class ErrorForwardCallback implements ErrorHandler {
 
     @Override
     public void onError(Throwable t) {
-        promise.a(t);
+        promise.reject(t);
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 public class GsonHolder {
-    public static class SingletonHolder {
+    public static class Holder {
         public static final GsonHolder INSTANCE = new GsonHolder();
     }
 

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 public class KvStore {
 
-    public static MMKV mmkv = MMKV.a();
+    public static MMKV mmkv = MMKV.defaultMMKV();
 
     public static void put(String key, Object object) {
         // Null values are dropped, so put never clears an existing key.
@@ -19,22 +19,22 @@ public class KvStore {
         }
 
         if (object instanceof String) {
-            mmkv.b(key, (String) object);
+            mmkv.encode(key, (String) object);
         } else if (object instanceof Integer) {
-            mmkv.b(key, (Integer) object);
+            mmkv.encode(key, (Integer) object);
         } else if (object instanceof Boolean) {
-            mmkv.b(key, (Boolean) object);
+            mmkv.encode(key, (Boolean) object);
         } else if (object instanceof Float) {
-            mmkv.a(key, (Float) object);
+            mmkv.encode(key, (Float) object);
         } else if (object instanceof Long) {
-            mmkv.a(key, (Long) object);
+            mmkv.encode(key, (Long) object);
         } else if (object instanceof Double) {
-            mmkv.a(key, (Double) object);
+            mmkv.encode(key, (Double) object);
         } else if (object instanceof byte[]) {
-            mmkv.a(key, (byte[]) object);
+            mmkv.encode(key, (byte[]) object);
         } else {
             // Any other type is stored as its toString() text and reads back only as a String.
-            mmkv.b(key, object.toString());
+            mmkv.encode(key, object.toString());
         }
     }
 
@@ -43,7 +43,7 @@ public class KvStore {
      * counts as absent.
      */
     public static Integer getUnit(String key) {
-        int unit = mmkv.a(key, -1);
+        int unit = mmkv.decodeInt(key, -1);
         if(unit == -1) {
             if(Locale.getDefault().getLanguage().equals(new Locale("zh").getLanguage())) {
                 unit = 0;
@@ -56,29 +56,29 @@ public class KvStore {
 
     public static Integer getInt(String key) {
         // A result of -1 means absent and cannot be told apart from a stored -1.
-        return mmkv.a(key, -1);
+        return mmkv.decodeInt(key, -1);
     }
 
     public static String getString(String key) {
-        return mmkv.a(key, "");
+        return mmkv.decodeString(key, "");
     }
 
     public static Boolean getBoolean(String key) {
-        return mmkv.a(key, false);
+        return mmkv.decodeBool(key, false);
     }
 
 
     public static void clearAll() {
         String[] keys = FormNameMap.forms;
         mmkv.removeValuesForKeys(keys);
-        mmkv.b("" + DbHelper.filterValue);
+        mmkv.removeValueForKey("" + DbHelper.filterValue);
     }
     public static Boolean getBooleanValue(String key) {
-        return mmkv.a(key, false);
+        return mmkv.decodeBool(key, false);
     }
 
     public static UserBean.User getUser(){
-        return mmkv.a("user_info", UserBean.User.class, null);
+        return mmkv.decodeParcelable("user_info", UserBean.User.class, null);
     }
 
 }

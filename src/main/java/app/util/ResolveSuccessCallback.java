@@ -17,6 +17,6 @@ public class ResolveSuccessCallback implements SuccessHandler<Void> {
 
     @Override
     public void onSuccess(Void aVoid) {
-        promise.a(aVoid);
+        promise.resolve(aVoid);
     }
 }

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.pacewear.future.Promise;
 
 import app.future.ErrorHandler;
-import textutil.StringBuilderUtils;
 
 /**
  * Logs which network state failed to be set, then fails promise with the original throwable. The
@@ -22,7 +21,7 @@ public class SetNetworkStatusFailCallback implements ErrorHandler {
 
     @Override
     public void onError(Throwable t) {
-        Log.d(WriteDataManager.TAG, StringBuilderUtils.of(" 设置网络状态 ").append(connected).append(" 失败").toString());
-        promise.a(t);
+        Log.d(WriteDataManager.TAG, new StringBuilder(" 设置网络状态 ").append(connected).append(" 失败").toString());
+        promise.reject(t);
     }
 }

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.pacewear.future.Promise;
 
 import app.future.SuccessHandler;
-import textutil.StringBuilderUtils;
 
 /**
  * Logs that setting the network state to connected succeeded, then completes promise. The manager
@@ -22,7 +21,7 @@ public class SetNetworkStatusSuccessCallback implements SuccessHandler<Void> {
 
     @Override
     public void onSuccess(Void aVoid) {
-        Log.d(WriteDataManager.TAG, StringBuilderUtils.of(" 设置网络状态 ").append(connected).append(" 成功").toString());
-        promise.a(aVoid);
+        Log.d(WriteDataManager.TAG, new StringBuilder(" 设置网络状态 ").append(connected).append(" 成功").toString());
+        promise.resolve(aVoid);
     }
 }

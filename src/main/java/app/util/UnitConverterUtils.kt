@@ -38,7 +38,7 @@ object UnitConverterUtils {
 
     fun getHeightUnit(): String {
         // A dialIndex of 1 selects imperial units. Any other value, null included, selects metric.
-        return if (AppState.getInstance().dialIndex.value == 1) {
+        return if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) {
             "ft"
         } else {
             "cm"
@@ -47,7 +47,7 @@ object UnitConverterUtils {
 
     fun getUserHeightMeters(): Float {
         // nheight is in centimetres, so 170 gives 1.7. This throws if userInfo holds null.
-        return AppState.getInstance().userInfo.value!!.nheight.toFloat() / 100
+        return DeviceDataViewModel.ViewModelHolder.instance.currentUser.value!!.nheight.toFloat() / 100
     }
 
     fun formatKilograms(kgValue: Float): String {
@@ -64,7 +64,7 @@ object UnitConverterUtils {
     }
 
     fun formatDistanceString(value: String): String {
-        return if (AppState.getInstance().dialIndex.value == 1) {
+        return if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) {
             // Only the imperial branch parses the string, so a non-numeric value throws
             // NumberFormatException here. The metric branch returns it untouched. 10 km gives
             // "6.21".
@@ -97,7 +97,7 @@ object UnitConverterUtils {
     }
 
     fun getWeightUnit(): String {
-        return if (AppState.getInstance().dialIndex.value == 1) {
+        return if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) {
             "lbs"
         } else {
             "kg"
@@ -105,7 +105,7 @@ object UnitConverterUtils {
     }
 
     fun toDisplayDistance(kmValue: Double): Double {
-        return if (AppState.getInstance().dialIndex.value == 1) {
+        return if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) {
             val kmMeasureValue = Measure.valueOf(
                 kmValue,
                 SI.KILOMETER
@@ -118,7 +118,7 @@ object UnitConverterUtils {
     }
 
     fun getDistanceUnit(): String {
-        return if (AppState.getInstance().dialIndex.value == 1) {
+        return if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) {
             "mi"
         } else {
             "km"
@@ -135,7 +135,7 @@ object UnitConverterUtils {
 
     fun getDefaultWeightWithUnit(): String {
         // 110.0 lbs is 50 kg rounded down from about 110.23.
-        return if (AppState.getInstance().dialIndex.value == 1) {
+        return if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) {
             "110.0lbs"
         } else {
             "50.0kg"

@@ -22,7 +22,7 @@ import com.health.yanhe.service.cmd.bean.Weather
 import com.zhpan.idea.net.common.ResponseObserver
 import com.zhpan.idea.net.module.BasicResponse
 import ble.BleManager
-import net.api.ApiClient
+import d.z.d0
 import java.math.BigInteger
 import java.util.Calendar
 import java.util.Date
@@ -112,12 +112,12 @@ object WeatherUtils {
         val latitude = location.latitude
         map["lon"] = longitude.toFloat()
         map["lat"] = latitude.toFloat()
-        ApiClient.getApi().getWeather(map)
-            .compose(ApiClient::applySchedulers)
+        d0.a().getWeather(map)
+            .compose(d0::ioToMain)
             .subscribe(WeatherObserver())
     }
-    class WeatherObserver : ResponseObserver() {
-        override fun a(o: Any) {
+    class WeatherObserver : ResponseObserver<Any>() {
+        override fun onSuccess(o: Any) {
             val result = o as BasicResponse
             val gson  = Gson()
             if (result.data != null) {
@@ -183,7 +183,7 @@ object WeatherUtils {
                         weatherInfo, weatherTemperatureBytesEN,
                         weatherTemperatureBytesCN, weatherTemperatureBytesJP,
                         weatherTemperatureBytesES, weatherTemperatureBytesTW
-                    ).sync("syncData")
+                    ).execute("syncData")
                 }
             }
         }

@@ -19,6 +19,6 @@ public class WriteAccountFailCallback implements ErrorHandler {
     @Override
     public void onError(Throwable t) {
         Log.d("WriteDataUtils", "writeUserAccount onFail");
-        promise.a(t);
+        promise.reject(t);
     }
 }

@@ -19,6 +19,6 @@ public class WriteAccountSuccessCallback implements SuccessHandler<Void> {
     @Override
     public void onSuccess(Void aVoid) {
         Log.d("WriteDataUtils", "writeUserAccount onSuccess");
-        promise.a(aVoid);
+        promise.resolve(aVoid);
     }
 }

@@ -44,7 +44,7 @@ public class WriteDataManager {
         Log.d(TAG, "writeSwitch");
         final Promise<Void> promise = new Promise<>();
         if (checkConnected(promise, "writeSwitch")) {
-            PaceDeviceProtocol protocol = (PaceDeviceProtocol) BleManager.SingletonHolder.INSTANCE.protocol;
+            PaceDeviceProtocol protocol = (PaceDeviceProtocol) BleManager.Holder.INSTANCE.protocol;
             List<Value> params = new ArrayList<>();
             // 设置参数
             params.add(ValueFactory.newInteger(type.data));
@@ -54,19 +54,19 @@ public class WriteDataManager {
                         @Override
                         public void onSuccess(Void aVoid) {
                             Log.d(TAG, type + " 设置 " + b + " 成功");
-                            promise.a(aVoid);
+                            promise.resolve(aVoid);
                         }
                     }).onError(new ErrorHandler() {
                         @Override
                         public void onError(Throwable t) {
                             Log.d(TAG, type + " 设置 " + b + " 失败");
-                            promise.a(t);
+                            promise.reject(t);
                         }
                     });
 
         }
         // Returned even when checkConnected failed. In that case promise already holds the error.
-        return promise.g;
+        return promise.future;
     }
 
     /**
@@ -76,12 +76,12 @@ public class WriteDataManager {
     public final boolean checkConnected(Promise<?> promise, String funName) {
         if (!BleManager.getInstance().isConnected()) {
             Log.d(TAG, funName + "  not connect return;");
-            promise.a(new RuntimeException("device not connect"));
+            promise.reject(new RuntimeException("device not connect"));
             return false;
         }
         if (BleManager.getInstance().protocol == null ) {
             Log.d(TAG, funName + " protocal == null");
-            promise.a(new RuntimeException("protocal == null"));
+            promise.reject(new RuntimeException("protocal == null"));
             return false;
         }
         return true;

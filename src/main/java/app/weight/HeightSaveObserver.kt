@@ -1,8 +1,8 @@
 package app.weight
 
-import app.util.AppSettings
+import app.util.KvStore
 import app.util.DeviceDataViewModel
-import app.util.ListUtils
+import g.c.a.a.a
 import ble.BleManager
 import com.health.yanhe.module.bean.UserBean
 import com.health.yanhe.weight.WeightActivity
@@ -15,22 +15,22 @@ import app.health.sync.ProfileSyncTask
  * the weight save, it leaves lastSyncTime and the list untouched.
  */
 class HeightSaveObserver(private val activity: WeightActivity, private val height: Float) :
-    ResponseObserver() {
-    override fun a(value: Any?) {
+    ResponseObserver<Any>() {
+    override fun onSuccess(value: Any?) {
         val basicResponse = value as BasicResponse
         if (basicResponse.isSuccess()) {
             activity.bottomSheetDialog?.dismiss()
-            val user: UserBean.User = AppSettings.getUser()
+            val user: UserBean.User = KvStore.getUser()
             user.nheight = height.toString()
-            AppSettings.mmkv.put("user_info", user)
-            DeviceDataViewModel.getInstance().userInfo.value = user
+            KvStore.mmkv.encode("user_info", user)
+            DeviceDataViewModel.getInstance().currentUser.value = user
             if (BleManager.getInstance().isConnected()) {
                 ProfileSyncTask().execute("syncData")
             }
         } else {
             // A failure for which iserr() is false is silent.
             if (basicResponse.iserr()) {
-                ListUtils.showErrorMessage(basicResponse, activity.applicationContext, 0)
+                a.a(basicResponse, activity.applicationContext, 0)
             }
         }
     }

@@ -2,9 +2,9 @@ package app.weight
 
 import android.text.TextUtils
 import app.bus.DbHelper
-import app.util.AppSettings
+import app.util.KvStore
 import app.util.DeviceDataViewModel
-import app.util.ListUtils
+import g.c.a.a.a
 import com.health.yanhe.fragments.DataBean.WeightBean
 import com.health.yanhe.module.response.WeightInfo
 import com.health.yanhe.weight.WeightHistoryActivity
@@ -16,8 +16,8 @@ import java.util.Date
 /**
  * Same flow as WeightListObserver, but on an error the current list is kept rather than cleared.
  */
-class WeightHistoryObserver(private val activity: WeightHistoryActivity) : ResponseObserver() {
-    override fun a(value: Any?) {
+class WeightHistoryObserver(private val activity: WeightHistoryActivity) : ResponseObserver<Any>() {
+    override fun onSuccess(value: Any?) {
         val basicResponse = value as BasicResponse
         if (basicResponse.isSuccess) {
             // getBinding must return non-null here, or this throws.
@@ -32,7 +32,7 @@ class WeightHistoryObserver(private val activity: WeightHistoryActivity) : Respo
                     Bmi(
                         it.id,
                         it.nweight,
-                        height = if (TextUtils.isEmpty(DeviceDataViewModel.getInstance().userInfo!!.value!!.nheight)) 0f else DeviceDataViewModel.getInstance().userInfo!!.value!!.nheight!!.toFloat(),
+                        height = if (TextUtils.isEmpty(DeviceDataViewModel.getInstance().currentUser!!.value!!.nheight)) 0f else DeviceDataViewModel.getInstance().currentUser!!.value!!.nheight!!.toFloat(),
                         it.ts,
                         DeviceDataViewModel.getInstance().dialIndex.value as Int
                     )
@@ -48,11 +48,11 @@ class WeightHistoryObserver(private val activity: WeightHistoryActivity) : Respo
                 activity.viewModel.weightList.value = bmiList.toMutableList()
                 // Element 0 is the newest ts; the list is non-empty in this branch.
                 DeviceDataViewModel.getInstance().lastSyncTime.value = bmiList[0].timestamp
-                AppSettings.put("WeightList", true)
+                KvStore.put("WeightList", true)
             }
         } else if (basicResponse.iserr()) {
             WeightHistoryActivity.getBinding(activity)!!.swipeRefresh.isRefreshing = false
-            ListUtils.showErrorMessage(basicResponse, activity.applicationContext, 0)
+            a.a(basicResponse, activity.applicationContext, 0)
         }
     }
 

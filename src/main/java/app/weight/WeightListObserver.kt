@@ -2,9 +2,9 @@ package app.weight
 
 import android.text.TextUtils
 import app.bus.DbHelper
-import app.util.AppSettings
+import app.util.KvStore
 import app.util.DeviceDataViewModel
-import app.util.ListUtils
+import g.c.a.a.a
 import com.health.yanhe.fragments.DataBean.WeightBean
 import com.health.yanhe.module.response.WeightInfo
 import com.health.yanhe.weight.WeightActivity
@@ -16,8 +16,8 @@ import java.util.Date
 /**
  * Loads the server weight list into the activity, newest first.
  */
-class WeightListObserver(private val activity: WeightActivity) : ResponseObserver() {
-    override fun a(value: Any?) {
+class WeightListObserver(private val activity: WeightActivity) : ResponseObserver<Any>() {
+    override fun onSuccess(value: Any?) {
         val basicResponse = value as BasicResponse
         if (basicResponse.isSuccess()) {
             activity.binding.swipeRefresh.isRefreshing = false
@@ -33,7 +33,7 @@ class WeightListObserver(private val activity: WeightActivity) : ResponseObserve
                     Bmi(
                         it.id,
                         weight = it.nweight,
-                        height = if (TextUtils.isEmpty(DeviceDataViewModel.getInstance().userInfo!!.value!!.nheight)) 0f else DeviceDataViewModel.getInstance().userInfo!!.value!!.nheight!!.toFloat(),
+                        height = if (TextUtils.isEmpty(DeviceDataViewModel.getInstance().currentUser!!.value!!.nheight)) 0f else DeviceDataViewModel.getInstance().currentUser!!.value!!.nheight!!.toFloat(),
                         timestamp = it.ts,
                         weightUnit = DeviceDataViewModel.getInstance().dialIndex.value as Int
                     )
@@ -50,13 +50,13 @@ class WeightListObserver(private val activity: WeightActivity) : ResponseObserve
                 // Safe index: the list is non-empty here, and element 0 is the newest ts.
                 DeviceDataViewModel.getInstance().lastSyncTime.value = bmiList[0].timestamp
                 // Set only when the server returned at least one entry.
-                AppSettings.put("WeightList", true)
+                KvStore.put("WeightList", true)
             }
         } else {
             if (basicResponse.iserr()) {
                 activity.binding.swipeRefresh.isRefreshing = false
                 activity.viewModel.weightList.value = ArrayList()
-                ListUtils.showErrorMessage(basicResponse, activity.applicationContext, 0)
+                a.a(basicResponse, activity.applicationContext, 0)
             }
         }
     }

@@ -9,14 +9,14 @@ class WeightNavListener(private val activity: WeightActivity) :
     /**
      * Does nothing.
      */
-    override fun a(position: Int) {
+    override fun onTabUnselected(position: Int) {
     }
 
     /**
-     * b and c behave alike: position 0 opens the weight picker, 1 opens history, and any other
-     * position is ignored.
+     * Selecting and reselecting behave alike: position 0 opens the weight picker, 1 opens
+     * history, and any other position is ignored.
      */
-    override fun b(position: Int) {
+    override fun onTabSelected(position: Int) {
         when (position) {
             0 -> {
                 activity.showSelectWeightDialog()
@@ -28,7 +28,7 @@ class WeightNavListener(private val activity: WeightActivity) :
         }
     }
 
-    override fun c(position: Int) {
+    override fun onTabReselected(position: Int) {
         when (position) {
             0 -> {
                 activity.showSelectWeightDialog()

@@ -3,9 +3,9 @@ package app.weight
 import android.text.TextUtils
 import app.bus.DbHelper
 import app.health.sync.ProfileSyncTask
-import app.util.AppSettings
+import app.util.KvStore
 import app.util.DeviceDataViewModel
-import app.util.ListUtils
+import g.c.a.a.a
 import ble.BleManager
 import com.google.gson.JsonObject
 import com.health.yanhe.fragments.DataBean.WeightBean
@@ -22,15 +22,15 @@ class WeightSaveObserver(
     private val activity: WeightActivity,
     private val weight: Float,
     private val dayTimestamp: Long
-) : ResponseObserver() {
-    override fun a(value: Any?) {
+) : ResponseObserver<Any>() {
+    override fun onSuccess(value: Any?) {
         val basicResponse = value as BasicResponse
         if (basicResponse.isSuccess()) {
             activity.bottomSheetDialog?.dismiss()
-            val user: UserBean.User = AppSettings.getUser()
+            val user: UserBean.User = KvStore.getUser()
             user.nweight = weight.toString()
-            AppSettings.mmkv.put("user_info", user)
-            DeviceDataViewModel.getInstance().userInfo.value = user
+            KvStore.mmkv.encode("user_info", user)
+            DeviceDataViewModel.getInstance().currentUser.value = user
             // Pushes the updated profile to the device only while BLE is connected.
             if (BleManager.getInstance().isConnected()) {
                 ProfileSyncTask().execute("syncData")
@@ -72,7 +72,7 @@ class WeightSaveObserver(
         } else {
             // A failure for which iserr() is false is silent.
             if (basicResponse.iserr()) {
-                ListUtils.showErrorMessage(basicResponse, activity.applicationContext, 0)
+                a.a(basicResponse, activity.applicationContext, 0)
             }
         }
     }

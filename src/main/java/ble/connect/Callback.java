@@ -8,17 +8,17 @@ import java.util.UUID;
  * Connection events and GATT results; onNotify carries both UUIDs with the payload.
  */
 public interface Callback {
-    void onCharacteristicResult(int status, int value);
+    void onConnectionStateChange(int status, int newState);
 
     void onConnected();
 
     void onConnecting();
 
-    void onDisconnected();
+    void onDisconnecting();
+
+    void onDisconnected(int reason);
 
     void onError(ConnectException2 connectException);
-
-    void onMtuChanged(int mtu);
 
     void onNotify(UUID serviceUuid, UUID characteristicUuid, byte[] data);
 

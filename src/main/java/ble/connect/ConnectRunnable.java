@@ -10,6 +10,6 @@ public class ConnectRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Each run submits a new ConnectTask, so two runs queue two tasks.
-        this.connection.submit(new ConnectTask(new ConnectionHandler(this.connection)));
+        this.connection.enqueue(new ConnectTask(new ConnectionHandler(this.connection)));
     }
 }

@@ -35,6 +35,15 @@ public class BleUuids {
 
     public static UUID uuid_char_notify = UUID.fromString(uuid_char_notify_str);
 
+    /**
+     * The watch's service, the characteristic commands are written to and replies read from, and
+     * the two it notifies on (the second one carries raw HRV data).
+     */
+    public static UUID uuidDefault = base_uuid;
+    public static UUID uuidWrite = uuid_service;
+    public static UUID uuidWriteC = uuid_client_info;
+    public static UUID uuidWriteD = uuid_char_notify;
+
 
     /**
      * UUID.fromString throws IllegalArgumentException on a malformed string, which would fail

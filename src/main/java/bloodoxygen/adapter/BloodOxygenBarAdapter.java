@@ -8,21 +8,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FourViewBinding;
 import app.common.AppGlobals;
-import app.support.outline.helper.ListUtils;
-import app.ui.select.MultiTypeAdapter;
-import app.ui.select.RepeatListener;
+import g.c.a.a.a;
+import com.luwei.checkhelper.SingleCheckHelper;
+import com.luwei.checkhelper.CheckHelper;
 
 import com.health.yanhe.doctor.R;
 
 import java.util.HashMap;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Draws one bar per OxygenEntry on a 70 to 110 scale, where 70 sits at the bottom and 110 reaches
  * chartHeight.
  */
-public class BloodOxygenBarAdapter extends o.a.a.b {
+public class BloodOxygenBarAdapter extends me.drakeet.multitype.ItemViewBinder {
 
     public int chartHeight;
     public int chartWidth;
@@ -43,16 +44,16 @@ public class BloodOxygenBarAdapter extends o.a.a.b {
         void onItemSelected(OxygenEntry oxygenEntry, boolean select);
     }
 
-    public MultiTypeAdapter typeAdapter;
+    public SingleCheckHelper typeAdapter;
     public int widthType;
 
     public BloodOxygenBarAdapter(int widthType, SelectListener listener) {
-        typeAdapter = new MultiTypeAdapter();
+        typeAdapter = new SingleCheckHelper();
         // Selecting shows the bottom marker and reports the entry to the listener, while
         // deselecting only hides the marker.
-        typeAdapter.register(OxygenEntry.class, new RepeatListener.Callback() {
+        typeAdapter.register(OxygenEntry.class, new CheckHelper.Checker() {
             @Override
-            public void onSelected(Object item, RecyclerView.ViewHolder holder) {
+            public void check(Object item, RecyclerView.ViewHolder holder) {
                 OxygenEntry entry = (OxygenEntry) item;
                 ((BarViewHolder) holder).binding.bottomView.setVisibility(View.VISIBLE);
                 listener.onItemSelected(entry, true);
@@ -60,22 +61,22 @@ public class BloodOxygenBarAdapter extends o.a.a.b {
             }
 
             @Override
-            public void onUnselected(Object item, RecyclerView.ViewHolder holder) {
+            public void unCheck(Object item, RecyclerView.ViewHolder holder) {
                 ((BarViewHolder) holder).binding.bottomView.setVisibility(View.GONE);
             }
         });
-        typeAdapter.scroller = false;
+        typeAdapter.setCanCancel(false);
         this.widthType = widthType;
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         BarViewHolder barViewHolder = (BarViewHolder) viewHolder;
         OxygenEntry oxygenEntry = (OxygenEntry) item;
         // The selected entry is handed back to typeAdapter; otherwise a marker left on a recycled
         // holder is cleared.
         if (oxygenEntry.selected) {
-            typeAdapter.selected = oxygenEntry;
+            typeAdapter.setChecked(oxygenEntry);
         } else {
             barViewHolder.binding.bottomView.setVisibility(View.GONE);
         }
@@ -83,7 +84,7 @@ public class BloodOxygenBarAdapter extends o.a.a.b {
         // An entry with no reading stays unclickable, and the listener is cleared because holders
         // are reused.
         if (oxygenEntry.value != 0) {
-            typeAdapter.bindClick(oxygenEntry, barViewHolder, barViewHolder.itemView);
+            typeAdapter.bind(oxygenEntry, barViewHolder, barViewHolder.itemView);
         }else {
             barViewHolder.itemView.setOnClickListener(null);
         }
@@ -114,16 +115,16 @@ public class BloodOxygenBarAdapter extends o.a.a.b {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Size is read from the parent when a holder is created, and a parent not yet laid out
         // reports 0.
         chartWidth = viewGroup.getWidth();
         chartHeight = viewGroup.getHeight();
-        FourViewBinding binding = (FourViewBinding) d.m.g_2.a(layoutInflater, R.layout.bo_char_item, viewGroup, false);
+        FourViewBinding binding = (FourViewBinding) DataBindingUtil.inflate(layoutInflater, R.layout.bo_char_item, viewGroup, false);
 
-        ViewGroup.MarginLayoutParams viewLp = (ViewGroup.MarginLayoutParams) binding.f.getLayoutParams();
+        ViewGroup.MarginLayoutParams viewLp = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
         float width = chartWidth;
-        viewLp.width = ListUtils.scaledWidth(WIDTH_FACTORS.get(widthType), width);
+        viewLp.width = a.a(WIDTH_FACTORS.get(widthType), width);
 
         return new BarViewHolder(binding);
     }
@@ -133,7 +134,7 @@ public class BloodOxygenBarAdapter extends o.a.a.b {
         public FourViewBinding binding;
 
         public BarViewHolder(FourViewBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

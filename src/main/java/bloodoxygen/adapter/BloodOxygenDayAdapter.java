@@ -12,9 +12,9 @@ import app.databinding.DataDayDetailBinding;
 import app.bloodoxygen.ui.DayChartListener;
 import app.bloodoxygen.ui.DayOxygenFragment;
 import app.common.AppGlobals;
-import app.support.outline.helper.ListUtils;
-import app.ui.select.MultiTypeAdapter;
-import app.ui.select.RepeatListener;
+import g.c.a.a.a;
+import com.luwei.checkhelper.SingleCheckHelper;
+import com.luwei.checkhelper.CheckHelper;
 
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.fragments.DataBean.BloodOxygenBean;
@@ -25,12 +25,13 @@ import java.util.List;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.joda.time.DateTime;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Draws one time slot per DayOxygenItem as a column of dots, one per reading, on the 70 to 110
  * scale.
  */
-public class BloodOxygenDayAdapter extends o.a.a.b {
+public class BloodOxygenDayAdapter extends me.drakeet.multitype.ItemViewBinder {
 
     public int chartHeight;
     public int chartWidth;
@@ -49,51 +50,51 @@ public class BloodOxygenDayAdapter extends o.a.a.b {
     public interface DaySelectListener {
     }
 
-    public MultiTypeAdapter typeAdapter;
+    public SingleCheckHelper typeAdapter;
     public int widthType;
 
     public BloodOxygenDayAdapter(int widthType, DaySelectListener listener) {
-        typeAdapter = new MultiTypeAdapter();
+        typeAdapter = new SingleCheckHelper();
         // Selecting shows the highlight and fills the fragment's range and time texts, while
         // deselecting only hides the highlight.
-        typeAdapter.register(DayOxygenItem.class, new RepeatListener.Callback() {
+        typeAdapter.register(DayOxygenItem.class, new CheckHelper.Checker() {
             @Override
-            public void onSelected(Object item, RecyclerView.ViewHolder holder) {
+            public void check(Object item, RecyclerView.ViewHolder holder) {
                 DayOxygenItem dayItem = (DayOxygenItem) item;
                 ((DayViewHolder) holder).binding.contentView.setVisibility(View.VISIBLE);
                 // The listener must be a DayChartListener. values is non-empty here because clicks
                 // are bound only for non-empty lists.
                 DayChartListener chartListener = (DayChartListener) listener;
                 // single value when first and last readings match, otherwise a first-last range
-                String range = dayItem.values.get(0).getOxNum() == ((BloodOxygenBean) ListUtils.fromEnd(dayItem.values, 1)).getOxNum()
+                String range = dayItem.values.get(0).getOxNum() == ((BloodOxygenBean) dayItem.values.get(dayItem.values.size() - 1)).getOxNum()
                         ? dayItem.values.get(0).getOxNum() + "%"
-                        : dayItem.values.get(0).getOxNum() + "%-" + ((BloodOxygenBean) ListUtils.fromEnd(dayItem.values, 1)).getOxNum() + "%";
+                        : dayItem.values.get(0).getOxNum() + "%-" + ((BloodOxygenBean) dayItem.values.get(dayItem.values.size() - 1)).getOxNum() + "%";
                 ((DataDayDetailBinding) DayOxygenFragment.bindingOf(chartListener.fragment)).rangeText.setText(range);
                 // timestamp holds seconds, so it is scaled to milliseconds.
                 DateTime time = new DateTime(dayItem.timestamp * 1000L);
-                s.c.a.m.a endTime = time.f(1);
+                DateTime endTime = time.plusHours(1);
                 ((DataDayDetailBinding) chartListener.fragment.binding).timeLayout.timeText
-                        .setText(time.a("HH:mm") + "-" + endTime.a("HH:mm"));
+                        .setText(time.toString("HH:mm") + "-" + endTime.toString("HH:mm"));
 
             }
 
             @Override
-            public void onUnselected(Object item, RecyclerView.ViewHolder holder) {
+            public void unCheck(Object item, RecyclerView.ViewHolder holder) {
                 ((DayViewHolder) holder).binding.contentView.setVisibility(View.GONE);
             }
         });
-        typeAdapter.scroller = false;
+        typeAdapter.setCanCancel(false);
         this.widthType = widthType;
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         DayViewHolder dayViewHolder = (DayViewHolder) viewHolder;
         DayOxygenItem dayItem = (DayOxygenItem) item;
         // The selected item is handed back to typeAdapter; otherwise a highlight left on a
         // recycled holder is cleared.
         if (dayItem.selected) {
-            typeAdapter.selected = dayItem;
+            typeAdapter.setChecked(dayItem);
         } else {
             dayViewHolder.binding.contentView.setVisibility(View.GONE);
         }
@@ -101,7 +102,7 @@ public class BloodOxygenDayAdapter extends o.a.a.b {
         // A slot with a null or empty list stays unclickable, and the listener is cleared because
         // holders are reused.
         if (dayItem.values != null && !dayItem.values.isEmpty()) {
-            typeAdapter.bindClick(dayItem, dayViewHolder, dayViewHolder.itemView);
+            typeAdapter.bind(dayItem, dayViewHolder, dayViewHolder.itemView);
         } else {
             dayViewHolder.itemView.setOnClickListener(null);
         }
@@ -115,7 +116,7 @@ public class BloodOxygenDayAdapter extends o.a.a.b {
             // Adds one 6dp dot per reading, using the nonor drawable under 90. A reading of 80
             // with chartHeight 400 is raised 100 px less dotOffset.
             for (BloodOxygenBean oxygen : dayItem.values) {
-                View view = new View(dayViewHolder.binding.f.getContext());
+                View view = new View(dayViewHolder.binding.getRoot().getContext());
                 // Each added dot gets an id that does not clash with the others.
                 view.setId(View.generateViewId());
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AutoSizeUtils.dp2px(AppGlobals.context, 6f),
@@ -123,9 +124,9 @@ public class BloodOxygenDayAdapter extends o.a.a.b {
                 view.setLayoutParams(layoutParams);
                 view.setBackgroundResource(oxygen.getOxNum() < 90 ? R.drawable.shape_circle_ox_nonor : R.drawable.shape_circle_ox_nor);
 
-                layoutParams.k = dayViewHolder.binding.rootLayout.getId();
-                layoutParams.q = dayViewHolder.binding.rootLayout.getId();
-                layoutParams.s = dayViewHolder.binding.rootLayout.getId();
+                layoutParams.bottomToBottom = dayViewHolder.binding.rootLayout.getId();
+                layoutParams.startToStart = dayViewHolder.binding.rootLayout.getId();
+                layoutParams.endToEnd = dayViewHolder.binding.rootLayout.getId();
                 layoutParams.bottomMargin = Math.round(((float) oxygen.getOxNum() - 70) / 40 * chartHeight - dotOffset);
                 dayViewHolder.binding.rootLayout.addView(view);
             }
@@ -134,16 +135,16 @@ public class BloodOxygenDayAdapter extends o.a.a.b {
 
 
     @Override
-    public RecyclerView.ViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Size is read from the parent when a holder is created, and a parent not yet laid out
         // reports 0.
         chartWidth = viewGroup.getWidth();
         chartHeight = viewGroup.getHeight();
-        AbstractRangeBinding binding = (AbstractRangeBinding) d.m.g_2.a(layoutInflater, R.layout.bo_day_char_item, viewGroup, false);
+        AbstractRangeBinding binding = (AbstractRangeBinding) DataBindingUtil.inflate(layoutInflater, R.layout.bo_day_char_item, viewGroup, false);
 
-        ViewGroup.MarginLayoutParams viewLp = (ViewGroup.MarginLayoutParams) binding.f.getLayoutParams();
+        ViewGroup.MarginLayoutParams viewLp = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
         float width = chartWidth;
-        viewLp.width = ListUtils.scaledWidth(WIDTH_FACTORS.get(widthType), width);
+        viewLp.width = a.a(WIDTH_FACTORS.get(widthType), width);
 
         return new DayViewHolder(binding);
     }
@@ -153,7 +154,7 @@ public class BloodOxygenDayAdapter extends o.a.a.b {
         public AbstractRangeBinding binding;
 
         public DayViewHolder(AbstractRangeBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

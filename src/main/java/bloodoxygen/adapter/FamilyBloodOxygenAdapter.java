@@ -11,9 +11,9 @@ import app.databinding.TimePointBinding;
 import app.common.AppGlobals;
 import app.family.bp.BloodOxygenFragment;
 import app.family.bp.BloodOxygenItemCallback;
-import app.support.outline.helper.ListUtils;
-import app.ui.select.MultiTypeAdapter;
-import app.ui.select.RepeatListener;
+import g.c.a.a.a;
+import com.luwei.checkhelper.SingleCheckHelper;
+import com.luwei.checkhelper.CheckHelper;
 
 import com.health.yanhe.doctor.R;
 
@@ -21,12 +21,13 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Draws one entry's max and min dots joined by a connector, with an M/dd date label, on the 70 to
  * 110 scale.
  */
-public class FamilyBloodOxygenAdapter extends o.a.a.b {
+public class FamilyBloodOxygenAdapter extends me.drakeet.multitype.ItemViewBinder {
 
     public int chartHeight;
     public int chartWidth;
@@ -45,16 +46,16 @@ public class FamilyBloodOxygenAdapter extends o.a.a.b {
     public interface FamilySelectListener {
     }
 
-    public MultiTypeAdapter typeAdapter;
+    public SingleCheckHelper typeAdapter;
     public int widthType;
 
     public FamilyBloodOxygenAdapter(int widthType, FamilySelectListener listener) {
-        typeAdapter = new MultiTypeAdapter();
+        typeAdapter = new SingleCheckHelper();
         // Selecting shows the point and writes "min%-max%" into the fragment, or a single value
         // when the two are equal. The listener must be a BloodOxygenItemCallback.
-        typeAdapter.register(OxygenEntry.class, new RepeatListener.Callback() {
+        typeAdapter.register(OxygenEntry.class, new CheckHelper.Checker() {
             @Override
-            public void onSelected(Object item, RecyclerView.ViewHolder holder) {
+            public void check(Object item, RecyclerView.ViewHolder holder) {
                 OxygenEntry entry = (OxygenEntry) item;
                 ((FamilyViewHolder) holder).binding.pointView.setVisibility(View.VISIBLE);
                 ((FamilySingleHealthBaseBinding) BloodOxygenFragment.bindingOf(((BloodOxygenItemCallback) listener).fragment)).healthContentView
@@ -63,11 +64,11 @@ public class FamilyBloodOxygenAdapter extends o.a.a.b {
             }
 
             @Override
-            public void onUnselected(Object item, RecyclerView.ViewHolder holder) {
+            public void unCheck(Object item, RecyclerView.ViewHolder holder) {
                 ((FamilyViewHolder) holder).binding.pointView.setVisibility(View.GONE);
             }
         });
-        typeAdapter.scroller = false;
+        typeAdapter.setCanCancel(false);
         this.widthType = widthType;
     }
 
@@ -77,13 +78,13 @@ public class FamilyBloodOxygenAdapter extends o.a.a.b {
     public SimpleDateFormat dateFormat = new SimpleDateFormat("M/dd");
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         FamilyViewHolder barViewHolder = (FamilyViewHolder) viewHolder;
         OxygenEntry item2 = (OxygenEntry) item;
         // The selected entry is handed back to typeAdapter; otherwise a point left on a recycled
         // holder is cleared.
         if (item2.selected) {
-            typeAdapter.selected = item2;
+            typeAdapter.setChecked(item2);
         } else {
             barViewHolder.binding.pointView.setVisibility(View.GONE);
         }
@@ -91,7 +92,7 @@ public class FamilyBloodOxygenAdapter extends o.a.a.b {
         // An entry with no reading stays unclickable, and the listener is cleared because holders
         // are reused.
         if (item2.value != 0) {
-            typeAdapter.bindClick(item2, barViewHolder, barViewHolder.itemView);
+            typeAdapter.bind(item2, barViewHolder, barViewHolder.itemView);
         } else {
             barViewHolder.itemView.setOnClickListener(null);
         }
@@ -118,16 +119,16 @@ public class FamilyBloodOxygenAdapter extends o.a.a.b {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         chartWidth = viewGroup.getWidth();
         // The scale spans the parent height less 20dp, so a 110 reading is raised by that reduced
         // height only.
         chartHeight = viewGroup.getHeight() - AutoSizeUtils.dp2px(AppGlobals.context, 20f);
-        TimePointBinding binding = (TimePointBinding) d.m.g_2.a(layoutInflater, R.layout.family_bo_char_item, viewGroup, false);
+        TimePointBinding binding = (TimePointBinding) DataBindingUtil.inflate(layoutInflater, R.layout.family_bo_char_item, viewGroup, false);
 
-        ViewGroup.MarginLayoutParams viewLp = (ViewGroup.MarginLayoutParams) binding.f.getLayoutParams();
+        ViewGroup.MarginLayoutParams viewLp = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
         float width = chartWidth;
-        viewLp.width = ListUtils.scaledWidth(WIDTH_FACTORS.get(widthType), width);
+        viewLp.width = a.a(WIDTH_FACTORS.get(widthType), width);
 
         return new FamilyViewHolder(binding);
     }
@@ -137,7 +138,7 @@ public class FamilyBloodOxygenAdapter extends o.a.a.b {
         public TimePointBinding binding;
 
         public FamilyViewHolder(TimePointBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -34,12 +34,12 @@ import app.databinding.DetailDayBinding3
 import me.drakeet.multitype.Items
 import me.jessyan.autosize.utils.AutoSizeUtils
 import org.joda.time.DateTime
-import widget.list.adapter.ItemAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 import java.util.Locale
 import kotlin.math.roundToInt
 
 class BloodPressureDayFragment : BaseDayPickerFragment<DetailDayBinding3?>(), DateSelectListener {
-    private var adapter: ItemAdapter? = null
+    private var adapter: MultiTypeAdapter? = null
     /**
      * Maps each record id to its dot in cl_data_show, so loadData can remove the dots and
      * highlightPoint can find one.
@@ -64,7 +64,7 @@ class BloodPressureDayFragment : BaseDayPickerFragment<DetailDayBinding3?>(), Da
             BpChartAdapter(0) { item, selected -> showHourDetail(item, selected) },
             rawItems
         )
-        adapter = ItemAdapter()
+        adapter = MultiTypeAdapter()
         adapter!!.register(BloodPressure::class.java, BpListAdapter(
             context, 0
         ) { pressure, selected -> highlightPoint(pressure, selected) })
@@ -98,7 +98,7 @@ class BloodPressureDayFragment : BaseDayPickerFragment<DetailDayBinding3?>(), Da
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        DeviceDataViewModel.instance.bpStandard.observe(
+        DeviceDataViewModel.ViewModelHolder.instance.bpStandard.observe(
             viewLifecycleOwner,
             Observer { unit: Int? ->
                 if (isDataReady) {

@@ -4,15 +4,15 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.health.yanhe.bloodpressure.BPActivity;
 
-import app.health.main.util.AppSettings;
+import app.util.KvStore;
 
-public class BpGuideTabListener implements BottomNavigationBar.c {
+public class BpGuideTabListener implements BottomNavigationBar.OnTabSelectedListener {
 
     public BpGuideTabListener(BPActivity activity) {
     }
 
     @Override
-    public void a(int i) {
+    public void onTabUnselected(int i) {
 
     }
 
@@ -21,14 +21,14 @@ public class BpGuideTabListener implements BottomNavigationBar.c {
      * effect.
      */
     @Override
-    public void b(int i) {
-        AppSettings.put("key_bp_guide", true);
+    public void onTabSelected(int i) {
+        KvStore.put("key_bp_guide", true);
         ARouter.getInstance().build("/Health/guide").navigation();
     }
 
     @Override
-    public void c(int i) {
-        AppSettings.put("key_bp_guide", true);
+    public void onTabReselected(int i) {
+        KvStore.put("key_bp_guide", true);
         ARouter.getInstance().build("/Health/guide").navigation();
     }
 }

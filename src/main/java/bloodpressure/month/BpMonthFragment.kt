@@ -34,13 +34,13 @@ class BpMonthFragment : BaseYearFragment<BloodPressureDetailBinding>(),
     override fun loadData() {
         val start = yearStartMillis
         val startMillis = DateTime(start)
-                .f().g()
+                .dayOfMonth().withMinimumValue()
         val endMillis = DateTime(start)
-                .f().f()
+                .dayOfMonth().withMaximumValue()
 
         val end = yearEndMillis
         val eDate = DateTime(end)
-                .f().f()
+                .dayOfMonth().withMaximumValue()
 
         // The first and last rows are read as the minimum and maximum, so this only holds while
         // queryAscRange returns rows sorted ascending by the HighPressure column.
@@ -49,8 +49,8 @@ class BpMonthFragment : BaseYearFragment<BloodPressureDetailBinding>(),
                 BloodPressureDao.Properties.HighPressure,
                 BloodPressureDao.Properties.Type,
                 BloodPressureDao.Properties.UserId,
-                startMillis.h().iMillis / 1000,
-                eDate.g().f().iMillis / 1000)
+                startMillis.withTimeAtStartOfDay().millis / 1000,
+                eDate.millisOfDay().withMaximumValue().millis / 1000)
         // When binding is null the view updates are skipped, but the query still runs and the list
         // controller is still fed.
         if (binding != null) {
@@ -88,8 +88,8 @@ class BpMonthFragment : BaseYearFragment<BloodPressureDetailBinding>(),
         if (displayData) {
             // One chart entry per month; the month index doubles as the list item id
             for (i in 0 until 12) {
-                val start1 = startMillis.g(i).h().iMillis / 1000
-                val end1 = endMillis.g(i).g().f().iMillis / 1000
+                val start1 = startMillis.plusMonths(i).withTimeAtStartOfDay().millis / 1000
+                val end1 = endMillis.plusMonths(i).millisOfDay().withMaximumValue().millis / 1000
                 val dataList = DbHelper.queryAscRange(BloodPressure::class.java,
                         BloodPressureDao.Properties.DayTimestamp,
                         BloodPressureDao.Properties.HighPressure,
@@ -207,7 +207,7 @@ class BpMonthFragment : BaseYearFragment<BloodPressureDetailBinding>(),
             binding!!.dateText.text = "${monthItem.avHigh}"
             binding!!.timeText.text = "${monthItem.avLow}"
             val dateTime = DateTime(monthItem.dayTimestamp * 1000)
-            binding!!.headerBinding.titleText.text = dateTime.a(monthPattern)
+            binding!!.headerBinding.titleText.text = dateTime.toString(monthPattern)
             val list: MutableList<BpListItem> = ArrayList()
             // If the controller holds no data yet, the list is replaced by an empty one.
             val item = (bpWeekListController.getCurrentData() as List<BpListItem>?)
@@ -238,7 +238,7 @@ class BpMonthFragment : BaseYearFragment<BloodPressureDetailBinding>(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        DeviceDataViewModel.instance.bpStandard.observe(viewLifecycleOwner, Observer { standard ->
+        DeviceDataViewModel.ViewModelHolder.instance.bpStandard.observe(viewLifecycleOwner, Observer { standard ->
             var standardType = standard
             // Changes are ignored while firstLoad is set, so neither the tip nor the data is
             // refreshed then.

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.health.yanhe.bloodpressure.BPActivity;
 
-import d.p.a.b0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * getItem indexes getFragments, getCount sizes getFragmentList, and titles come from tabTitles.
  * Each list must hold at least getCount entries, or paging throws.
  */
-public class BpPagerAdapter extends b0 {
+public class BpPagerAdapter extends FragmentStatePagerAdapter {
     public final BPActivity activity;
 
     public BpPagerAdapter(BPActivity activity, FragmentManager fm) {

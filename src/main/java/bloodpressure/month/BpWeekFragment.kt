@@ -40,8 +40,8 @@ class BpWeekFragment: BaseWeekRangeFragment<DataDetailBinding>(), BpListItemCons
             BloodPressureDao.Properties.HighPressure,
             BloodPressureDao.Properties.Type,
             BloodPressureDao.Properties.UserId,
-            weekStart.h().millis / 1000,
-            weekEnd.g().f().millis / 1000)
+            weekStart.withTimeAtStartOfDay().millis / 1000,
+            weekEnd.millisOfDay().withMaximumValue().millis / 1000)
         binding?.apply {
             includeEmpty.tvRange.visibility = if (list.isEmpty()) View.INVISIBLE else View.VISIBLE
             includeTimeSelect.chartContainer.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
@@ -79,8 +79,8 @@ class BpWeekFragment: BaseWeekRangeFragment<DataDetailBinding>(), BpListItemCons
             // There is one bar per weekday, 0 to 6. Days without readings get a bare BpCharItem(i)
             // so that each bar keeps its position.
             for (i in 0..6) {
-                val dayStart = weekStart.e(i).h().millis / 1000
-                val dayEnd = weekStart.e(i).g().f().millis / 1000
+                val dayStart = weekStart.plusDays(i).withTimeAtStartOfDay().millis / 1000
+                val dayEnd = weekStart.plusDays(i).millisOfDay().withMaximumValue().millis / 1000
                 val listDayHigh = DbHelper.queryAscRange(
                     BloodPressure::class.java,
                     BloodPressureDao.Properties.DayTimestamp,
@@ -132,8 +132,8 @@ class BpWeekFragment: BaseWeekRangeFragment<DataDetailBinding>(), BpListItemCons
 
         val bpListWeek = mutableListOf<BloodPressure>()
         for (i in 0..6) {
-            val dayStart = weekStart.e(i).h().millis / 1000
-            val dayEnd = weekStart.e(i).g().f().millis / 1000
+            val dayStart = weekStart.plusDays(i).withTimeAtStartOfDay().millis / 1000
+            val dayEnd = weekStart.plusDays(i).millisOfDay().withMaximumValue().millis / 1000
             val itemList = DbHelper.queryDescFiltered(
                 BloodPressure::class.java,
                 BloodPressureDao.Properties.DayTimestamp,
@@ -210,7 +210,7 @@ class BpWeekFragment: BaseWeekRangeFragment<DataDetailBinding>(), BpListItemCons
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        DeviceDataViewModel.viewModel.bpStandard.observe(viewLifecycleOwner, object: Observer<Int?> {
+        DeviceDataViewModel.ViewModelHolder.instance.bpStandard.observe(viewLifecycleOwner, object: Observer<Int?> {
             override fun onChanged(it: Int?) {
                 // LiveData delivers the current value as soon as the observer is registered.
                 // Updates are ignored while firstLoad is set; otherwise the tip is rebuilt and the

@@ -2,10 +2,12 @@ package device.writer;
 
 import ble.connect.BleDevice;
 
-import util.log.ApiClient;
+import d.z.d0;
 
 public class DeviceWriter {
-    public final BleDevice mDevice;
+    public final BleDevice device;
+    /** When set, failed writes are logged. */
+    public boolean debug;
     /**
      * Starts false for every new writer.
      */
@@ -13,7 +15,7 @@ public class DeviceWriter {
 
     public DeviceWriter(BleDevice device) {
         // A null device still logs, as "null".
-        ApiClient.log("DeviceWriter", "Initiate DeviceWriter, set Device " + device);
-        this.mDevice = device;
+        d0.d("DeviceWriter", "Initiate DeviceWriter, set Device " + device);
+        this.device = device;
     }
 }

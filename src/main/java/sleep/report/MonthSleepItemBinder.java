@@ -7,7 +7,7 @@ import app.databinding.DetailListBinding;
 
 import org.joda.time.DateTime;
 
-import s.c.a.m.a;
+import org.joda.time.base.AbstractDateTime;
 
 /**
  * Bar tap handler for the year view: shows the tapped month's total and its label via
@@ -24,8 +24,8 @@ public class MonthSleepItemBinder implements SleepAdapter.ItemClickListener {
     public void onItemSelected(SleepItem sleepItem, boolean isSelected) {
         ((DetailListBinding) SleepMonthFragment.getBinding(this.fragment)).dateText.setText(TimeSpanUtils.formatDayHourMinuteSpan(this.fragment.getContext(), sleepItem.sleepDay.getTotal()));
         // Stored timestamps are in seconds, hence the factor of 1000.
-        a dateTime = new DateTime(sleepItem.sleepDay.getDayTimestamp() * 1000);
+        AbstractDateTime dateTime = new DateTime(sleepItem.sleepDay.getDayTimestamp() * 1000);
         SleepMonthFragment sleepMonthFragment = this.fragment;
-        ((DetailListBinding) sleepMonthFragment.binding).headerBinding.monthView.setText(dateTime.a(sleepMonthFragment.monthPattern));
+        ((DetailListBinding) sleepMonthFragment.binding).headerBinding.monthView.setText(dateTime.toString(sleepMonthFragment.monthPattern));
     }
 }

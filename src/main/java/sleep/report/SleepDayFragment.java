@@ -1,6 +1,5 @@
 package sleep.report;
 
-import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -11,8 +10,10 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.haibin.calendarview.Calendar;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.fragments.DataBean.SleepDataBean;
@@ -20,7 +21,7 @@ import com.health.yanhe.fragments.DataBean.SleepDataBeanDao;
 import com.health.yanhe.views.data.BaseData;
 import com.health.yanhe.views.data.SleepScopeData;
 
-import d.m.g_2;
+import androidx.databinding.DataBindingUtil;
 import d.z.d0;
 
 import app.BaseDayPickerFragment;
@@ -28,14 +29,8 @@ import app.DateSelectListener;
 import app.bus.DbHelper;
 import app.util.TimeSpanUtils;
 import app.core.ContextProvider;
-import g.j.a.a.a.a;
-import g.j.a.a.a.b;
-import g.j.a.a.d.j_2;
-import g.j.a.a.g.b.e_2;
-import g.j.a.a.j.i_2;
 import app.databinding.DetailPieBinding;
-import util.list.ListUtils;
-import widget.style.CardStyleable;
+import com.qmuiteam.qmui.layout.IQMUILayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,8 +50,8 @@ public class SleepDayFragment extends BaseDayPickerFragment<DetailPieBinding> im
     public void onDateSelected(Calendar calendar) {
         // Picking a date rewrites the label from datePattern and reloads, so the view always
         // matches selectedDate.
-        this.selectedDate = new DateTime(calendar.a());
-        binding.chartBinding.monthBinding.setText(selectedDate.a(datePattern));
+        this.selectedDate = new DateTime(calendar.getTimeInMillis());
+        binding.chartBinding.monthBinding.setText(selectedDate.toString(datePattern));
         loadData();
     }
 
@@ -66,8 +61,8 @@ public class SleepDayFragment extends BaseDayPickerFragment<DetailPieBinding> im
         long SleepStartTime;
         // Both bounds are in seconds, the unit of the stored timestamps; stored start and end
         // times are multiplied by 1000 before going into Date.
-        SleepStartTime = selectedDate.h().f(12).iMillis / 1000;
-        SleepEndTime = selectedDate.g().f().f(12).iMillis / 1000;
+        SleepStartTime = selectedDate.withTimeAtStartOfDay().plusHours(12).getMillis() / 1000;
+        SleepEndTime = selectedDate.millisOfDay().withMaximumValue().plusHours(12).getMillis() / 1000;
         List<SleepDataBean> sleepDataBeanList= DbHelper.queryDescRange(SleepDataBean.class, SleepDataBeanDao.Properties.DayTimestamp,
                         SleepDataBeanDao.Properties.UserId,SleepStartTime,SleepEndTime);
 
@@ -84,10 +79,10 @@ public class SleepDayFragment extends BaseDayPickerFragment<DetailPieBinding> im
             // The two axis labels are read before the sort below, so they come from the record at
             // that end of the list in query order. Moving the sort first would change which record
             // supplies them.
-            Date date = new Date(((SleepDataBean) ListUtils.getItemFromEnd(sleepDataBeanList, 1)).getStartTime() * 1000);
+            Date date = new Date(((SleepDataBean) sleepDataBeanList.get(sleepDataBeanList.size() - 1)).getStartTime() * 1000);
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             indexList.add(sdf.format(date));
-            date = new Date(((SleepDataBean) ListUtils.getItemFromEnd(sleepDataBeanList, 1)).getEndTime() * 1000);
+            date = new Date(((SleepDataBean) sleepDataBeanList.get(sleepDataBeanList.size() - 1)).getEndTime() * 1000);
             indexList.add(sdf.format(date));
 
             // Totals are in the duration unit and are truncated to int on each addition.
@@ -105,7 +100,7 @@ public class SleepDayFragment extends BaseDayPickerFragment<DetailPieBinding> im
                     range.high = 0.33333333f;
                     // Example: a 90-minute record in a span whose start and end are 28800 seconds
                     // apart gives 90 / 480 = 0.1875.
-                    range.low = sleepDataBeanList.get(i).getDuration() * 1.f / ((((SleepDataBean) ListUtils.getItemFromEnd(sleepDataBeanList, 1)).getEndTime() - ((SleepDataBean) ListUtils.getItemFromEnd(sleepDataBeanList, 1)).getStartTime()) / 60.0f);
+                    range.low = sleepDataBeanList.get(i).getDuration() * 1.f / ((((SleepDataBean) sleepDataBeanList.get(sleepDataBeanList.size() - 1)).getEndTime() - ((SleepDataBean) sleepDataBeanList.get(sleepDataBeanList.size() - 1)).getStartTime()) / 60.0f);
                     values.add(range);
                 }
                 if (sleepDataBeanList.get(i).getSleepType() == 1) {
@@ -113,7 +108,7 @@ public class SleepDayFragment extends BaseDayPickerFragment<DetailPieBinding> im
                     SleepScopeData.Range range = new SleepScopeData.Range();
                     range.level = 0xFFD9C8FE;
                     range.high = 0.66666667f;
-                    range.low = sleepDataBeanList.get(i).getDuration() * 1.f / ((((SleepDataBean) ListUtils.getItemFromEnd(sleepDataBeanList, 1)).getEndTime() - ((SleepDataBean) ListUtils.getItemAt(sleepDataBeanList, -1)).getStartTime()) / 60.0f);
+                    range.low = sleepDataBeanList.get(i).getDuration() * 1.f / ((((SleepDataBean) sleepDataBeanList.get(sleepDataBeanList.size() - 1)).getEndTime() - ((SleepDataBean) sleepDataBeanList.get(sleepDataBeanList.size() - 1)).getStartTime()) / 60.0f);
                     values.add(range);
                 }
                 if (sleepDataBeanList.get(i).getSleepType() == 2) {
@@ -121,12 +116,12 @@ public class SleepDayFragment extends BaseDayPickerFragment<DetailPieBinding> im
                     SleepScopeData.Range range = new SleepScopeData.Range();
                     range.level = 0xFFFFEC92;
                     range.high = 1.00000000f;
-                    range.low = sleepDataBeanList.get(i).getDuration() * 1.f / ((((SleepDataBean) ListUtils.getItemFromEnd(sleepDataBeanList, 1)).getEndTime() - ((SleepDataBean) ListUtils.getItemFromEnd(sleepDataBeanList, 1)).getStartTime()) / 60.0f);
+                    range.low = sleepDataBeanList.get(i).getDuration() * 1.f / ((((SleepDataBean) sleepDataBeanList.get(sleepDataBeanList.size() - 1)).getEndTime() - ((SleepDataBean) sleepDataBeanList.get(sleepDataBeanList.size() - 1)).getStartTime()) / 60.0f);
                     values.add(range);
                 }
             }
             // Both times are formatted in the device's default time zone, as the axis labels are.
-            binding.chartBinding.monthView.setText(new SimpleDateFormat("HH:mm").format(new Date(((SleepDataBean) ListUtils.getItemAt(sleepDataBeanList, -1)).getStartTime() * 1000)) + "-" + new SimpleDateFormat("HH:mm").format(new Date(((SleepDataBean) ListUtils.getItemFromEnd(sleepDataBeanList, 1)).getEndTime() * 1000)));
+            binding.chartBinding.monthView.setText(new SimpleDateFormat("HH:mm").format(new Date(((SleepDataBean) sleepDataBeanList.get(sleepDataBeanList.size() - 1)).getStartTime() * 1000)) + "-" + new SimpleDateFormat("HH:mm").format(new Date(((SleepDataBean) sleepDataBeanList.get(sleepDataBeanList.size() - 1)).getEndTime() * 1000)));
             // Asleep time is deep plus light; wake is shown on its own and left out of this
             // figure.
             binding.detailContent.setLeftValue(TimeSpanUtils.formatDurationSpan(getContext(), deepSleep + lightSleep));
@@ -159,40 +154,28 @@ public class SleepDayFragment extends BaseDayPickerFragment<DetailPieBinding> im
 
                 PieDataSet dataSet = new PieDataSet(list, "");
 
-                dataSet.v = i_2.a(5f);
-                dataSet.a_4 = colors;
-                dataSet.B = 104f;
-                dataSet.C = 0.6f;
-                dataSet.D = 0.8f;
-                dataSet.y = 0xFFD8D8D8;
-                dataSet.n = i_2.a(12f);
-                dataSet.b.clear();
-                dataSet.b.add(0xFF666666);
-                dataSet.z = false;
-                dataSet.x = PieDataSet.ValuePosition.OUTSIDE_SLICE;
+                dataSet.setSliceSpace(5f);
+                dataSet.setColors(colors);
+                dataSet.setValueLinePart1OffsetPercentage(104f);
+                dataSet.setValueLinePart1Length(0.6f);
+                dataSet.setValueLinePart2Length(0.8f);
+                dataSet.setValueLineColor(0xFFD8D8D8);
+                dataSet.setValueTextSize(12f);
+                dataSet.setValueTextColor(0xFF666666);
+                dataSet.setUseValueColorForLine(false);
+                dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-                j_2 pieData = new j_2(dataSet);
-                g.j.a.a.e.d_2 drawer = new g.j.a.a.e.d_2(binding.pieChart);
-                for (Object item : pieData.i) {
-                    ((e_2) item).a(drawer);
-                }
-                for (Object item : pieData.i) {
-                    ((e_2) item).a(12f);
-                }
+                PieData pieData = new PieData(dataSet);
+                PercentFormatter drawer = new PercentFormatter(binding.pieChart);
+                pieData.setValueFormatter(drawer);
+                pieData.setValueTextSize(12f);
 
-                for (Object item : pieData.i) {
-                    ((e_2) item).b(0xFF666666);
-                }
+                pieData.setValueTextColor(0xFF666666);
                 binding.pieChart.setData(pieData);
 
-                // undo all highlights
+                // highlight the first slice (with no data set, all highlights are undone)
                 Chart chart = binding.pieChart;
-                if (chart.b_3.b() <= 0) {
-                    chart.a(null, true);
-                } else {
-                    // set the indices to highlight
-                    chart.a(new g.j.a.a.f.d_2(0f, Float.NaN, 0, -1), true);
-                }
+                chart.highlightValue(0f, 0, true);
 
                 // The chart is redrawn only after the data and the highlight are both set.
                 binding.pieChart.invalidate();
@@ -215,14 +198,14 @@ public class SleepDayFragment extends BaseDayPickerFragment<DetailPieBinding> im
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The binding must exist before initView runs, because initView reads its views.
-        this.binding = g_2.a(layoutInflater, R.layout.fragment_sleep_day, viewGroup, false);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_sleep_day, viewGroup, false);
         initView();
-        d0.a((CardStyleable) ((DetailPieBinding) this.binding).contentLayout);
+        d0.a((IQMUILayout) ((DetailPieBinding) this.binding).contentLayout);
 
         //pieChart
         {
             ((DetailPieBinding) this.binding).pieChart.setUsePercentValues(true);
-            ((DetailPieBinding) this.binding).pieChart.getDescription().a = false;
+            ((DetailPieBinding) this.binding).pieChart.getDescription().setEnabled(false);
             ((DetailPieBinding) this.binding).pieChart.setDragDecelerationFrictionCoef(0.95f);
             //中间文字
             ((DetailPieBinding) this.binding).pieChart.setCenterText(new SpannableString(ContextProvider.getContext().getString(R.string.sleep_pie) + "\n" + "100%"));
@@ -251,22 +234,16 @@ public class SleepDayFragment extends BaseDayPickerFragment<DetailPieBinding> im
 
             // animate the chart's Y phase from 0 to 1 over 1400 ms
             Chart chart = ((DetailPieBinding) this.binding).pieChart;
-            b.d_2 easing = b.a;
-            a animator = chart.y;
-            ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(animator, "phaseY", new float[]{0.0f, 1.0f});
-            phaseAnimator.setInterpolator(easing);
-            phaseAnimator.setDuration(1400);
-            phaseAnimator.addUpdateListener(animator.a);
-            phaseAnimator.start();
+            chart.animateY(1400);
 
             Legend legend = ((DetailPieBinding) this.binding).pieChart.getLegend();
-            legend.j = Legend.LegendVerticalAlignment.TOP;
-            legend.i = Legend.LegendHorizontalAlignment.RIGHT;
-            legend.k = Legend.LegendOrientation.VERTICAL;
-            legend.l = false;
-            legend.a = false;
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+            legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+            legend.setDrawInside(false);
+            legend.setEnabled(false);
         }
-        return ((DetailPieBinding) this.binding).f;
+        return ((DetailPieBinding) this.binding).getRoot();
     }
 
     @Override
@@ -275,10 +252,10 @@ public class SleepDayFragment extends BaseDayPickerFragment<DetailPieBinding> im
         if (selectedDate == null) {
             selectedDate = new DateTime();
         }
-        selectedDate = selectedDate.a(1);
-        ((TextView) ((DetailPieBinding) this.binding).f.findViewById(R.id.tv_selected_date)).setText(selectedDate.a(datePattern));
-        ((DetailPieBinding) this.binding).f.findViewById(R.id.icon_calendar_chooes_left).setOnClickListener(view -> changeDate(-1));
-        ((DetailPieBinding) this.binding).f.findViewById(R.id.icon_calendar_chooes_right).setOnClickListener(view -> changeDate(1));
+        selectedDate = selectedDate.minusDays(1);
+        ((TextView) ((DetailPieBinding) this.binding).getRoot().findViewById(R.id.tv_selected_date)).setText(selectedDate.toString(datePattern));
+        ((DetailPieBinding) this.binding).getRoot().findViewById(R.id.icon_calendar_chooes_left).setOnClickListener(view -> changeDate(-1));
+        ((DetailPieBinding) this.binding).getRoot().findViewById(R.id.icon_calendar_chooes_right).setOnClickListener(view -> changeDate(1));
     }
 
     /**
@@ -290,8 +267,8 @@ public class SleepDayFragment extends BaseDayPickerFragment<DetailPieBinding> im
         if (selectedDate == null) {
             selectedDate = new DateTime();
         }
-        selectedDate = selectedDate.e(i);
-        ((TextView) ((DetailPieBinding) this.binding).f.findViewById(R.id.tv_selected_date)).setText(selectedDate.a(datePattern));
+        selectedDate = selectedDate.plusDays(i);
+        ((TextView) ((DetailPieBinding) this.binding).getRoot().findViewById(R.id.tv_selected_date)).setText(selectedDate.toString(datePattern));
         loadData();
     }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.fragments.DataBean.SleepDayData;
 
-import d.c0.a;
-import d.m.g_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.BaseYearFragment;
 import app.common.AppGlobals;
@@ -32,7 +32,7 @@ public class SleepMonthFragment extends BaseYearFragment<DetailListBinding> {
     /**
      * Static access to the binding, used by MonthSleepItemBinder.
      */
-    public static a getBinding(SleepMonthFragment sleepMonthFragment) {
+    public static ViewBinding getBinding(SleepMonthFragment sleepMonthFragment) {
         return sleepMonthFragment.binding;
     }
 
@@ -40,11 +40,11 @@ public class SleepMonthFragment extends BaseYearFragment<DetailListBinding> {
     public void loadData() {
         // Twelve month ranges are built from yearStartMillis, and each bound is passed to
         // summarizeSleepDay in seconds.
-        DateTime startBase = new DateTime(yearStartMillis).f().g();
-        DateTime endBase = new DateTime(yearStartMillis).f().f();
+        DateTime startBase = new DateTime(yearStartMillis).dayOfMonth().withMinimumValue();
+        DateTime endBase = new DateTime(yearStartMillis).dayOfMonth().withMaximumValue();
         List sleepForYear = new ArrayList();
         for (int i = 0; i < 12; i++) {
-            sleepForYear.add(SleepHistoryTask.summarizeSleepDay(startBase.g(i).h().iMillis / (long) 1000, endBase.g(i).g().f().iMillis / (long) 1000));
+            sleepForYear.add(SleepHistoryTask.summarizeSleepDay(startBase.plusMonths(i).withTimeAtStartOfDay().getMillis() / (long) 1000, endBase.plusMonths(i).millisOfDay().withMaximumValue().getMillis() / (long) 1000));
         }
         List<SleepItem> monthlyList = new ArrayList(12);
         int deepSleep = 0;
@@ -84,7 +84,7 @@ public class SleepMonthFragment extends BaseYearFragment<DetailListBinding> {
         // a quality sum of 240 over 3 months shows 80.
         if (sleepItem != null) {
             sleepItem.selected = true;
-            ((DetailListBinding) this.binding).headerBinding.monthView.setText(new DateTime(sleepItem.sleepDay.getDayTimestamp() * 1000L).a(this.monthPattern));
+            ((DetailListBinding) this.binding).headerBinding.monthView.setText(new DateTime(sleepItem.sleepDay.getDayTimestamp() * 1000L).toString(this.monthPattern));
         }
 
         ((DetailListBinding) this.binding).monthBinding.detailContent.setVisibility(sleepTime == 0 ? View.GONE : View.VISIBLE);
@@ -100,11 +100,11 @@ public class SleepMonthFragment extends BaseYearFragment<DetailListBinding> {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = g_2.a(layoutInflater, R.layout.fragment_sleep_month, viewGroup, false);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_sleep_month, viewGroup, false);
         initView();
         // The list starts empty; loadData fills it later through setData.
         ArrayList list = new ArrayList<>();
         ((DetailListBinding) this.binding).monthView.registerWithItems(SleepItem.class, new SleepAdapter(2, new MonthSleepItemBinder(this)), list);
-        return ((DetailListBinding) this.binding).f;
+        return ((DetailListBinding) this.binding).getRoot();
     }
 }

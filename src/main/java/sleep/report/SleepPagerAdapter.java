@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.health.yanhe.sleep.SleepActivity;
 
-import d.p.a.b0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pages, count and titles all come from the activity; every index below getCount() must be valid
  * in both getFragments and titles.
  */
-public class SleepPagerAdapter extends b0 {
+public class SleepPagerAdapter extends FragmentStatePagerAdapter {
     public final SleepActivity activity;
 
     public SleepPagerAdapter(SleepActivity sleepActivity, FragmentManager fragmentManager) {

@@ -9,8 +9,8 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.fragments.DataBean.SleepDayData;
 import com.health.yanhe.fragments.DataBean.SleepDayDataDao;
 
-import d.c0.a;
-import d.m.g_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.BaseWeekRangeFragment;
 import app.bus.DbHelper;
@@ -33,7 +33,7 @@ public class SleepWeekFragment extends BaseWeekRangeFragment<DataDetailListBindi
     /**
      * Static access to the binding, used by WeekSleepItemBinder.
      */
-    public static a getBinding(SleepWeekFragment sleepWeekFragment) {
+    public static ViewBinding getBinding(SleepWeekFragment sleepWeekFragment) {
         return sleepWeekFragment.binding;
     }
 
@@ -44,8 +44,8 @@ public class SleepWeekFragment extends BaseWeekRangeFragment<DataDetailListBindi
         // one summary per day of the week, the quality taken from the last record of the day
         for (i = 0; i < 7; i++) {
             // Day bounds are in seconds, the same unit as DayTimestamp.
-            long startTime = weekStart.e(i).h().iMillis / 1000;
-            long endTime = weekStart.e(i).g().f().iMillis / 1000;
+            long startTime = weekStart.plusDays(i).withTimeAtStartOfDay().getMillis() / 1000;
+            long endTime = weekStart.plusDays(i).millisOfDay().withMaximumValue().getMillis() / 1000;
             Class<SleepDayData> cls = SleepDayData.class;
             List<SleepDayData> queryDescFiltered = DbHelper.queryDescFiltered(cls, SleepDayDataDao.Properties.DayTimestamp, SleepDayDataDao.Properties.Type, SleepDayDataDao.Properties.UserId, startTime, endTime);
             int i2 = 0;
@@ -110,7 +110,7 @@ public class SleepWeekFragment extends BaseWeekRangeFragment<DataDetailListBindi
         // 420.
         if (sleepItem != null) {
             sleepItem.selected = true;
-            ((DataDetailListBinding) this.binding).includeEmpty.monthView.setText(new DateTime(sleepItem.sleepDay.getDayTimestamp() * 1000L).a(this.rangePattern));
+            ((DataDetailListBinding) this.binding).includeEmpty.monthView.setText(new DateTime(sleepItem.sleepDay.getDayTimestamp() * 1000L).toString(this.rangePattern));
         }
 
         ((DataDetailListBinding) this.binding).includeTimeSelect.detailContent.setVisibility(sleepTime == 0 ? View.GONE : View.VISIBLE);
@@ -128,10 +128,10 @@ public class SleepWeekFragment extends BaseWeekRangeFragment<DataDetailListBindi
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The binding must exist before initView runs, because initView reads its views.
-        this.binding = g_2.a(layoutInflater, R.layout.fragment_sleep_week, viewGroup, false);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_sleep_week, viewGroup, false);
         initView();
         new ArrayList();
         ((DataDetailListBinding) this.binding).dataWeek.register(SleepItem.class, new SleepAdapter(1, new WeekSleepItemBinder(this)));
-        return ((DataDetailListBinding) this.binding).f;
+        return ((DataDetailListBinding) this.binding).getRoot();
     }
 }

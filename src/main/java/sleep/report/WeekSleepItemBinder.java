@@ -7,7 +7,7 @@ import app.databinding.DataDetailListBinding;
 
 import org.joda.time.DateTime;
 
-import s.c.a.m.a;
+import org.joda.time.base.AbstractDateTime;
 
 /**
  * Bar tap handler for the week view: shows the tapped day's total and its date via rangePattern.
@@ -24,8 +24,8 @@ public class WeekSleepItemBinder implements SleepAdapter.ItemClickListener {
     public void onItemSelected(SleepItem sleepItem, boolean isSelected) {
         ((DataDetailListBinding) SleepWeekFragment.getBinding(this.fragment)).tvMoreTip.setText(TimeSpanUtils.formatDayHourMinuteSpan(this.fragment.getContext(), sleepItem.sleepDay.getTotal()));
         // Stored timestamps are in seconds, hence the factor of 1000.
-        a dateTime = new DateTime(sleepItem.sleepDay.getDayTimestamp() * 1000);
+        AbstractDateTime dateTime = new DateTime(sleepItem.sleepDay.getDayTimestamp() * 1000);
         SleepWeekFragment sleepWeekFragment = this.fragment;
-        ((DataDetailListBinding) sleepWeekFragment.binding).includeEmpty.monthView.setText(dateTime.a(sleepWeekFragment.rangePattern));
+        ((DataDetailListBinding) sleepWeekFragment.binding).includeEmpty.monthView.setText(dateTime.toString(sleepWeekFragment.rangePattern));
     }
 }

@@ -17,8 +17,8 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
 import d.z.d0;
 
-import g.t.a.h.c;
-import g.t.a.h.d_2;
+import com.qmuiteam.qmui.recyclerView.QMUISwipeAction;
+import com.qmuiteam.qmui.recyclerView.QMUISwipeViewHolder;
 
 import app.common.AppGlobals;
 
@@ -38,19 +38,19 @@ public class AlarmAdapter extends RecyclerView.Adapter {
     /**
      * Built once and shared by every view holder this adapter creates.
      */
-    public final c deleteButtonStyle;
+    public final QMUISwipeAction deleteButtonStyle;
 
     public AlarmAdapter(Context context, List<AlarmData> alarms) {
         this.context = context;
         this.alarms = alarms;
 
-        c.b builder = new c.b();
-        builder.c = AutoSizeUtils.dp2px(context, 16.0f);
-        builder.g_4 = -1;
-        builder.m = AutoSizeUtils.dp2px(context, 16.0f);
-        builder.a(context.getDrawable(R.drawable.icon_delete));
-        builder.i = -37266;
-        deleteButtonStyle = builder.a();
+        QMUISwipeAction.ActionBuilder builder = new QMUISwipeAction.ActionBuilder();
+        builder.textSize(AutoSizeUtils.dp2px(context, 16.0f));
+        builder.textColor(-1);
+        builder.paddingStartEnd(AutoSizeUtils.dp2px(context, 16.0f));
+        builder.icon(context.getDrawable(R.drawable.icon_delete));
+        builder.backgroundColor(-37266);
+        deleteButtonStyle = builder.build();
     }
 
     @Override
@@ -158,16 +158,16 @@ public class AlarmAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater.from(context).inflate(R.layout.alarm_layout, parent, false);
 
         final QMUIConstraintLayout constraintLayout = v.findViewById(R.id.v_card);
-        d0.b(constraintLayout);
+        d0.a(constraintLayout);
 
-        d_2 baseViewHolder = new AlarmViewHolder(v);
+        QMUISwipeViewHolder baseViewHolder = new AlarmViewHolder(v);
         // Every holder gets the same delete button style.
-        baseViewHolder.a(deleteButtonStyle);
+        baseViewHolder.addSwipeAction(deleteButtonStyle);
 
         return baseViewHolder;
     }
 
-    public class AlarmViewHolder extends d_2 {
+    public class AlarmViewHolder extends QMUISwipeViewHolder {
 
         public TextView timeView;
         public TextView titleView;

@@ -35,11 +35,11 @@ import app.future.ErrorHandler;
 import app.future.SuccessHandler;
 import app.device.parser.PaceDeviceProtocol;
 import app.device.parser.model.record.IntervalRecord;
-import common.widget.loading.LoadingDialog;
-import support.util.ApiClient;
-import ui.kit.swipe.ItemStyle;
-import ui.kit.swipe.ItemTouchHelperCallback;
-import ui.kit.widget.dialog.TipDialog;
+import com.android.tu.loadingdialog.LoadingDailog;
+import d.z.d0;
+import com.qmuiteam.qmui.recyclerView.QMUISwipeAction;
+import com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +59,7 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
     public ArrayList<AlarmData> alarmList;
     public RelativeLayout emptyView;
     public SwipeRefreshLayout refreshLayout;
-    public LoadingDialog loadingDialog;
+    public LoadingDailog loadingDialog;
     public boolean connected;
     public final BleManager deviceManager = BleManager.getInstance();
 
@@ -102,11 +102,11 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
                 // When not connected, nothing is sent and only the toast appears.
                 if (BleManager.getInstance().isConnected()) {
                     ((PaceDeviceProtocol) deviceManager.protocol).writeAlarmBatch(alarmDataList, 0, null)
-                            .a((SuccessHandler<Void>) r2 -> {
+                            .subscribe((SuccessHandler<Void>) r2 -> {
                                 Log.i("设置闹钟", "设置闹钟成功");
                                 Toast.makeText(getContext(), getResources().getString(R.string.modify_successfully), Toast.LENGTH_SHORT).show();
                             })
-                            .a((ErrorHandler) e -> {
+                            .onError((ErrorHandler) e -> {
                                 Log.i("设置闹钟", "设置闹钟失败");
                             });
                 } else {
@@ -194,7 +194,7 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             FragmentActivity activity = getActivity();
             View v = LayoutInflater.from(activity).inflate(com.android.tu.loadingdialog.R.layout.dialog_loading, null);
-            LoadingDialog dialog = new LoadingDialog(activity, com.android.tu.loadingdialog.R.style.MyDialogStyle);
+            LoadingDailog dialog = new LoadingDailog(activity, com.android.tu.loadingdialog.R.style.MyDialogStyle);
             TextView textView = v.findViewById(com.android.tu.loadingdialog.R.id.tipTextView);
             textView.setText(message);
             dialog.setContentView(v);
@@ -204,15 +204,15 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
             loadingDialog.show();
         }
         PaceCmdQueue cmdQueue = deviceManager.cmdQueue;
-        IPaceProtocal.d_2 progressListener = (total, progress) -> {
+        IPaceProtocal.ProgressListener progressListener = (total, progress) -> {
             Log.i("TAG", "正在获取闹钟数据: " + progress + "/" + total);
         };
         Promise promise = new Promise<>();
-        cmdQueue.a(1, 1, PaceCmdQueue.CmdType.CMD_TYPE_READ_ALARM_DATA, progressListener, promise);
+        cmdQueue.enqueue(1, 1, PaceCmdQueue.CmdType.CMD_TYPE_READ_ALARM_DATA, progressListener, promise);
         // Any failure clears the dialog and the spinner. Only NoDataException also replaces the
         // list with an empty one, so a timeout or busy device leaves the previous alarms on
         // screen.
-        promise.g.a((ErrorHandler) throwable -> {
+        promise.future.onError((ErrorHandler) throwable -> {
             if (throwable instanceof TimeoutException) {
                 Log.i("TAG", "设备超时");
             } else if (throwable instanceof BusyException) {
@@ -226,10 +226,10 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
                 loadingDialog.dismiss();
             }
             refreshLayout.setRefreshing(false);
-        }).a((SuccessHandler<IntervalRecord>) intervalRecord -> {
+        }).subscribe((SuccessHandler<IntervalRecord>) intervalRecord -> {
             Log.i("TAG", intervalRecord + "");
             // 每条闹钟占 15 个字节
-            HashMap<Integer, List<Integer>> map = (HashMap) ApiClient.splitIntoGroups(15, MiscUtils.toIntegerList(intervalRecord.data));
+            HashMap<Integer, List<Integer>> map = (HashMap) d0.a(15, MiscUtils.toIntegerList(intervalRecord.data));
             Iterator<Integer> iterator = map.keySet().iterator();
             alarmList = new ArrayList<>();
             while (iterator.hasNext()) {
@@ -289,7 +289,7 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
             refreshAlarms();
         });
 
-        ItemTouchHelperCallback itemTouchHelperCallback = new ItemTouchHelperCallback(true, new ItemTouchHelperCallback.ItemTouchActionListener() {
+        QMUIRVItemSwipeAction itemTouchHelperCallback = new QMUIRVItemSwipeAction(true, new QMUIRVItemSwipeAction.Callback() {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 if (alarmList != null && !alarmList.isEmpty()) {
@@ -300,7 +300,7 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
             }
 
             @Override
-            public void onActionClick(ItemTouchHelperCallback callback, RecyclerView.ViewHolder viewHolder, ItemStyle style) {
+            public void onClickAction(QMUIRVItemSwipeAction callback, RecyclerView.ViewHolder viewHolder, QMUISwipeAction style) {
                 if (alarmList != null && !alarmList.isEmpty()) {
                     deleteAlarm(alarmList.get(viewHolder.getAdapterPosition()), viewHolder.getAdapterPosition());
                 }
@@ -345,10 +345,10 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
             Toast.makeText(getActivity(), getResources().getString(R.string.watch_disconnect), Toast.LENGTH_SHORT).show();
             return;
         }
-        TipDialog.Builder builder = new TipDialog.Builder(getActivity());
-        builder.iconType = 1;
-        builder.tipWord = AppGlobals.application.getResources().getString(R.string.set_alarm_tip);
-        final TipDialog tipDialog = builder.build();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord(AppGlobals.application.getResources().getString(R.string.set_alarm_tip));
+        final QMUITipDialog tipDialog = builder.create();
         tipDialog.show();
 
         ArrayList<AlarmData> alarmDataList = new ArrayList<>();
@@ -369,7 +369,7 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
 
         alarmDataList.add(alarmData1);
         ((PaceDeviceProtocol) deviceManager.protocol).writeAlarmBatch(alarmDataList, 0, null)
-                .a((SuccessHandler<Void>) r2 -> {
+                .subscribe((SuccessHandler<Void>) r2 -> {
                     AlarmAdapter adapter = alarmAdapter;
                     // adapterPosition was captured when the swipe fired, not when the reply
                     // arrived.
@@ -383,7 +383,7 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
                     tipDialog.dismiss();
                     Toast.makeText(getActivity(), getResources().getString(R.string.delete_successfully), Toast.LENGTH_SHORT).show();
 
-                }).a((ErrorHandler) e -> {
+                }).onError((ErrorHandler) e -> {
             tipDialog.dismiss();
             Toast.makeText(getActivity(), getResources().getString(R.string.fail), Toast.LENGTH_SHORT).show();
         });

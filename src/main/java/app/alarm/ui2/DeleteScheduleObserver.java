@@ -7,7 +7,7 @@ import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
 import app.common.AppGlobals;
-import g.c.a.a.StringBuilderUtils;
+import g.c.a.a.a;
 
 /**
  * On success it reloads the month, removes the swiped row at once, and shows the empty state when
@@ -25,7 +25,7 @@ public class DeleteScheduleObserver extends ResponseObserver<BasicResponse> {
     }
 
     @Override
-    public void a(BasicResponse basicResponse) {
+    public void onSuccess(BasicResponse basicResponse) {
 
         if(basicResponse.isSuccess()){
             fragment.loadMonth(""+fragment.selectedTime);
@@ -40,7 +40,7 @@ public class DeleteScheduleObserver extends ResponseObserver<BasicResponse> {
             }
         }else{
             if(basicResponse.iserr()){
-                StringBuilderUtils.showErrorToast(basicResponse, AppGlobals.application, Toast.LENGTH_SHORT);
+                a.a(basicResponse, AppGlobals.application, Toast.LENGTH_SHORT);
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.health.yanhe.calendar.month.MonthView;
 import com.health.yanhe.calendar.schedule.add.PlanVpFrag;
 
-import support.util.ApiClient;
+import d.z.d0;
 
 import java.util.Date;
 
@@ -40,8 +40,8 @@ public class MonthPageListener implements ViewPager.OnPageChangeListener {
         planFragment.slSchedule.selectDate(view.getSelectYear(), view.getSelectMonth(), view.getSelectDay());
         // Both times come from the page's selected date. The month time uses day 1, so a selected
         // day 17 maps to day 1 of the same month.
-        planFragment.selectedDayMillis = ApiClient.dateToMillis(view.getSelectYear(), view.getSelectMonth(), view.getSelectDay());
-        planFragment.currentMonthMillis = ApiClient.dateToMillis(view.getSelectYear(), view.getSelectMonth(), 1);
+        planFragment.selectedDayMillis = d0.dateToMillis(view.getSelectYear(), view.getSelectMonth(), view.getSelectDay());
+        planFragment.currentMonthMillis = d0.dateToMillis(view.getSelectYear(), view.getSelectMonth(), 1);
         // Millis are passed as decimal strings.
         planFragment.loadDaySchedules(planFragment.selectedDayMillis + "");
         planFragment.loadMonthSchedules(planFragment.currentMonthMillis + "");

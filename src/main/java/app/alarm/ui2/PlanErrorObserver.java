@@ -12,7 +12,7 @@ public class PlanErrorObserver extends ResponseObserver<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
 
     }
 }

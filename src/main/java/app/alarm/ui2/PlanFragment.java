@@ -23,13 +23,13 @@ import com.health.yanhe.module.request.MonthSchedule;
 import com.health.yanhe.module.request.ScheduleDel;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import d.z.ApiClient;
+import d.z.d0;
 
 import app.databinding.CalendarBinding;
-import g.c.a.a.StringBuilderUtils;
-import g.t.a.h.ItemStyle;
-import g.t.a.h.ItemTouchHelperCallback;
-import g.v.a.c.a.a;
+import g.c.a.a.a;
+import com.qmuiteam.qmui.recyclerView.QMUISwipeAction;
+import com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -48,13 +48,13 @@ import org.joda.time.DateTime;
  * Calendar page: a month calendar with colored day marks above a list of schedules for the
  * selected time. It registers itself as every CalendarView listener it implements.
  */
-public class PlanFragment extends a implements
-        CalendarView.e_2,
-    	CalendarView.h_2,
-    	CalendarView.k_2,
-    	CalendarView.j_2,
-    	CalendarView.i_2,
-    	CalendarView.l_2{
+public class PlanFragment extends RxFragment implements
+        CalendarView.OnCalendarSelectListener,
+    	CalendarView.OnMonthChangeListener,
+    	CalendarView.OnYearChangeListener,
+    	CalendarView.OnWeekChangeListener,
+    	CalendarView.OnViewChangeListener,
+    	CalendarView.OnYearViewChangeListener{
     /**
      * binding, adapter, schedules and selectedTime are public because DeleteScheduleObserver and
      * SchemeLoadObserver read and change them.
@@ -132,7 +132,7 @@ public class PlanFragment extends a implements
         binding.calendarView.getMonthViewPager().setBackgroundResource(R.drawable.plan_calendar_bg);
         binding.dateText.setText(binding.calendarView.getCurYear() + "-" + binding.calendarView.getCurMonth());
         // dateToMillis gets the calendar's month minus one; for example, March (3) is passed as 2.
-        selectedTime = ApiClient.dateToMillis(
+        selectedTime = d0.dateToMillis(
                 binding.calendarView.getCurYear(),
                 binding.calendarView.getCurMonth() -1,
                 binding.calendarView.getCurDay()
@@ -142,7 +142,7 @@ public class PlanFragment extends a implements
 
         // Swiping a row and tapping its menu both delete the schedule at that adapter position.
         // The position is passed on so the row can be dropped on success.
-        new ItemTouchHelperCallback(true, new ItemTouchHelperCallback.ItemTouchActionListener() {
+        new QMUIRVItemSwipeAction(true, new QMUIRVItemSwipeAction.Callback() {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 if(schedules  != null && !schedules.isEmpty()){
@@ -156,7 +156,7 @@ public class PlanFragment extends a implements
             }
 
             @Override
-            public void onMenuClick(ItemTouchHelperCallback callback, RecyclerView.ViewHolder viewHolder, ItemStyle currentItemStyle) {
+            public void onClickAction(QMUIRVItemSwipeAction callback, RecyclerView.ViewHolder viewHolder, QMUISwipeAction currentItemStyle) {
                 if(schedules  != null && !schedules.isEmpty()){
                     deleteSchedule(schedules.get(viewHolder.getAdapterPosition()).scheduleId,viewHolder.getAdapterPosition());
                 }
@@ -177,18 +177,18 @@ public class PlanFragment extends a implements
             disposables.dispose();
         }
 
-        binding.calendarView.a();
+        binding.calendarView.clearSchemeDate();
         disposables = new CompositeDisposable();
         MonthSchedule monthSchedule = new MonthSchedule();
         monthSchedule.setMonthTime(monthTime);
 
         Observable<BasicResponse> qryDays =
-                ApiClient.getApi().getScheduleDays(monthSchedule)
-                .compose(ApiClient.applySchedulers(this,false));
+                d0.a().getMonthSchedule(monthSchedule)
+                .compose(d0.a(this,false));
 
         Observable<BasicResponse> qrySchedule =
-                ApiClient.getApi().getDaySchedules(monthTime)
-                .compose(ApiClient.applySchedulers(this,false));
+                d0.a().getDaySchedules(monthTime)
+                .compose(d0.a(this,false));
 
         // Filled by applyMonthSchemes inside the zip, then pushed to the calendar again in onNext.
         Map<String,Calendar> schemes = new HashMap<>();
@@ -200,7 +200,7 @@ public class PlanFragment extends a implements
                         applySchedules(schedules,monthTime);
                         return schemes;
                     }
-                }).compose(ApiClient.applySchedulers(this,true))
+                }).compose(d0.a(this,true))
                 .subscribe(new Consumer<Map<String, Calendar>>() {
                     @Override
                     public void accept(Map<String, Calendar> map) throws Exception {
@@ -228,25 +228,25 @@ public class PlanFragment extends a implements
         if( response.isSuccess()){
             List<Long> daysWork = response.getListData(Long.class);
 
-            long todayBegin = new DateTime().h().getMillis();
-            long todayEnd = new DateTime().g().f().getMillis();
+            long todayBegin = new DateTime().withTimeAtStartOfDay().getMillis();
+            long todayEnd = new DateTime().millisOfDay().withMaximumValue().getMillis();
 
             for (int i = 0; i < daysWork.size(); i++) {
                 DateTime dateTime = new DateTime(daysWork.get(i) * 1000);
                 Log.d("devtest","daytime="+daysWork.get(i) * 1000);
-                Log.d("devtest","getDayOfMonth="+dateTime.b());
-                Log.d("devtest","timezone="+dateTime.a().iID);
+                Log.d("devtest","getDayOfMonth="+dateTime.getDayOfMonth());
+                Log.d("devtest","timezone="+dateTime.getZone().getID());
                 if(daysWork.get(i) * 1000 < todayBegin){
-                    schemes.put(createCalendar(dateTime.d(),dateTime.c(),dateTime.b(),0xFFD8D8D8,"").toString(),
-                            createCalendar(dateTime.d(),dateTime.c(),dateTime.b(),0xFFD8D8D8,""));
+                    schemes.put(createCalendar(dateTime.getYear(),dateTime.getMonthOfYear(),dateTime.getDayOfMonth(),0xFFD8D8D8,"").toString(),
+                            createCalendar(dateTime.getYear(),dateTime.getMonthOfYear(),dateTime.getDayOfMonth(),0xFFD8D8D8,""));
                 }else if(daysWork.get(i) * 1000 > todayEnd){
-                    schemes.put(createCalendar(dateTime.d(),dateTime.c(),dateTime.b(),0xFF5CE4AF,"").toString(),
-                            createCalendar(dateTime.d(),dateTime.c(),dateTime.b(),0xFF5CE4AF,""));
+                    schemes.put(createCalendar(dateTime.getYear(),dateTime.getMonthOfYear(),dateTime.getDayOfMonth(),0xFF5CE4AF,"").toString(),
+                            createCalendar(dateTime.getYear(),dateTime.getMonthOfYear(),dateTime.getDayOfMonth(),0xFF5CE4AF,""));
                 }else{
                     // For example, a day of 1700000000 seconds becomes "1700000000000".
                     String todayTime = daysWork.get(i) * 1000+"";
-                    ApiClient.getApi().getDaySchedules(todayTime)
-                            .compose(ApiClient.applySchedulers(this,false))
+                    d0.a().getDaySchedules(todayTime)
+                            .compose(d0.a(this,false))
                             .subscribe(new SchemeLoadObserver(this,todayTime));
                 }
             }
@@ -254,7 +254,7 @@ public class PlanFragment extends a implements
             binding.calendarView.setSchemeDate(schemes);
         }else{
             if(response.iserr()){
-                StringBuilderUtils.showErrorToast(response, getContext(), Toast.LENGTH_SHORT);
+                a.a(response, getContext(), Toast.LENGTH_SHORT);
             }
         }
     }
@@ -274,7 +274,7 @@ public class PlanFragment extends a implements
             adapter.updateSchedules(schedules,monthTime);
         }else{
             if(response.iserr()){
-                StringBuilderUtils.showErrorToast(response, getContext(), Toast.LENGTH_SHORT);
+                a.a(response, getContext(), Toast.LENGTH_SHORT);
             }
         }
     }
@@ -285,7 +285,7 @@ public class PlanFragment extends a implements
     private void deleteSchedule(int scheduleId,int pos){
         ScheduleDel scheduleDel = new ScheduleDel();
         scheduleDel.setScheduleId(scheduleId+"");
-        ApiClient.getApi().deleteSchedule(scheduleDel).compose(ApiClient.applySchedulers(this,true))
+        d0.a().deleteSchedule(scheduleDel).compose(d0.a(this,true))
                 .subscribe(new DeleteScheduleObserver(this,pos));
     }
 
@@ -294,16 +294,16 @@ public class PlanFragment extends a implements
      * day is then reloaded.
      */
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         binding.dateText.setText(calendar.year + "-" + calendar.month);
 
-        selectedTime = calendar.a();
+        selectedTime = calendar.getTimeInMillis();
         loadMonth(""+selectedTime);
 
     }
 
     @Override
-    public void b(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
@@ -311,30 +311,30 @@ public class PlanFragment extends a implements
      * Uses the calendar's current selection, not the year and month arguments.
      */
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         Calendar calendar = binding.calendarView.getSelectedCalendar();
         binding.dateText.setText(calendar.year + "-" + calendar.month);
-        selectedTime = calendar.a();
+        selectedTime = calendar.getTimeInMillis();
         loadMonth(""+selectedTime);
     }
 
     @Override
-    public void a(boolean isMonthView) {
+    public void onViewChange(boolean isMonthView) {
 
     }
 
     @Override
-    public void c(boolean isClick) {
+    public void onYearViewChange(boolean isClick) {
 
     }
 
     @Override
-    public void b(int year) {
+    public void onYearChange(int year) {
 
     }
 
     @Override
-    public void a(List<Calendar> calendars) {
+    public void onWeekChange(List<Calendar> calendars) {
     }
 
     /**

@@ -8,20 +8,20 @@ import android.widget.TextView;
 
 import com.health.yanhe.doctor.R;
 
-import adapter.binding.recycler.base.RecyclerAdapter;
-import adapter.binding.recycler.base.RecyclerHolder;
+import com.luwei.recyclerview.adapter.multitype.LwItemBinder;
+import com.luwei.recyclerview.adapter.base.LwViewHolder;
 
 /**
  * Single-choice list of RepeatSelection items. Each checkbox mirrors its item's checked flag when
  * bound.
  */
-public class RepeatCheckAdapter extends RecyclerAdapter {
+public class RepeatCheckAdapter extends LwItemBinder {
 
-    public RecyclerHolder selectedHolder;
+    public LwViewHolder selectedHolder;
     public RepeatSelection selectedSelection;
 
     @Override
-    public void onBindItem(RecyclerHolder recyclerHolder, Object o) {
+    public void onBindItem(LwViewHolder recyclerHolder, Object o) {
         RepeatSelection selection = (RepeatSelection) o;
         ((TextView) recyclerHolder.getView(R.id.tv_repeat_item)).setText(null);
         ((CheckBox) recyclerHolder.getView(com.luck.picture.lib.R.id.checkbox)).setChecked(selection.checked);
@@ -29,7 +29,7 @@ public class RepeatCheckAdapter extends RecyclerAdapter {
         // A click flips this item, then unchecks the previously clicked item if it is a different
         // holder. selectedHolder and selectedSelection always point at the last clicked item, even
         // when a second click has just unchecked it.
-        recyclerHolder.contentView.setOnClickListener(v -> {
+        recyclerHolder.itemView.setOnClickListener(v -> {
             recyclerHolder.setChecked(com.luck.picture.lib.R.id.checkbox, !selection.checked);
             selection.checked = !selection.checked;
             // 单选：取消上一次选中的项

@@ -7,28 +7,28 @@ import android.widget.TextView;
 
 import com.health.yanhe.doctor.R;
 
-import adapter.binding.recycler.base.RecyclerAdapter;
-import adapter.binding.recycler.base.RecyclerHolder;
-import adapter.listener.RepeatListener;
+import com.luwei.recyclerview.adapter.multitype.LwItemBinder;
+import com.luwei.recyclerview.adapter.base.LwViewHolder;
+import com.luwei.checkhelper.CheckHelper;
 
 /**
  * Items must be Strings. After the text is set, each bind is passed to repeatListener with its
  * holder and item view.
  */
-public class RepeatTextAdapter extends RecyclerAdapter {
+public class RepeatTextAdapter extends LwItemBinder {
 
-    public RepeatListener repeatListener;
+    public CheckHelper repeatListener;
 
-    public RepeatTextAdapter(RepeatListener listener) {
+    public RepeatTextAdapter(CheckHelper listener) {
         repeatListener = listener;
     }
 
     @Override
-    public void onBindItem(RecyclerHolder recyclerHolder, Object o) {
+    public void onBindItem(LwViewHolder recyclerHolder, Object o) {
         String text = (String) o;
         TextView textView = (TextView) recyclerHolder.getView(R.id.tv_repeat_item);
         textView.setText(text);
-        repeatListener.onBind(text, recyclerHolder, recyclerHolder.itemView);
+        repeatListener.bind(text, recyclerHolder, recyclerHolder.itemView);
     }
 
     @Override

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.health.yanhe.calendar.bean.NewSchedule;
 import com.health.yanhe.doctor.R;
 
-import g.t.a.h.BaseViewHolder;
-import g.t.a.h.ItemStyle;
+import com.qmuiteam.qmui.recyclerView.QMUISwipeViewHolder;
+import com.qmuiteam.qmui.recyclerView.QMUISwipeAction;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<NewSchedule> items;
     public OnItemCheckListener clickListener;
-    public final ItemStyle swipeConfig;
+    public final QMUISwipeAction swipeConfig;
     public List<NewSchedule> finishedSchedules = new ArrayList<>();
     public List<NewSchedule> pendingSchedules = new ArrayList<>();
     /**
@@ -64,13 +64,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
     public ScheduleAdapter(Context context, List<NewSchedule> items) {
         this.context = context;
         this.items = items;
-        ItemStyle.ItemStyleBuilder builder = new ItemStyle.ItemStyleBuilder();
-        builder.iconSize = AutoSizeUtils.dp2px(context,16);
-        builder.iconColor = Color.WHITE;
-        builder.iconMargin = AutoSizeUtils.dp2px(context,16);
+        QMUISwipeAction.ActionBuilder builder = new QMUISwipeAction.ActionBuilder();
+        builder.textSize(AutoSizeUtils.dp2px(context,16));
+        builder.textColor(Color.WHITE);
+        builder.paddingStartEnd(AutoSizeUtils.dp2px(context,16));
         Drawable deleteDrawable = context.getDrawable(R.drawable.icon_delete);
-        builder.setIcon(deleteDrawable);
-        builder.bgColor = 0xFFFF6E6E;
+        builder.icon(deleteDrawable);
+        builder.backgroundColor(0xFFFF6E6E);
         swipeConfig = builder.build();
     }
 
@@ -85,9 +85,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
         pendingSchedules.clear();
         DateTime now = new DateTime(System.currentTimeMillis());
         today = new DateTime(
-                now.d(),
-                now.c(),
-                now.b(),
+                now.getYear(),
+                now.getMonthOfYear(),
+                now.getDayOfMonth(),
                 0,
                 0,
                 0
@@ -184,12 +184,12 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.schedule_layout,parent,false);
-        BaseViewHolder scheduleViewHolder = new ScheduleViewHolder(view);
-        scheduleViewHolder.setItemStyle(swipeConfig);
+        QMUISwipeViewHolder scheduleViewHolder = new ScheduleViewHolder(view);
+        scheduleViewHolder.addSwipeAction(swipeConfig);
         return scheduleViewHolder;
     }
 
-    public class ScheduleViewHolder extends BaseViewHolder {
+    public class ScheduleViewHolder extends QMUISwipeViewHolder {
         public TextView titleView;
         public TextView timeView;
         public ImageView checkView;

@@ -7,7 +7,7 @@ import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
 import app.common.AppGlobals;
-import common.outline.support.OutlineSupport;
+import g.c.a.a.a;
 
 /**
  * Handles the server reply to deleting the schedule at the given position.
@@ -22,7 +22,7 @@ public class ScheduleDeleteObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         BasicResponse response = (BasicResponse) obj;
         // On success, the month is reloaded, the row is dropped locally and edit mode ends. When
         // no rows are left, the list is hidden and the no-schedule placeholders are shown.
@@ -39,7 +39,7 @@ public class ScheduleDeleteObserver extends ResponseObserver {
                 planFragment.tvAddTip.setVisibility(View.VISIBLE);
             }
         } else if (response.iserr()) {
-            OutlineSupport.showToast(response, AppGlobals.application, 0);
+            a.a(response, AppGlobals.application, 0);
         }
     }
 }

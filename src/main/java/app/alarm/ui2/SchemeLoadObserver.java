@@ -8,7 +8,7 @@ import com.health.yanhe.calendar.bean.NewSchedule;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import g.c.a.a.StringBuilderUtils;
+import g.c.a.a.a;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,12 +32,12 @@ public class SchemeLoadObserver extends ResponseObserver<BasicResponse> {
     }
 
     @Override
-    public void a(BasicResponse basicResponse) {
+    public void onSuccess(BasicResponse basicResponse) {
         if( basicResponse.isSuccess()){
             Map<String,Calendar> schemes = new HashMap<>();
             List<NewSchedule> schedules = basicResponse.getListData(NewSchedule.class);
             if(!schedules.isEmpty()){
-                long todayTime = new DateTime().h().getMillis();
+                long todayTime = new DateTime().withTimeAtStartOfDay().getMillis();
                 if(Long.parseLong(monthTime) >= todayTime){
                     boolean finish = true;
                     // finish stays true only if every schedule has ended. The first running one
@@ -54,36 +54,18 @@ public class SchemeLoadObserver extends ResponseObserver<BasicResponse> {
                     DateTime dateTime =
                             new DateTime(Long.parseLong(monthTime));
                     schemes.put(
-                            fragment.createCalendar(dateTime.d(),dateTime.c(),dateTime.b(),finish ? 0xFFD8D8D8 : 0xFF5CE4AF,"").toString(),
-                            fragment.createCalendar(dateTime.d(),dateTime.c(),dateTime.b(),finish ? 0xFFD8D8D8 : 0xFF5CE4AF,""));
+                            fragment.createCalendar(dateTime.getYear(),dateTime.getMonthOfYear(),dateTime.getDayOfMonth(),finish ? 0xFFD8D8D8 : 0xFF5CE4AF,"").toString(),
+                            fragment.createCalendar(dateTime.getYear(),dateTime.getMonthOfYear(),dateTime.getDayOfMonth(),finish ? 0xFFD8D8D8 : 0xFF5CE4AF,""));
 
                     // merge this day's scheme into the calendar's schemes without clearing the others, then refresh
                     CalendarView calendarView = fragment.binding.calendarView;
-                    if(calendarView.a != null && schemes.size() != 0){
-                        if(calendarView.a.r0 == null){
-                            calendarView.a.r0 = new HashMap<>();
-                        }
-                        for(String key : schemes.keySet()){
-                            calendarView.a.r0.remove(key);
-                            Calendar calendar = schemes.get(key);
-                            if(calendar == null){
-                                continue;
-                            }
-                            calendarView.a.r0.put(key, calendar);
-                        }
-                        // These refresh calls must come after the map update so the redraw sees
-                        // the new mark.
-                        calendarView.a.d();
-                        calendarView.f.a();
-                        calendarView.b.a();
-                        calendarView.c.a();
-                    }
+                    calendarView.addSchemeDate(schemes);
 
                 }
             }
         }else{
             if(basicResponse.iserr()){
-                StringBuilderUtils.showErrorToast(basicResponse, fragment.getContext(), Toast.LENGTH_SHORT);
+                a.a(basicResponse, fragment.getContext(), Toast.LENGTH_SHORT);
             }
         }
 

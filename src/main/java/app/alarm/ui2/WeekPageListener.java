@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.health.yanhe.calendar.schedule.add.PlanVpFrag;
 import com.health.yanhe.calendar.week.WeekView;
 
-import support.util.ApiClient;
+import d.z.d0;
 
 import java.util.Date;
 
@@ -36,12 +36,12 @@ public class WeekPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
 
         Log.i("week position", position + "");
-        WeekView view = planFragment.wcvCalendar.getWeekAdapter().views.get(position);
+        WeekView view = planFragment.wcvCalendar.getWeekAdapter().weekViews.get(position);
         planFragment.slSchedule.selectDate(view.getSelectYear(), view.getSelectMonth(), view.getSelectDay());
-        planFragment.selectedDayMillis = ApiClient.dateToMillis(view.getSelectYear(), view.getSelectMonth(), view.getSelectDay());
+        planFragment.selectedDayMillis = d0.dateToMillis(view.getSelectYear(), view.getSelectMonth(), view.getSelectDay());
         // The month comes from the selected day, so a week that spans two months follows whichever
         // day is selected.
-        planFragment.currentMonthMillis = ApiClient.dateToMillis(view.getSelectYear(), view.getSelectMonth(), 1);
+        planFragment.currentMonthMillis = d0.dateToMillis(view.getSelectYear(), view.getSelectMonth(), 1);
         planFragment.loadDaySchedules(planFragment.selectedDayMillis + "");
         planFragment.loadMonthSchedules(planFragment.currentMonthMillis + "");
         PlanVpFrag.updateTitle(planFragment, new Date(planFragment.currentMonthMillis));

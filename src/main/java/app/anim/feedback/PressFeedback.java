@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.qmuiteam.qmui.R;
 
-import d.z.d0;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -27,8 +27,8 @@ public class PressFeedback {
     public PressFeedback(View view) {
         targetRef = new WeakReference<>(view);
         // The 0.5 defaults above are replaced here from theme attributes.
-        pressedAlpha = d0.e(view.getContext(), R.attr.qmui_alpha_pressed);
-        disabledAlpha = d0.e(view.getContext(), R.attr.qmui_alpha_disabled);
+        pressedAlpha = QMUIResHelper.getAttrFloatValue(view.getContext(), R.attr.qmui_alpha_pressed);
+        disabledAlpha = QMUIResHelper.getAttrFloatValue(view.getContext(), R.attr.qmui_alpha_disabled);
     }
 
     /**

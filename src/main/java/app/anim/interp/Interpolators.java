@@ -6,8 +6,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import d.q.a.a.b;
-import d.q.a.a.c;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public class Interpolators {
 
@@ -22,9 +23,9 @@ public class Interpolators {
     public final static Interpolator quintOut;
 
     static {
-        new b();
-        bounce = new d.q.a.a.a();
-        elastic = new c();
+        new FastOutSlowInInterpolator();
+        bounce = new FastOutLinearInInterpolator();
+        elastic = new LinearOutSlowInInterpolator();
         decelerate = new DecelerateInterpolator();
         accelerate = new AccelerateInterpolator();
         new AccelerateDecelerateInterpolator();

@@ -2,7 +2,7 @@ package app.ble.transfer;
 
 import android.text.TextUtils;
 
-import common.text.ListUtils;
+import g.c.a.a.a;
 
 import java.io.File;
 
@@ -63,15 +63,15 @@ public class FileInfo {
 
     @Override
     public String toString() {
-        StringBuilder builder = ListUtils.startBuilder("FileInfo{filePath='");
-        ListUtils.appendQuoted(builder, this.filePath, '\'', ", fileType=");
+        StringBuilder builder = new StringBuilder("FileInfo{filePath='");
+        a.a(builder, this.filePath, '\'', ", fileType=");
         builder.append(this.fileType);
         builder.append(", version=");
         builder.append(this.version);
         builder.append(", fileTargetName='");
-        ListUtils.appendQuoted(builder, this.fileTargetName, '\'', ", fileTargetBack='");
-        ListUtils.appendQuoted(builder, this.fileTargetBack, '\'', ", fileTargetPath='");
-        ListUtils.appendQuoted(builder, this.fileTargetPath, '\'', ", name='");
-        return ListUtils.finishQuoted(builder, this.displayName, '\'', '}');
+        a.a(builder, this.fileTargetName, '\'', ", fileTargetBack='");
+        a.a(builder, this.fileTargetBack, '\'', ", fileTargetPath='");
+        a.a(builder, this.fileTargetPath, '\'', ", name='");
+        return a.a(builder, this.displayName, '\'', '}');
     }
 }

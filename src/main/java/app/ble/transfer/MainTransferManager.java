@@ -14,7 +14,7 @@ import com.health.yanhe.bletransfer.BleTransferService;
 import com.health.yanhe.bletransfer.BluetoothLeService;
 import com.pacewear.future.Promise;
 
-import common.text.ListUtils;
+import g.c.a.a.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class MainTransferManager implements TransferOwner {
         Log.d(TAG, "connectPipe");
         BleTransferHelperImpl helper = (BleTransferHelperImpl)this.pipeHelper;
         Log.d("BleTransferHelperImp", "connectPipe");
-        ListUtils.appendIntAndLog(new StringBuilder().append(" startTransferService ").append(helper.serviceBound).append(" mState = "), helper.state, "BleTransferHelperImp");
+        a.b(new StringBuilder().append(" startTransferService ").append(helper.serviceBound).append(" mState = "), helper.state, "BleTransferHelperImp");
         if (!helper.serviceBound) {
             helper.context.bindService(new Intent(helper.context, BluetoothLeService.class), helper.serviceConnection, 1);
         } else {
@@ -115,7 +115,7 @@ public class MainTransferManager implements TransferOwner {
             this.pendingPromise = promise;
             return promise;
         }
-        promise.a((Void) null);
+        promise.resolve((Void) null);
         return promise;
     }
 
@@ -164,7 +164,7 @@ public class MainTransferManager implements TransferOwner {
     public void startTransfer() {
         Log.d(TAG, "startTransfer");
         TransferQueue queue = TransferQueue.getInstance();
-        Log.d("k", ListUtils.startBuilder("startTransfer ").append(queue.taskQueue.size()).toString());
+        Log.d("k", new StringBuilder("startTransfer ").append(queue.taskQueue.size()).toString());
         queue.setTransferStarted(true);
         queue.startWorker();
         queue.signalStartReady();
@@ -200,7 +200,7 @@ public class MainTransferManager implements TransferOwner {
      * Then a helper for the new type is chosen and init runs.
      */
     public void switchType(int newTransferType) {
-        ListUtils.logInt("switchType:", newTransferType, TAG);
+        a.b(a.a("switchType:"), newTransferType, TAG);
         if (newTransferType != this.transferType && this.pipeHelper != null) {
             ((BleTransferHelperImpl)this.pipeHelper).statusListener = null;
             TransferQueue.getInstance().stopTransfer();
@@ -210,7 +210,7 @@ public class MainTransferManager implements TransferOwner {
 
         if (newTransferType != this.transferType || this.pipeHelper == null) {
             if (this.needsBlePipe(newTransferType)) {
-                ListUtils.logInt("needCreateBleHelperType ", newTransferType, TAG);
+                a.b(a.a("needCreateBleHelperType "), newTransferType, TAG);
                 boolean needCreate = false;
                 if (this.bleHelper == null) {
                     Log.d(TAG, "needCreateBleHelperType mBleTransferHelper == null");
@@ -277,7 +277,7 @@ public class MainTransferManager implements TransferOwner {
      * Every type yields a BleTransferHelperCompat.
      */
     public final PipeHelper createBlePipeHelper(int newTransferType) {
-        ListUtils.logInt("createBlePipeHelper:", newTransferType, TAG);
+        a.b(a.a("createBlePipeHelper:"), newTransferType, TAG);
         Object created;
         switch (newTransferType) {
             case 2:
@@ -401,10 +401,10 @@ public class MainTransferManager implements TransferOwner {
     public static void completePromise(MainTransferManager manager, boolean success) {
         if (success) {
             if (manager.pendingPromise != null) {
-                manager.pendingPromise.a((Void)null);
+                manager.pendingPromise.resolve((Void)null);
             }
         } else if (manager.pendingPromise != null) {
-            manager.pendingPromise.a(new RuntimeException("stop fail"));
+            manager.pendingPromise.reject(new RuntimeException("stop fail"));
         }
 
     }
@@ -442,7 +442,7 @@ public class MainTransferManager implements TransferOwner {
 
         @Override
         public void onError(int errorCode) {
-            ListUtils.logInt("onError ", errorCode, TAG);
+            a.b(a.a("onError "), errorCode, TAG);
             // The closePipe promise is settled before any listener hears of the error.
             if (errorCode == 1009) {
                 MainTransferManager.completePromise(MainTransferManager.this, true);
@@ -474,7 +474,7 @@ public class MainTransferManager implements TransferOwner {
 
         @Override
         public void onConnected() {
-            Log.d(TAG, ListUtils.startBuilder("onConnected :").append(MainTransferManager.this.autoTransfer).toString());
+            Log.d(TAG, new StringBuilder("onConnected :").append(MainTransferManager.this.autoTransfer).toString());
             if (MainTransferManager.this.connectListener != null) {
                 MainTransferManager.this.connectListener.onConnected();
             }

@@ -2,7 +2,7 @@ package app.ble.transfer;
 
 import android.util.Log;
 
-import common.text.ListUtils;
+import g.c.a.a.a;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -117,7 +117,7 @@ public class TransferQueue implements TransferListener {
             this.listener.onError(errorCode);
         }
         if (this.currentTask != null) {
-            ListUtils.logInt("onError task ", errorCode, "k");
+            a.b(a.a("onError task "), errorCode, "k");
             if (this.listener != null) {
                 this.listener.onTaskFinished(this.currentTask);
             }
@@ -227,7 +227,7 @@ public class TransferQueue implements TransferListener {
         }
         this.leftFileSize = leftSize;
         this.leftSizeDirty = false;
-        Log.d("k", ListUtils.startBuilder("calculateLeftTaskFileSize ").append(this.leftFileSize).toString());
+        Log.d("k", new StringBuilder("calculateLeftTaskFileSize ").append(this.leftFileSize).toString());
     }
 
     /**
@@ -292,7 +292,7 @@ public class TransferQueue implements TransferListener {
             }
             this.successFileSize = successFileSize;
             this.successSizeDirty = false;
-            Log.d("k", ListUtils.startBuilder("calculateSuccessTaskFileSize ").append(this.successFileSize).toString());
+            Log.d("k", new StringBuilder("calculateSuccessTaskFileSize ").append(this.successFileSize).toString());
             this.successSizeDirty = false;
         }
         return this.successFileSize;

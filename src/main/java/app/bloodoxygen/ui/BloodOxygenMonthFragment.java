@@ -20,17 +20,21 @@ import app.feedback.adapter.BloodOxygenAdapter;
 import app.health.sync.BloodOxygenSyncTask;
 import bloodoxygen.adapter.BloodOxygenBarAdapter;
 import bloodoxygen.adapter.OxygenEntry;
-import common.util.helper.GsonParser.ListUtils;
 
-import i.a.t;
-import i.a.u;
-import i.a.w;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Loads a year as 12 monthly bars. View changes made inside the emitter body are posted with
@@ -78,23 +82,23 @@ public class BloodOxygenMonthFragment extends BaseYearFragment<DataMonthDetailBi
 
     @Override
     public void loadData() {
-        t.a(new w<List<BloodOxygenBean>>() {
+        Single.create(new SingleOnSubscribe<List<BloodOxygenBean>>() {
             @Override
-            public void a(u<List<BloodOxygenBean>> emitter) throws Exception {
+            public void subscribe(SingleEmitter<List<BloodOxygenBean>> emitter) throws Exception {
                 DateTime firstMonth = new DateTime(getStartMillis(
-                    BloodOxygenMonthFragment.this)).f().g();
-                DateTime lastDay = new DateTime(yearStartMillis).f().f();
-                DateTime lastDate = new DateTime(yearEndMillis).f().f();
+                    BloodOxygenMonthFragment.this)).dayOfMonth().withMinimumValue();
+                DateTime lastDay = new DateTime(yearStartMillis).dayOfMonth().withMaximumValue();
+                DateTime lastDate = new DateTime(yearEndMillis).dayOfMonth().withMaximumValue();
 
-                long startTime = firstMonth.h().getMillis() / 1000;
-                long endTime = lastDate.g().f().getMillis() / 1000;
+                long startTime = firstMonth.withTimeAtStartOfDay().getMillis() / 1000;
+                long endTime = lastDate.millisOfDay().withMaximumValue().getMillis() / 1000;
 
                 final List<BloodOxygenBean> beans = new ArrayList<>();
                 // One summary bean is made per month, 12 in all from firstMonth onward. These are
                 // what onSuccess emits for the list.
                 for (int i = 0; i < 12; i++) {
-                    long monthStart = firstMonth.g(i).h().getMillis() / 1000;
-                    long monthEnd = lastDay.g(i).g().f().getMillis() / 1000;
+                    long monthStart = firstMonth.plusMonths(i).withTimeAtStartOfDay().getMillis() / 1000;
+                    long monthEnd = lastDay.plusMonths(i).millisOfDay().withMaximumValue().getMillis() / 1000;
 
                     Log.d("getBoMonthData", "startTime" + monthStart);
                     Log.d("getBoMonthData", "endTime" + monthEnd);
@@ -129,8 +133,8 @@ public class BloodOxygenMonthFragment extends BaseYearFragment<DataMonthDetailBi
                 final List<OxygenEntry> monthEntries = new ArrayList<>();
                 if (hasData) {
                     for (int i = 0; i < 12; i++) {
-                        long monthStart = firstMonth.g(i).h().getMillis() / 1000;
-                        long monthEnd = lastDay.g(i).g().f().getMillis() / 1000;
+                        long monthStart = firstMonth.plusMonths(i).withTimeAtStartOfDay().getMillis() / 1000;
+                        long monthEnd = lastDay.plusMonths(i).millisOfDay().withMaximumValue().getMillis() / 1000;
 
                         List<BloodOxygenBean> monthBeans = DbHelper.queryAscRange(
                             BloodOxygenBean.class, 
@@ -148,7 +152,7 @@ public class BloodOxygenMonthFragment extends BaseYearFragment<DataMonthDetailBi
                             // The lowest value is the first row and the highest is the last. The
                             // constructor takes high before low.
                             int lowest = monthBeans.get(0).getOxNum();
-                            int highest = ((BloodOxygenBean) ListUtils.getFromEnd(monthBeans, 1)).getOxNum();
+                            int highest = ((BloodOxygenBean) monthBeans.get(monthBeans.size() - 1)).getOxNum();
                             // This is reassigned for every month with data, so the latest such
                             // month ends up selected.
                             lastSelectedMonthData = new OxygenEntry(highest, lowest, monthStart);
@@ -168,7 +172,7 @@ public class BloodOxygenMonthFragment extends BaseYearFragment<DataMonthDetailBi
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            String monthText = lastSelected.a(
+                            String monthText = lastSelected.toString(
                                 BloodOxygenMonthFragment.this.monthPattern);
                             ((DataMonthDetailBinding) BloodOxygenMonthFragment.getChartBinding(
                                 BloodOxygenMonthFragment.this))
@@ -199,10 +203,10 @@ public class BloodOxygenMonthFragment extends BaseYearFragment<DataMonthDetailBi
                 // list.
                 emitter.onSuccess(beans);
             }
-        }).b(i.a.f0.a.b).a(i.a.y.a.a.a())
-                .a(new i.a.a0.f_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         // Unchecked cast of the emitted value back to the bean list.
                         List<BloodOxygenBean> beans = (List<BloodOxygenBean>) o;
                         BloodOxygenMonthFragment.updateMonthList(
@@ -214,7 +218,7 @@ public class BloodOxygenMonthFragment extends BaseYearFragment<DataMonthDetailBi
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = d.m.g_2.a(layoutInflater, R.layout.fragment_bomonth, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_bomonth, viewGroup, false);
 
         this.initView();
         d0.a(((DataMonthDetailBinding) binding).tvHighValue);
@@ -226,14 +230,14 @@ public class BloodOxygenMonthFragment extends BaseYearFragment<DataMonthDetailBi
             new BloodOxygenBarAdapter(2, new MonthValueListener(this)),
             monthEntries);
 
-        return ((DataMonthDetailBinding) binding).f;
+        return ((DataMonthDetailBinding) binding).getRoot();
     }
 
-    public static d.c0.a getBinding(BloodOxygenMonthFragment blood) {
+    public static ViewBinding getBinding(BloodOxygenMonthFragment blood) {
         return blood.binding;
     }
 
-    public static d.c0.a getSummaryBinding(BloodOxygenMonthFragment blood) {
+    public static ViewBinding getSummaryBinding(BloodOxygenMonthFragment blood) {
         return blood.binding;
     }
 
@@ -241,7 +245,7 @@ public class BloodOxygenMonthFragment extends BaseYearFragment<DataMonthDetailBi
         return blood.yearStartMillis;
     }
 
-    public static d.c0.a getChartBinding(BloodOxygenMonthFragment blood) {
+    public static ViewBinding getChartBinding(BloodOxygenMonthFragment blood) {
         return blood.binding;
     }
 }

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.health.yanhe.bloodoxygen.BOActivity;
 
-import d.p.a.b0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pages come from the activity's lists, so the fragment list, fragment count and titles must stay
  * the same length and in the same order.
  */
-public class BloodOxygenPagerAdapter extends b0 {
+public class BloodOxygenPagerAdapter extends FragmentStatePagerAdapter {
     public final BOActivity activity;
 
     public BloodOxygenPagerAdapter(BOActivity activity, FragmentManager fm) {

@@ -19,11 +19,12 @@ import app.databinding.DetailWeekBinding3;
 import app.feedback.adapter.BloodOxygenAdapter;
 import bloodoxygen.adapter.BloodOxygenBarAdapter;
 import bloodoxygen.adapter.OxygenEntry;
-import common.util.helper.GsonParser.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * All queries in loadData run on the calling thread.
@@ -32,8 +33,8 @@ public class BloodOxygenWeekFragment extends BaseWeekRangeFragment<DetailWeekBin
     @Override
     public void loadData() {
         // Bounds are in epoch seconds, matching DayTimestamp.
-        long startTime = BloodOxygenWeekFragment.this.weekStart.h().getMillis() / 1000;
-        long endTime = BloodOxygenWeekFragment.this.weekEnd.g().f().getMillis() / 1000;
+        long startTime = BloodOxygenWeekFragment.this.weekStart.withTimeAtStartOfDay().getMillis() / 1000;
+        long endTime = BloodOxygenWeekFragment.this.weekEnd.millisOfDay().withMaximumValue().getMillis() / 1000;
 
         List<BloodOxygenBean> beans = DbHelper.queryAscRange(BloodOxygenBean.class, BloodOxygenBeanDao.Properties.DayTimestamp, BloodOxygenBeanDao.Properties.OxNum, BloodOxygenBeanDao.Properties.Type, BloodOxygenBeanDao.Properties.UserId, startTime, endTime);
 
@@ -46,7 +47,7 @@ public class BloodOxygenWeekFragment extends BaseWeekRangeFragment<DetailWeekBin
             ((DetailWeekBinding3) binding).detailContent.setRightValue(getResources().getString(R.string.health_default_value));
         } else {
             int left = beans.get(0).getOxNum();
-            int right = ((BloodOxygenBean) ListUtils.getBySizeOffset(beans, -1)).getOxNum();
+            int right = ((BloodOxygenBean) beans.get(beans.size() - 1)).getOxNum();
 
             ((DetailWeekBinding3) binding).detailContent.setLeftValue(left + "%");
             ((DetailWeekBinding3) binding).detailContent.setRightValue(right + "%");
@@ -60,8 +61,8 @@ public class BloodOxygenWeekFragment extends BaseWeekRangeFragment<DetailWeekBin
         if (hasData) {
             for (int i = 0; i < 7; i++) {
                 //把一周的数据转换为7天查询
-                long startTimestamp = weekStart.e(i).h().getMillis() / 1000;
-                long endTimestamp = weekStart.e(i).g().f().getMillis() / 1000;
+                long startTimestamp = weekStart.plusDays(i).withTimeAtStartOfDay().getMillis() / 1000;
+                long endTimestamp = weekStart.plusDays(i).millisOfDay().withMaximumValue().getMillis() / 1000;
 
                 List<BloodOxygenBean> units = DbHelper.queryAscRange(BloodOxygenBean.class, BloodOxygenBeanDao.Properties.DayTimestamp, BloodOxygenBeanDao.Properties.OxNum, BloodOxygenBeanDao.Properties.Type, BloodOxygenBeanDao.Properties.UserId, startTimestamp, endTimestamp);
 
@@ -72,7 +73,7 @@ public class BloodOxygenWeekFragment extends BaseWeekRangeFragment<DetailWeekBin
                     // The low value is the first row and the high value is the last. The
                     // constructor takes high before low.
                     int low = units.get(0).getOxNum();
-                    int high = ((BloodOxygenBean) ListUtils.getFromEnd(units, 1)).getOxNum();
+                    int high = ((BloodOxygenBean) units.get(units.size() - 1)).getOxNum();
 
                     // This is reassigned for each day with data, so the last such day ends up
                     // selected.
@@ -97,8 +98,8 @@ public class BloodOxygenWeekFragment extends BaseWeekRangeFragment<DetailWeekBin
         // stamped at the day's start time.
         List<BloodOxygenBean> beanList = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            long startTimestamp = weekStart.e(i).h().getMillis() / 1000;
-            long endTimestamp = weekStart.e(i).g().f().getMillis() / 1000;
+            long startTimestamp = weekStart.plusDays(i).withTimeAtStartOfDay().getMillis() / 1000;
+            long endTimestamp = weekStart.plusDays(i).millisOfDay().withMaximumValue().getMillis() / 1000;
 
             Log.d("getBoWeekData", "startTime" + startTimestamp);
             Log.d("getBoWeekData", "endTime" + endTimestamp);
@@ -128,7 +129,7 @@ public class BloodOxygenWeekFragment extends BaseWeekRangeFragment<DetailWeekBin
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = d.m.g_2.a(layoutInflater, R.layout.fragment_boweek, viewGroup, false);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_boweek, viewGroup, false);
 
         d0.a(((DetailWeekBinding3) binding).highValueText);
 
@@ -137,10 +138,10 @@ public class BloodOxygenWeekFragment extends BaseWeekRangeFragment<DetailWeekBin
             OxygenEntry.class, new BloodOxygenBarAdapter(1, new WeekValueListener(this)));
 
         this.initView();
-        return ((DetailWeekBinding3) binding).f;
+        return ((DetailWeekBinding3) binding).getRoot();
     }
 
-    public static d.c0.a getBinding(BloodOxygenWeekFragment fragment) {
+    public static ViewBinding getBinding(BloodOxygenWeekFragment fragment) {
         return fragment.binding;
     }
 }

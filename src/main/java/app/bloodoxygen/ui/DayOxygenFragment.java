@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
 
 public class DayOxygenFragment extends BaseDayPickerFragment<DataDayDetailBinding> implements DateSelectListener {
 
@@ -43,8 +45,8 @@ public class DayOxygenFragment extends BaseDayPickerFragment<DataDayDetailBindin
     public void loadData() {
         // Bounds are in epoch seconds to match DayTimestamp. Stored stamps are multiplied by 1000
         // before they become a DateTime.
-        long startTime = selectedDate.h().getMillis() / 1000;
-        long endTime = selectedDate.g().f().getMillis() / 1000;
+        long startTime = selectedDate.withTimeAtStartOfDay().getMillis() / 1000;
+        long endTime = selectedDate.millisOfDay().withMaximumValue().getMillis() / 1000;
 
         Log.d("getDayOxyGenData", "startTime" + startTime);
         Log.d("getDayOxyGenData", "endTime" + endTime);
@@ -56,8 +58,8 @@ public class DayOxygenFragment extends BaseDayPickerFragment<DataDayDetailBindin
 
         if (!unitList.isEmpty()) {
             // The first row of this query is shown as HH:mm in the title.
-            s.c.a.m.a time = new DateTime(unitList.get(0).getDayTimestamp() * 1000L);
-            ((DataDayDetailBinding) binding).includedTitle.timeText.setText(time.a("HH:mm"));
+            DateTime time = new DateTime(unitList.get(0).getDayTimestamp() * 1000L);
+            ((DataDayDetailBinding) binding).includedTitle.timeText.setText(time.toString("HH:mm"));
         }
 
         // The first and last rows give the left and right values. An empty result switches the
@@ -98,8 +100,8 @@ public class DayOxygenFragment extends BaseDayPickerFragment<DataDayDetailBindin
             // gets a null item with timestamp 0 to keep positions aligned.
             for (int i = 0; i < 24; i++) {
                 //把1天的数据转换为24小时查询
-                long startTimestamp = selectedDate.h().f(i).getMillis() / 1000;
-                long endTimestamp = selectedDate.h().f(i + 1).getMillis() / 1000;
+                long startTimestamp = selectedDate.withTimeAtStartOfDay().plusHours(i).getMillis() / 1000;
+                long endTimestamp = selectedDate.withTimeAtStartOfDay().plusHours(i + 1).getMillis() / 1000;
 
                 List<BloodOxygenBean> units = DbHelper.queryRangeAsc(BloodOxygenBean.class, BloodOxygenBeanDao.Properties.DayTimestamp, BloodOxygenBeanDao.Properties.OxNum, BloodOxygenBeanDao.Properties.Type, BloodOxygenBeanDao.Properties.UserId, startTimestamp, endTimestamp);
 
@@ -125,8 +127,8 @@ public class DayOxygenFragment extends BaseDayPickerFragment<DataDayDetailBindin
     public void onDateSelected(Calendar selectedDate) {
         // The calendar choice becomes the new selectedDate before the title is formatted and the
         // data is reloaded.
-        this.selectedDate = new DateTime(selectedDate.a());
-        ((DataDayDetailBinding) binding).includedTitle.dateText.setText(this.selectedDate.a(datePattern));
+        this.selectedDate = new DateTime(selectedDate.getTimeInMillis());
+        ((DataDayDetailBinding) binding).includedTitle.dateText.setText(this.selectedDate.toString(datePattern));
 
         List<BloodOxygenBean> unitList = new ArrayList<>();
         // An empty adapter clears the old list until loadData refills it.
@@ -137,7 +139,7 @@ public class DayOxygenFragment extends BaseDayPickerFragment<DataDayDetailBindin
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = d.m.g_2.a(layoutInflater, R.layout.fragment_boday, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_boday, viewGroup, false);
 
         this.initView();
         d0.a(((DataDayDetailBinding) binding).tvHighValue);
@@ -147,10 +149,10 @@ public class DayOxygenFragment extends BaseDayPickerFragment<DataDayDetailBindin
         ((DataDayDetailBinding) binding).chartView.a(
             DayOxygenItem.class, new BloodOxygenDayAdapter(0, new DayChartListener(this)), list);
 
-        return ((DataDayDetailBinding) binding).f;
+        return ((DataDayDetailBinding) binding).getRoot();
     }
 
-    public static d.c0.a getBinding(DayOxygenFragment fragment) {
+    public static ViewBinding getBinding(DayOxygenFragment fragment) {
         return fragment.binding;
     }
 }

@@ -19,7 +19,7 @@ public class MonthValueListener implements BloodOxygenBarAdapter.SelectListener 
         ((DataMonthDetailBinding) fragment.binding).tvHighName
             .setText(entry.minValue == entry.value ? entry.minValue + "%" : entry.minValue + "%-" + entry.value + "%");
         // The entry timestamp is in seconds, so it is scaled to milliseconds.
-        s.c.a.m.a time = new DateTime(entry.timestamp * 1000L);
-        ((DataMonthDetailBinding) fragment.binding).includedTitle.timeText.setText(time.a(fragment.monthPattern));
+        DateTime time = new DateTime(entry.timestamp * 1000L);
+        ((DataMonthDetailBinding) fragment.binding).includedTitle.timeText.setText(time.toString(fragment.monthPattern));
     }
 }

@@ -19,7 +19,7 @@ public class WeekValueListener implements BloodOxygenBarAdapter.SelectListener {
         ((DetailWeekBinding3) this.fragment.binding).highNameText
             .setText(entry.minValue == entry.value ? entry.minValue + "%" : entry.minValue + "%-" + entry.value + "%");
         // The entry timestamp is in seconds and is scaled to milliseconds.
-        s.c.a.m.a time = new DateTime(entry.timestamp * 1000L);
-        ((DetailWeekBinding3) this.fragment.binding).commTimeSelect.timeText.setText(time.a(this.fragment.rangePattern));
+        DateTime time = new DateTime(entry.timestamp * 1000L);
+        ((DetailWeekBinding3) this.fragment.binding).commTimeSelect.timeText.setText(time.toString(this.fragment.rangePattern));
     }
 }

@@ -9,39 +9,34 @@ import bp.model.BpStandard;
 
 import com.health.yanhe.doctor.R;
 
-import g.a.a.e0;
-import g.a.a.g0;
-import g.a.a.h_2;
-import g.a.a.i0;
-import g.a.a.j0;
-import g.a.a.k0;
-import g.a.a.n_2;
-import g.a.a.p0;
-import g.a.a.q_2;
-import g.a.a.s_2;
-import g.a.a.u;
-import g.a.a.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy data-binding model for the standard-selection row. It binds the selected standard and a
  * click listener.
  */
-public class BpStandardSelectModel extends h_2 implements v, StandardSelectModelBuilder {
+public class BpStandardSelectModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder>, StandardSelectModelBuilder {
     public BpStandard bpStandard_BpStandard = null;
     public View.OnClickListener clickListener_OnClickListener = null;
-    public e0<BpStandardSelectModel, h_2.a> onBoundListener;
-    public i0<BpStandardSelectModel, h_2.a> onUnboundListener;
-    public k0<BpStandardSelectModel, h_2.a> onVisibilityStateListener;
-    public j0<BpStandardSelectModel, h_2.a> onVisibilityListener;
+    public OnModelBoundListener<BpStandardSelectModel, DataBindingHolder> onBoundListener;
+    public OnModelUnboundListener<BpStandardSelectModel, DataBindingHolder> onUnboundListener;
+    public OnModelVisibilityStateChangedListener<BpStandardSelectModel, DataBindingHolder> onVisibilityStateListener;
+    public OnModelVisibilityChangedListener<BpStandardSelectModel, DataBindingHolder> onVisibilityListener;
 
     @Override
-    public void e(q_2 holder) {
-        super.a((h_2.a) holder);
-    }
-
-    @Override
-    public void e(Object obj) {
-        super.a((h_2.a) obj);
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
@@ -99,69 +94,64 @@ public class BpStandardSelectModel extends h_2 implements v, StandardSelectModel
     }
 
     @Override
-    public void a(u modelVisitor, Object holder, int offsetTop) {
-        a("The model was changed between being added to the controller and being bound.", offsetTop);
+    public void handlePreBind(EpoxyViewHolder modelVisitor, DataBindingHolder holder, int offsetTop) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", offsetTop);
     }
 
     @Override
-    public void a(Object holder, int offsetTop) {
-        a("The model was changed during the bind call.", offsetTop);
+    public void handlePostBind(DataBindingHolder holder, int offsetTop) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", offsetTop);
     }
 
     @Override
     public StandardSelectModelBuilder bpStandard(BpStandard bpStandard) {
         // Every setter calls c() before writing its field; keep that order in new setters.
-        c();
+        onMutation();
         this.bpStandard_BpStandard = bpStandard;
         return this;
     }
 
     @Override
-    public StandardSelectModelBuilder clickListener(g0<BpStandardSelectModel, h_2.a> clickHandler) {
-        c();
+    public StandardSelectModelBuilder clickListener(OnModelClickListener<BpStandardSelectModel, DataBindingHolder> clickHandler) {
+        onMutation();
         // A null handler clears the listener; otherwise the handler is wrapped as a
         // View.OnClickListener.
         if (clickHandler == null) {
             this.clickListener_OnClickListener = null;
         } else {
-            this.clickListener_OnClickListener = new p0<>(clickHandler);
+            this.clickListener_OnClickListener = new WrappedEpoxyModelClickListener<>(clickHandler);
         }
         return this;
     }
 
     @Override
-    public s_2 a_5(long id) {
-        super.a_5(id);
+    public BpStandardSelectModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public StandardSelectModelBuilder withId(long id) {
-        super.a_5(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public q_2 a(ViewParent parent) {
-        return new h_2.a();
-    }
-
-    @Override
-    public void a(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
         // Variable ids 4 and 5 must exist in the layout; a missing variable fails at bind time
         // with IllegalStateException.
-        if (!binding.a(4, this.bpStandard_BpStandard)) {
+        if (!binding.setVariable(4, this.bpStandard_BpStandard)) {
             throw new IllegalStateException("The attribute bpStandard was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!binding.a(5, this.clickListener_OnClickListener)) {
+        } else if (!binding.setVariable(5, this.clickListener_OnClickListener)) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void a(ViewDataBinding binding, s_2 previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
         // No previous model of this type means nothing to diff against, so everything is bound.
         if (!(previousModel instanceof BpStandardSelectModel)) {
-            a(binding);
+            setDataBindingVariables(binding);
             return;
         }
         BpStandardSelectModel that = (BpStandardSelectModel) previousModel;
@@ -169,23 +159,23 @@ public class BpStandardSelectModel extends h_2 implements v, StandardSelectModel
         // changes, so replacing one handler with another does not rebind it.
         if (!(this.bpStandard_BpStandard == null ? that.bpStandard_BpStandard != null : !this.bpStandard_BpStandard.equals(that.bpStandard_BpStandard))) {
         } else {
-            binding.a(4, this.bpStandard_BpStandard);
+            binding.setVariable(4, this.bpStandard_BpStandard);
         }
         if ((this.clickListener_OnClickListener == null) == (that.clickListener_OnClickListener == null)) {
         } else {
-            binding.a(5, this.clickListener_OnClickListener);
+            binding.setVariable(5, this.clickListener_OnClickListener);
         }
     }
 
     @Override
-    public void a(n_2 controller) {
+    public void addTo(EpoxyController controller) {
         // The model registers with the controller before b(controller) runs.
-        controller.addInternal(this);
-        b(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.bp_adapter_item_standard_select;
     }
 }

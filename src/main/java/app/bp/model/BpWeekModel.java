@@ -9,40 +9,35 @@ import bp.model.BpListItem;
 
 import com.health.yanhe.doctor.R;
 
-import g.a.a.e0;
-import g.a.a.g0;
-import g.a.a.h_2;
-import g.a.a.i0;
-import g.a.a.j0;
-import g.a.a.k0;
-import g.a.a.n_2;
-import g.a.a.p0;
-import g.a.a.q_2;
-import g.a.a.s_2;
-import g.a.a.u;
-import g.a.a.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy data-binding model for a weekly blood-pressure list row. It binds the item, a showLine
  * flag and a click listener.
  */
-public class BpWeekModel extends h_2 implements v, WeekModelBuilder {
+public class BpWeekModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder>, WeekModelBuilder {
     public BpListItem bp_BpListItem = null;
     public Boolean showLine_Boolean = null;
     public View.OnClickListener clickListener_OnClickListener = null;
-    public e0<BpWeekModel, h_2.a> onBoundListener;
-    public i0<BpWeekModel, h_2.a> onUnboundListener;
-    public k0<BpWeekModel, h_2.a> onVisibilityStateListener;
-    public j0<BpWeekModel, h_2.a> onVisibilityListener;
+    public OnModelBoundListener<BpWeekModel, DataBindingHolder> onBoundListener;
+    public OnModelUnboundListener<BpWeekModel, DataBindingHolder> onUnboundListener;
+    public OnModelVisibilityStateChangedListener<BpWeekModel, DataBindingHolder> onVisibilityStateListener;
+    public OnModelVisibilityChangedListener<BpWeekModel, DataBindingHolder> onVisibilityListener;
 
     @Override
-    public void e(q_2 holder) {
-        super.a((h_2.a) holder);
-    }
-
-    @Override
-    public void e(Object obj) {
-        super.a((h_2.a) obj);
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
@@ -105,19 +100,19 @@ public class BpWeekModel extends h_2 implements v, WeekModelBuilder {
     }
 
     @Override
-    public void a(u modelVisitor, Object holder, int offsetTop) {
-        a("The model was changed between being added to the controller and being bound.", offsetTop);
+    public void handlePreBind(EpoxyViewHolder modelVisitor, DataBindingHolder holder, int offsetTop) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", offsetTop);
     }
 
     @Override
-    public void a(Object holder, int offsetTop) {
-        a("The model was changed during the bind call.", offsetTop);
+    public void handlePostBind(DataBindingHolder holder, int offsetTop) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", offsetTop);
     }
 
     @Override
     public WeekModelBuilder bp(BpListItem bp) {
         // Every setter calls c() before writing its field; keep that order in new setters.
-        c();
+        onMutation();
         this.bp_BpListItem = bp;
         return this;
     }
@@ -125,91 +120,86 @@ public class BpWeekModel extends h_2 implements v, WeekModelBuilder {
     @Override
     public WeekModelBuilder showLine(Boolean showLine) {
         // Null is accepted and bound to the layout as is.
-        c();
+        onMutation();
         this.showLine_Boolean = showLine;
         return this;
     }
 
     @Override
-    public WeekModelBuilder clickListener(g0<BpWeekModel, h_2.a> clickHandler) {
-        c();
+    public WeekModelBuilder clickListener(OnModelClickListener<BpWeekModel, DataBindingHolder> clickHandler) {
+        onMutation();
         // A null handler clears the listener; otherwise the handler is wrapped as a
         // View.OnClickListener.
         if (clickHandler == null) {
             this.clickListener_OnClickListener = null;
         } else {
-            this.clickListener_OnClickListener = new p0<>(clickHandler);
+            this.clickListener_OnClickListener = new WrappedEpoxyModelClickListener<>(clickHandler);
         }
         return this;
     }
 
     @Override
-    public s_2 a_5(long id) {
-        super.a_5(id);
+    public BpWeekModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public WeekModelBuilder withId(long id) {
-        super.a_5(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public q_2 a(ViewParent parent) {
-        return new h_2.a();
-    }
-
-    @Override
-    public void a(ViewDataBinding binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
         // Variable ids 3, 7 and 5 must match the layout's variables for bp, showLine and
         // clickListener. Any missing one throws IllegalStateException.
-        if (!binding.a(3, this.bp_BpListItem)) {
+        if (!binding.setVariable(3, this.bp_BpListItem)) {
             throw new IllegalStateException("The attribute bp was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.a(7, this.showLine_Boolean)) {
+        if (!binding.setVariable(7, this.showLine_Boolean)) {
             throw new IllegalStateException("The attribute showLine was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.a(5, this.clickListener_OnClickListener)) {
+        if (!binding.setVariable(5, this.clickListener_OnClickListener)) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void a(ViewDataBinding binding, s_2 previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
         // No previous model of this type means nothing to diff against, so all three variables are
         // bound.
         if (!(previousModel instanceof BpWeekModel)) {
-            a(binding);
+            setDataBindingVariables(binding);
             return;
         }
         BpWeekModel that = (BpWeekModel) previousModel;
         // Only changed values are rebound, which avoids redundant binding work on partial updates.
         if (!(this.bp_BpListItem == null ? that.bp_BpListItem != null : !this.bp_BpListItem.equals(that.bp_BpListItem))) {
         } else {
-            binding.a(3, this.bp_BpListItem);
+            binding.setVariable(3, this.bp_BpListItem);
         }
         if (!(this.showLine_Boolean == null ? that.showLine_Boolean != null : !this.showLine_Boolean.equals(that.showLine_Boolean))) {
         } else {
-            binding.a(7, this.showLine_Boolean);
+            binding.setVariable(7, this.showLine_Boolean);
         }
         // The listener is re-set only when its presence changes, so a new handler replacing an old
         // one is not rebound here.
         if ((this.clickListener_OnClickListener == null) == (that.clickListener_OnClickListener == null)) {
         } else {
-            binding.a(5, this.clickListener_OnClickListener);
+            binding.setVariable(5, this.clickListener_OnClickListener);
         }
     }
 
     @Override
-    public void a(n_2 controller) {
+    public void addTo(EpoxyController controller) {
         // The model registers with the controller before b(controller) runs.
-        controller.addInternal(this);
-        b(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.bp_list_item_week;
     }
 }

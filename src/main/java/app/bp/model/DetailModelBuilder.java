@@ -1,8 +1,8 @@
 package app.bp.model;
 
-import g.a.a.e0;
-import g.a.a.g0;
-import g.a.a.h_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 
 import health.weight.model.Bmi;
 
@@ -13,9 +13,9 @@ import health.weight.model.Bmi;
 public interface DetailModelBuilder {
     DetailModelBuilder withId(long id);
 
-    DetailModelBuilder boundListener(e0<WeightHistoryRvItemModel, h_2.a> onModelBoundListener);
+    DetailModelBuilder boundListener(OnModelBoundListener<WeightHistoryRvItemModel, DataBindingHolder> onModelBoundListener);
 
-    DetailModelBuilder clickListener(g0<WeightHistoryRvItemModel, h_2.a> clickHandler);
+    DetailModelBuilder clickListener(OnModelClickListener<WeightHistoryRvItemModel, DataBindingHolder> clickHandler);
 
     DetailModelBuilder dataItem(Bmi bmi);
 }

@@ -2,8 +2,8 @@ package app.bp.model;
 
 import bp.model.BpStandard;
 
-import g.a.a.g0;
-import g.a.a.h_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 
 /**
  * Fluent setters for BpStandardSelectModel; each returns the builder so calls can be chained.
@@ -13,5 +13,5 @@ public interface StandardSelectModelBuilder {
 
     StandardSelectModelBuilder bpStandard(BpStandard bpStandard);
 
-    StandardSelectModelBuilder clickListener(g0<BpStandardSelectModel, h_2.a> clickHandler);
+    StandardSelectModelBuilder clickListener(OnModelClickListener<BpStandardSelectModel, DataBindingHolder> clickHandler);
 }

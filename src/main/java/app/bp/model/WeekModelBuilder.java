@@ -2,8 +2,8 @@ package app.bp.model;
 
 import bp.model.BpListItem;
 
-import g.a.a.g0;
-import g.a.a.h_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 
 /**
  * Fluent setters for BpWeekModel; each returns the builder so calls can be chained.
@@ -11,7 +11,7 @@ import g.a.a.h_2;
 public interface WeekModelBuilder {
     WeekModelBuilder bp(BpListItem bpListItem);
 
-    WeekModelBuilder clickListener(g0<BpWeekModel, h_2.a> clickHandler);
+    WeekModelBuilder clickListener(OnModelClickListener<BpWeekModel, DataBindingHolder> clickHandler);
 
     WeekModelBuilder showLine(Boolean showLine);
 

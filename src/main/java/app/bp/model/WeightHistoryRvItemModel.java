@@ -8,29 +8,29 @@ import androidx.databinding.ViewDataBinding;
 import health.weight.model.Bmi;
 import com.health.yanhe.doctor.R;
 
-import g.a.a.e0;
-import g.a.a.g0;
-import g.a.a.h_2;
-import g.a.a.i0;
-import g.a.a.j0;
-import g.a.a.k0;
-import g.a.a.n_2;
-import g.a.a.p0;
-import g.a.a.q_2;
-import g.a.a.s_2;
-import g.a.a.u;
-import g.a.a.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Item model for one weight-history row. Equality and hashing compare the bmi by value but each
  * listener only by whether it is set, so replacing one non-null listener with another does not
  * make two models differ.
  */
-public class WeightHistoryRvItemModel extends h_2 implements v, DetailModelBuilder {
-  public e0<WeightHistoryRvItemModel, h_2.a> boundListener;
-  public i0<WeightHistoryRvItemModel, h_2.a> unboundListener;
-  public k0<WeightHistoryRvItemModel, h_2.a> visibilityStateListener;
-  public j0<WeightHistoryRvItemModel, h_2.a> visibilityChangedListener;
+public class WeightHistoryRvItemModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder>, DetailModelBuilder {
+  public OnModelBoundListener<WeightHistoryRvItemModel, DataBindingHolder> boundListener;
+  public OnModelUnboundListener<WeightHistoryRvItemModel, DataBindingHolder> unboundListener;
+  public OnModelVisibilityStateChangedListener<WeightHistoryRvItemModel, DataBindingHolder> visibilityStateListener;
+  public OnModelVisibilityChangedListener<WeightHistoryRvItemModel, DataBindingHolder> visibilityChangedListener;
   public Bmi bmi;
   public View.OnClickListener clickListener;
 
@@ -38,19 +38,14 @@ public class WeightHistoryRvItemModel extends h_2 implements v, DetailModelBuild
   }
 
   @Override
-  public void a(Object object, int i) {
-    h_2.a dataBindingHolder = (h_2.a) object;
+  public void handlePostBind(DataBindingHolder object, int i) {
+    DataBindingHolder dataBindingHolder = (DataBindingHolder) object;
     if (boundListener != null) {
-      boundListener.a(this, dataBindingHolder, i);
+      boundListener.onModelBound(this, dataBindingHolder, i);
     }
     // Runs after the bound listener, so any change the listener makes to this model happens before
     // this position check.
-    a("The model was changed during the bind call.", i);
-  }
-
-  @Override
-  public void e(Object object) {
-    super.a((h_2.a) object);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
 
   @Override
@@ -92,63 +87,58 @@ public class WeightHistoryRvItemModel extends h_2 implements v, DetailModelBuild
   }
 
   @Override
-  public void a(u modelVisitor, Object object, int i) {
-    h_2.a dataBindingHolder = (h_2.a) object;
-    a("The model was changed between being added to the controller and being bound.", i);
+  public void handlePreBind(EpoxyViewHolder modelVisitor, DataBindingHolder object, int i) {
+    DataBindingHolder dataBindingHolder = (DataBindingHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   @Override
-  public void e(q_2 epoxyHolder) {
-    super.a((h_2.a) epoxyHolder);
+  public void unbind(DataBindingHolder epoxyHolder) {
+    super.unbind(epoxyHolder);
   }
 
   @Override
-  public DetailModelBuilder withBoundListener(e0 boundListener) {
+  public DetailModelBuilder withBoundListener(OnModelBoundListener boundListener) {
     // c() runs before every field write in these with-methods; new setters should keep that order.
-    c();
+    onMutation();
     this.boundListener = boundListener;
     return this;
   }
 
   @Override
   public DetailModelBuilder withDataItem(Bmi bmi) {
-    c();
+    onMutation();
     this.bmi = bmi;
     return this;
   }
 
   @Override
-  public DetailModelBuilder withClickListener(g0 clickListener) {
-    c();
+  public DetailModelBuilder withClickListener(OnModelClickListener clickListener) {
+    onMutation();
     // A null listener stays null rather than being wrapped, so the presence-only checks in equals
     // and the partial bind see it as absent.
     if (clickListener == null) {
       this.clickListener = null;
     } else {
-      this.clickListener = new p0<>(clickListener);
+      this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
     }
     return this;
   }
 
   @Override
-  public s_2 a_5(long id) {
-    super.a_5(id);
+  public WeightHistoryRvItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public DetailModelBuilder withId(long id) {
-    super.a_5(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public q_2 a(ViewParent viewParent) {
-    return new h_2.a();
-  }
-
-  @Override
-  public void a(ViewDataBinding binding) {
+  public void setDataBindingVariables(ViewDataBinding binding) {
     // Variable ids 2 and 5 must exist in the layout; setVariable returns false otherwise and this
     // throws instead of binding silently.
     if (!binding.setVariable(2, bmi)) {
@@ -160,10 +150,10 @@ public class WeightHistoryRvItemModel extends h_2 implements v, DetailModelBuild
   }
 
   @Override
-  public void a(ViewDataBinding binding, s_2 model) {
+  public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> model) {
     // Any other previous model type gets a full bind.
     if (!(model instanceof WeightHistoryRvItemModel)) {
-      a(binding);
+      setDataBindingVariables(binding);
       return;
     }
     WeightHistoryRvItemModel that = (WeightHistoryRvItemModel) model;
@@ -178,14 +168,14 @@ public class WeightHistoryRvItemModel extends h_2 implements v, DetailModelBuild
   }
 
   @Override
-  public void a(n_2 controller) {
+  public void addTo(EpoxyController controller) {
     // The model is added to the controller before b(controller) is called; keep that order.
-    controller.addInternal(this);
-    b(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public int a() {
+  public int getDefaultLayout() {
     return R.layout.weight_history_rv_item;
   }
 

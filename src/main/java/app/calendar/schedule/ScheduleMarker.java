@@ -10,7 +10,7 @@ import app.calendar.db.ScheduleDao;
 import app.calendar.model.FestivalDate;
 import app.calendar.repeat.RepeatScheduleLoader;
 
-import s.c.a.i_2;
+import org.joda.time.ReadableInstant;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,7 +61,7 @@ public class ScheduleMarker {
             schedules.addAll(repeatSchedules);
         }
         for(int i = 0 ; i < 7 ; i++){
-            i_2 dateTime = when.e(i);
+            ReadableInstant dateTime = when.plusDays(i);
             Calendar calendar = Calendar.getInstance();
             // Each day becomes a Calendar in the default time zone, because filterSchedules
             // compares calendar fields.

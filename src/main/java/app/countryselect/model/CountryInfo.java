@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import androidx.activity.ComponentActivity;
+import androidx.core.os.ConfigurationCompat;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -39,7 +39,7 @@ public class CountryInfo {
     public static String getLocalCountryCode(Context context){
         Locale locale;
         try {
-            locale = ComponentActivity.c.a(Resources.getSystem().getConfiguration()).a_4.get(0);
+            locale = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
         } catch (Exception e) {
             // Any failure of the lookup above falls back to the default locale.
             locale = Locale.getDefault();

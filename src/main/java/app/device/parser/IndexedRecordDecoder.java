@@ -2,7 +2,7 @@ package app.device.parser;
 
 import app.device.parser.model.record.IntervalRecord;
 import app.future.ResultDecoder;
-import app.util.StringBuilderUtils;
+import g.c.a.a.a;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -34,7 +34,7 @@ public class IndexedRecordDecoder implements ResultDecoder<Value, IntervalRecord
             if (sample == 0) {
                 final ArrayValue day = pageValue.get(sample).asArrayValue();
                 record.timeStamp = day.get(0).asIntegerValue().asLong();
-                record.interval = StringBuilderUtils.getInt(day, 1);
+                record.interval = a.a(day, 1);
             } else {
                 final ArrayValue daySamples = pageValue.get(sample).asArrayValue();
 
@@ -43,7 +43,7 @@ public class IndexedRecordDecoder implements ResultDecoder<Value, IntervalRecord
 
                     if (daySamples.size() > 1) {
                         if (daySamples.get(1).isIntegerValue()) {
-                            int flag = StringBuilderUtils.getInt(daySamples, 1);
+                            int flag = a.a(daySamples, 1);
                             // Only a flag of exactly 1 means compressed; a missing or non-integer
                             // flag means raw.
                             compressed = (flag == 1);
@@ -71,7 +71,7 @@ public class IndexedRecordDecoder implements ResultDecoder<Value, IntervalRecord
                     // buffer position is not moved.
                     if (data != null && size > 0) {
                         //逐字节取无符号值加入列表, 由辅助方法返回下一个偏移
-                        for (int offset = 0; offset < size; offset = StringBuilderUtils.addValue((int) data.get(offset) & 0xff, temp, offset, 1)) {
+                        for (int offset = 0; offset < size; offset = a.c((int) data.get(offset) & 0xff, temp, offset, 1)) {
                         }
                     }
                 }

@@ -3,27 +3,27 @@ package app.device.parser;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.util.Log;
 
-import app.device.PaceBleManager;
 import app.device.ReadCallback;
 import app.device.ble.config.BleConstants;
-import app.device.ble.event.DeviceEventListener;
-import app.device.ble.event.DeviceListener;
-import app.device.ble.gatt.GattConnection;
-import app.device.ble.gatt.GattDevice;
+import app.scan.base.ScanCommandHandler;
+import app.scan.base.ScanMarker;
+import ble.BleManager;
+import ble.connect.Connection;
 import app.device.ble.gatt.ReadOperation;
 import app.device.future.BleFuture;
 import app.device.future.Continuation;
-import app.device.future.FutureGroup;
+import app.future.PromiseAll;
 import app.future.Mapper;
-import app.device.parser.model.record.AlgoConfig;
-import app.device.parser.model.record.HistoryData;
+import app.device.parser.model.record.IntervalRecord;
+import app.device.parser.model.record.StepCount;
 
-import com.pacewear.blecore.R;
+import com.health.yanhe.doctor.R;
 import com.pacewear.future.Promise;
 import com.pacewear.protocal.IPaceProtocal;
 import com.pacewear.protocal.model.health.AlarmData;
 
 import core.util.Utils;
+import d.z.d0;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -55,7 +55,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
 
     public IPaceProtocal.BleDevice bleDevice;
 
-    public NotificationListener listener;
+    public PageMarker listener;
 
     public boolean notifyListeners = false;
 
@@ -197,13 +197,13 @@ public class PaceDeviceProtocol implements IPaceProtocal {
     }
 
     public void onNotification(byte[] bArr) {
-        Utils.logDebug("PaceDeviceProtocol", "onNotification " + bArr.length + " bytes --" + Utils.bytesToString(bArr));
+        d0.d("PaceDeviceProtocol", "onNotification " + bArr.length + " bytes --" + d0.a(bArr));
         boolean checksumEnabled = this.checksumEnabled;
         boolean z = true;
         // In checksum mode a notification is a test packet. Only the sequence check runs, and the
         // payload is never decoded as MessagePack.
         if (checksumEnabled) {
-            Utils.logDebug("onNotification", "" + (int) bArr[0]);
+            d0.d("onNotification", "" + (int) bArr[0]);
             // The sequence byte is read unsigned, so it lies in 0..255.
             int i = bArr[0] & 0xff;
             if (bArr.length != 0) {
@@ -228,10 +228,10 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                 // therefore checked against this one, not against the last good one.
                 this.lastSeq = i;
             }
-            Utils.logDebug("PaceDeviceProtocol", "onNotification checkFailed = " + z + ", data = " + i);
+            d0.d("PaceDeviceProtocol", "onNotification checkFailed = " + z + ", data = " + i);
             if (z && this.listener != null) {
-                for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                    if (deviceListener instanceof DeviceEventListener && (DeviceEventListener) deviceListener == null) {
+                for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                    if (deviceListener instanceof ScanCommandHandler && (ScanCommandHandler) deviceListener == null) {
                         throw null;
                     }
                 }
@@ -239,8 +239,8 @@ public class PaceDeviceProtocol implements IPaceProtocal {
             return;
         }
         if (this.notifyListeners && this.listener != null) {
-            for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                if (deviceListener instanceof DeviceEventListener && (DeviceEventListener) deviceListener == null) {
+            for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                if (deviceListener instanceof ScanCommandHandler && (ScanCommandHandler) deviceListener == null) {
                     throw null;
                 }
             }
@@ -250,7 +250,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
             // catch at the bottom.
             Value unpacked = unpackValue2(bArr);
             Map<String, Value> decodeMap = decodeMap(unpacked);
-            Utils.logInfo("PaceDeviceProtocol", "notification: value " + unpacked);
+            d0.b("PaceDeviceProtocol", "notification: value " + unpacked);
             if (this.listener == null) {
                 return;
             }
@@ -272,13 +272,13 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                 return;
             }
             Value value = decodeMap.get(obj);
-            Utils.logInfo("PaceDeviceProtocol", "notification: cmd " + obj + ", data:" + value);
+            d0.b("PaceDeviceProtocol", "notification: cmd " + obj + ", data:" + value);
             // The weather-finish message is posted before any listener sees this notification.
             if (obj.equals("write_weather_details")) {
                 AsyncRunner.post(R.id.weather_finish);
             }
-            for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                if (deviceListener instanceof DeviceEventListener && (DeviceEventListener) deviceListener == null) {
+            for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                if (deviceListener instanceof ScanCommandHandler && (ScanCommandHandler) deviceListener == null) {
                     throw null;
                 }
             }
@@ -355,17 +355,17 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                         // Clear-disk reads the value itself rather than the list, so it must
                         // arrive as a bare integer.
                         int asInt = value.asIntegerValue().asInt();
-                        for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                            if (deviceListener instanceof DeviceEventListener) {
-                                ((DeviceEventListener) deviceListener).onClearDisk(asInt);
+                        for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                            if (deviceListener instanceof ScanCommandHandler) {
+                                ((ScanCommandHandler) deviceListener).onItem(asInt);
                             }
                         }
                         return;
                     }
                     case 1:
-                        for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                            if (deviceListener instanceof DeviceEventListener) {
-                                ((DeviceEventListener) deviceListener).onEndCall();
+                        for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                            if (deviceListener instanceof ScanCommandHandler) {
+                                ((ScanCommandHandler) deviceListener).onReset();
                             }
                         }
                         return;
@@ -377,16 +377,16 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                         if (arrayList.size() >= 2) {
                             ((Value) arrayList.get(1)).asIntegerValue().asInt();
                         }
-                        for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                            if (deviceListener instanceof DeviceEventListener && (DeviceEventListener) deviceListener == null) {
+                        for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                            if (deviceListener instanceof ScanCommandHandler && (ScanCommandHandler) deviceListener == null) {
                                 throw null;
                             }
                         }
                         return;
                     case 5:
-                        for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                            if (deviceListener instanceof DeviceEventListener) {
-                                ((DeviceEventListener) deviceListener).onFetchPayCodes();
+                        for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                            if (deviceListener instanceof ScanCommandHandler) {
+                                ((ScanCommandHandler) deviceListener).onBegin();
                             }
                         }
                         return;
@@ -395,9 +395,9 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                             return;
                         }
                         int asInt = ((Value) arrayList.get(0)).asIntegerValue().asInt();
-                        for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                            if (deviceListener instanceof DeviceEventListener) {
-                                ((DeviceEventListener) deviceListener).onWechatRelevant(asInt);
+                        for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                            if (deviceListener instanceof ScanCommandHandler) {
+                                ((ScanCommandHandler) deviceListener).onIndex(asInt);
                             }
                         }
                         return;
@@ -407,31 +407,31 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                             return;
                         }
                         int asInt = ((Value) arrayList.get(0)).asIntegerValue().asInt();
-                        for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                            if (deviceListener instanceof DeviceEventListener) {
-                                ((DeviceEventListener) deviceListener).onWechatAuth(asInt);
+                        for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                            if (deviceListener instanceof ScanCommandHandler) {
+                                ((ScanCommandHandler) deviceListener).onCode(asInt);
                             }
                         }
                         return;
                     }
                     case 8:
-                        for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                            if (deviceListener instanceof DeviceEventListener) {
-                                ((DeviceEventListener) deviceListener).onOpenLegalNotice();
+                        for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                            if (deviceListener instanceof ScanCommandHandler) {
+                                ((ScanCommandHandler) deviceListener).onEnd();
                             }
                         }
                         return;
                     case 9:
-                        for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                            if (deviceListener instanceof DeviceEventListener && (DeviceEventListener) deviceListener == null) {
+                        for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                            if (deviceListener instanceof ScanCommandHandler && (ScanCommandHandler) deviceListener == null) {
                                 throw null;
                             }
                         }
                         return;
                     case 10:
                         ((Value) arrayList.get(0)).asIntegerValue().asInt();
-                        for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                            if (deviceListener instanceof DeviceEventListener && (DeviceEventListener) deviceListener == null) {
+                        for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                            if (deviceListener instanceof ScanCommandHandler && (ScanCommandHandler) deviceListener == null) {
                                 throw null;
                             }
                         }
@@ -444,7 +444,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                             ((Value) arrayList.get(0)).asIntegerValue().asInt();
                             if (syncType == IPaceProtocal.StoragySyncType.STORAGY_SYNC_GPS.data) {
                                 IPaceProtocal.StoragySyncType storagySyncType = IPaceProtocal.StoragySyncType.STORAGY_SYNC_GPS;
-                                if ((PaceBleManager.NotificationDispatcher) this.listener == null) {
+                                if (this.listener == null) {
                                     throw null;
                                 }
                                 return;
@@ -452,15 +452,15 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                         }
                         return;
                     case 12:
-                        for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                            if (deviceListener instanceof DeviceEventListener) {
-                                ((DeviceEventListener) deviceListener).onSyncWeather();
+                        for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                            if (deviceListener instanceof ScanCommandHandler) {
+                                ((ScanCommandHandler) deviceListener).onDone();
                             }
                         }
                         return;
                     case 13:
-                        for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                            if (deviceListener instanceof DeviceEventListener && (DeviceEventListener) deviceListener == null) {
+                        for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                            if (deviceListener instanceof ScanCommandHandler && (ScanCommandHandler) deviceListener == null) {
                                 throw null;
                             }
                         }
@@ -483,16 +483,16 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                     asInt = value.asIntegerValue().asInt();
                 }
                 if (obj.equals("write_bind")) {
-                    for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                        if (deviceListener instanceof DeviceEventListener) {
-                            ((DeviceEventListener) deviceListener).onBindResult(asInt);
+                    for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                        if (deviceListener instanceof ScanCommandHandler) {
+                            ((ScanCommandHandler) deviceListener).onStatus(asInt);
                         }
                     }
                     return;
                 }
                 if (obj.equals("write_musicrefresh")) {
-                    for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                        if (deviceListener instanceof DeviceEventListener && (DeviceEventListener) deviceListener == null) {
+                    for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                        if (deviceListener instanceof ScanCommandHandler && (ScanCommandHandler) deviceListener == null) {
                             throw null;
                         }
                     }
@@ -501,9 +501,9 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                 // Zero is success. Any other code is reported only as failure, without its value;
                 // write_bind above passes the raw code instead.
                 boolean success = asInt == 0;
-                for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                    if (deviceListener instanceof DeviceEventListener) {
-                        ((DeviceEventListener) deviceListener).onWriteResult(obj, success);
+                for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                    if (deviceListener instanceof ScanCommandHandler) {
+                        ((ScanCommandHandler) deviceListener).onFlag(obj, success);
                     }
                 }
                 return;
@@ -527,26 +527,26 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                         }
                         int port = list.get(2).asIntegerValue().asInt();
                         String address = stringBuilder.toString();
-                        for (DeviceListener deviceListener : ((PaceBleManager.NotificationDispatcher) this.listener).this$0.listeners) {
-                            if (deviceListener instanceof DeviceEventListener) {
-                                ((DeviceEventListener) deviceListener).onWifiConnected(address, port);
+                        for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
+                            if (deviceListener instanceof ScanCommandHandler) {
+                                ((ScanCommandHandler) deviceListener).onEvent(address, port);
                             }
                         }
                         return;
                     }
                     // A success status with an address shorter than four bytes is reported as -1.
-                    this.listener.onWifiConnectResult(-1);
+                    this.listener.onPage(-1);
                     return;
                 }
-                this.listener.onWifiConnectResult(asInt);
+                this.listener.onPage(asInt);
                 return;
             }
             if (value.isIntegerValue()) {
-                this.listener.onWifiConnectResult(value.asIntegerValue().asInt());
+                this.listener.onPage(value.asIntegerValue().asInt());
                 return;
             }
             // Nil, maps, strings and an empty array are all reported as -1.
-            this.listener.onWifiConnectResult(-1);
+            this.listener.onPage(-1);
         } catch (Exception e) {
             // Any decode or type error is logged here and dropped; it never reaches the caller of
             // onNotification.
@@ -596,7 +596,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
             @Override
             public boolean onResult(byte[] bArr) {
                 Log.e("PaceDeviceProtocol", "read cmd " + str);
-                Log.e("PaceDeviceProtocol", "read byte " + Utils.bytesToString(bArr));
+                Log.e("PaceDeviceProtocol", "read byte " + d0.a(bArr));
                 Value value;
                 try {
                     value = PaceDeviceProtocol.this.unpackValue2(bArr);
@@ -623,24 +623,23 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                 promise.reject(th);
             }
         };
-        PaceBleManager.DeviceChannel channel = (PaceBleManager.DeviceChannel) device;
-        GattDevice gattDevice = channel.this$0.gattDevice;
+        ble.connect.BleDevice gattDevice = BleManager.getInstance().device;
         if (gattDevice == null) {
             callback.onError(new RuntimeException("gatt device is null"));
         } else {
             UUID serviceUuid = BleConstants.SERVICE_UUID;
             UUID characteristicUuid = BleConstants.READ_CHARACTERISTIC_UUID;
-            ReadCallback readCallback = new ReadCallback(channel, callback);
-            GattConnection connection;
+            ReadCallback readCallback = new ReadCallback(device, callback);
+            Connection connection;
             if (gattDevice.connected && (connection = gattDevice.connection) != null) {
                 if (connection.verbose) {
-                    Utils.logWarn("GattConnection", "read: " + serviceUuid + " / " + characteristicUuid);
+                    d0.warn("GattConnection", "read: " + serviceUuid + " / " + characteristicUuid);
                 }
                 BluetoothGattCharacteristic characteristic = connection.findCharacteristic(serviceUuid, characteristicUuid);
                 if (characteristic != null) {
                     connection.enqueue(new ReadOperation(characteristic, readCallback, str));
                 } else {
-                    Utils.logWarn("GattConnection", "Read failed!");
+                    d0.warn("GattConnection", "Read failed!");
                     readCallback.callback.onError(new RuntimeException("Couldn't find characteristic!"));
                 }
             } else {
@@ -650,7 +649,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
         return promise.future;
     }
 
-    public BleFuture<Void> writeStepAim(int aim) {
+    public BleFuture<Void> setStepAim(int aim) {
         ArrayList<Value> args = new ArrayList<>();
         args.add(ValueFactory.newInteger(aim));
         return writeValue("write_step_aim", ValueFactory.newArray(args));
@@ -660,11 +659,11 @@ public class PaceDeviceProtocol implements IPaceProtocal {
      * Page 0 of the result is a header [startTime, flag], and each later page is [bytes,
      * compressed?]. Payload bytes are read as little-endian unsigned 16-bit samples.
      */
-    public BleFuture<HistoryData> queryRecords(String sampleTypeSport,
+    public BleFuture<IntervalRecord> queryRecords(String sampleTypeSport,
             int startSec,
             int updateOnly,
             int reserved,
-            IPaceProtocal.NackCallback nack) {
+            IPaceProtocal.ProgressListener nack) {
         ArrayList<Value> args = new ArrayList<>();
         args.add(ValueFactory.newInteger(startSec));
         args.add(ValueFactory.newInteger(updateOnly));
@@ -672,14 +671,14 @@ public class PaceDeviceProtocol implements IPaceProtocal {
             @Override
             public Object onResult(Object o) throws IOException {
                 Value value = (Value) o;
-                HistoryData historyData = new HistoryData();
+                IntervalRecord historyData = new IntervalRecord();
                 ArrayValue pages = value.asArrayValue();
                 ArrayList<Integer> values = new ArrayList<>();
                 for (int i = 0; i < pages.size(); i++) {
                     if (i == 0) {
                         ArrayValue header = pages.get(i).asArrayValue();
-                        historyData.startTime = header.get(0).asIntegerValue().asLong();
-                        historyData.flag = header.get(1).asIntegerValue().asInt();
+                        historyData.timeStamp = header.get(0).asIntegerValue().asLong();
+                        historyData.interval = header.get(1).asIntegerValue().asInt();
                     } else {
                         ArrayValue page = pages.get(i).asArrayValue();
                         if (page != null && page.size() > 0) {
@@ -719,12 +718,12 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                     }
                 }
                 int size = values.size();
-                historyData.count = size;
+                historyData.itemCount = size;
                 // With no samples, count is 0 and values is left unset.
                 if (size > 0) {
-                    historyData.values = new int[size];
-                    for (int i = 0; i < historyData.count; i++) {
-                        historyData.values[i] = values.get(i);
+                    historyData.data = new int[size];
+                    for (int i = 0; i < historyData.itemCount; i++) {
+                        historyData.data[i] = values.get(i);
                     }
                 }
                 return historyData;
@@ -758,7 +757,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
     }
 
     /**
-     * Writes [id, i?, list...] and then reads the same command; ReadValueHandler produces the
+     * Writes [id, i?, list...] and then reads the same command; ReplyKeyDecoder produces the
      * resulting value. As in submitCommand, passing -1 for i omits it.
      */
     public final synchronized BleFuture<Value> sendCommandAsync(final String str, int i, List<Value> list) {
@@ -774,14 +773,14 @@ public class PaceDeviceProtocol implements IPaceProtocal {
         }
         BleFuture writeFuture = writeList(str, arrayList);
         BleFuture readFuture = readCommand(str);
-        return writeFuture.then(new Continuation<Void, Value>() {}).then(new ReadValueHandler(this, str));
+        return writeFuture.then(new Continuation<Void, Value>(readFuture) {}).map(new ReplyKeyDecoder(this, str));
     }
 
-    public final BleFuture<Void> writeRichPage(String str, Value value, long j, IPaceProtocal.NackCallback nack, int i) {
+    public final BleFuture<Void> writeRichPage(String str, Value value, long j, IPaceProtocal.ProgressListener nack, int i) {
         byte[] packValue;
         try {
             packValue = packValue(value);
-            Utils.logDebug("PaceDeviceProtocol", "writeRichPage " + value + ", bytes : " + (packValue == null ? 0 : packValue.length));
+            d0.d("PaceDeviceProtocol", "writeRichPage " + value + ", bytes : " + (packValue == null ? 0 : packValue.length));
         } catch (IOException e) {
             e.printStackTrace();
             return Utils.failedFuture(e);
@@ -794,7 +793,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
         // page size follows the negotiated MTU, capped and at least 20
         int pageSize = 20;
         if (this.bleDevice != null) {
-            GattDevice gattDevice = ((PaceBleManager.DeviceChannel) this.bleDevice).this$0.gattDevice;
+            ble.connect.BleDevice gattDevice = BleManager.getInstance().device;
             if (gattDevice != null) {
                 // mtu is capped at MAX_MTU before the 3-byte ATT header is removed. A result of 20
                 // or less keeps the default of 20, so an mtu of 23 or below changes nothing.
@@ -850,7 +849,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
             if (size > length) {
                 size = length;
             }
-            Utils.logDebug("PaceDeviceProtocol", "writeRichPageInner1 remindSize " + length + ", copyIndex : " + i3 + ", index " + i4 + ", payloadSize " + size + ", startIndex " + startIndex);
+            d0.d("PaceDeviceProtocol", "writeRichPageInner1 remindSize " + length + ", copyIndex : " + i3 + ", index " + i4 + ", payloadSize " + size + ", startIndex " + startIndex);
             if (i4 == 0) {
                 System.arraycopy(packValue, i3, bArr2, startIndex, size);
                 firstPayloadSize = size;
@@ -882,10 +881,10 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                     for (int k = 0; k < payloadLength; k++) {
                         buf.append((payload[k] & 0xff) + " ");
                     }
-                    Utils.logDebug("PaceDeviceProtocol", append.append(buf.toString()).append(", len ").append(payload.length).append(" bytes").toString());
+                    d0.d("PaceDeviceProtocol", append.append(buf.toString()).append(", len ").append(payload.length).append(" bytes").toString());
                     Promise promise = new Promise<>();
-                    PageWriteCallback pageWriteCallback = new PageWriteCallback(this, promise);
-                    ((PaceBleManager.DeviceChannel) this.bleDevice).write(str, commandId, payload, pageWriteCallback);
+                    PromiseCompletion pageWriteCallback = new PromiseCompletion(this, promise);
+                    this.bleDevice.write(str, commandId, payload, pageWriteCallback);
                     pageFuture = promise.future;
                 } catch (IOException e2) {
                     e2.printStackTrace();
@@ -896,23 +895,23 @@ public class PaceDeviceProtocol implements IPaceProtocal {
         }
         // The returned future settles through PagesCompleteHandler once the group of page futures
         // settles. A page that failed to pack still takes its slot as a failed future.
-        return new FutureGroup<>(arrayList).promise.future.then(new PagesCompleteHandler(this));
+        return new PromiseAll<>(arrayList).results.future.map(new NullDecoder(this));
     }
 
-    public BleFuture<Void> writeBind(int userId) {
+    public BleFuture<Void> bindDevice(int userId) {
         ArrayList<Value> args = new ArrayList<>();
         args.add(ValueFactory.newInteger(userId));
         return writeValue("write_bind", ValueFactory.newArray(args));
     }
 
-    public BleFuture<HistoryData> readRecords(String dataType, int startTime, int endTime, int stage, IPaceProtocal.NackCallback nack) {
+    public BleFuture<IntervalRecord> readRecords(String dataType, int startTime, int endTime, int stage, IPaceProtocal.ProgressListener nack) {
         ArrayList<Value> args = new ArrayList<>();
         args.add(ValueFactory.newInteger(startTime));
         args.add(ValueFactory.newInteger(endTime));
         new ArrayList<>();
         new Semaphore(1);
         Promise promise = new Promise<>();
-        sendCommand(dataType, 0, args).then(new WriteResultHandler(this, promise));
+        sendCommand(dataType, 0, args).onComplete(new VoidCompletion(this, promise));
         return promise.future.map(new Mapper() {
             @Override
             public Object onResult(Object o) throws IOException {
@@ -957,7 +956,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                 newMapBuilder.put(ValueFactory.newInteger(commandId), value);
                 message = newMapBuilder.build();
             }
-            Utils.logInfo("PaceDeviceProtocol", "write cmd writeMapInner " + str);
+            d0.b("PaceDeviceProtocol", "write cmd writeMapInner " + str);
             packValue = packValue(message);
         } catch (IOException e) {
             e.printStackTrace();
@@ -965,7 +964,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
         }
         final Promise promise = new Promise<>();
         IPaceProtocal.BleDevice device = this.bleDevice;
-        IPaceProtocal.Callback<Void> callback = new IPaceProtocal.Callback<Void>() {
+        IPaceProtocal.ResultCallback<Void> callback = new IPaceProtocal.ResultCallback<Void>() {
             @Override
             public boolean onResult(Void result) {
                 promise.resolve(result);
@@ -977,7 +976,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                 promise.reject(th);
             }
         };
-        ((PaceBleManager.DeviceChannel) device).write(str, commandId, packValue, callback);
+        device.write(str, commandId, packValue, callback);
         return promise.future;
     }
 
@@ -1009,7 +1008,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
         }
         final Promise promise = new Promise<>();
         IPaceProtocal.BleDevice device = this.bleDevice;
-        IPaceProtocal.Callback<Void> callback = new IPaceProtocal.Callback<Void>() {
+        IPaceProtocal.ResultCallback<Void> callback = new IPaceProtocal.ResultCallback<Void>() {
             @Override
             public boolean onResult(Void result) {
                 promise.resolve(result);
@@ -1021,7 +1020,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                 promise.reject(th);
             }
         };
-        ((PaceBleManager.DeviceChannel) device).write(str, commandId, packValue, callback);
+        device.write(str, commandId, packValue, callback);
         return promise.future;
     }
 
@@ -1062,7 +1061,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
         return writeList(str, arrayList);
     }
 
-    public final synchronized BleFuture<Void> writeRich(String str, Value value, long j, IPaceProtocal.NackCallback nack, int i) {
+    public final synchronized BleFuture<Void> writeRich(String str, Value value, long j, IPaceProtocal.ProgressListener nack, int i) {
         return writeRichPage(str, value, j, nack, i);
     }
 
@@ -1086,15 +1085,15 @@ public class PaceDeviceProtocol implements IPaceProtocal {
 
     /**
      * Each request gets its own result list and single-permit semaphore, shared only with its
-     * HistoryPageHandler. The command goes out with a leading 0 before params.
+     * PagedLoadHandler. The command goes out with a leading 0 before params.
      */
-    public final BleFuture requestWithResults(String dataType, List params, IPaceProtocal.NackCallback nack) {
+    public final BleFuture requestWithResults(String dataType, List params, IPaceProtocal.ProgressListener nack) {
         ArrayList results = new ArrayList<>();
         Semaphore semaphore = new Semaphore(1);
         Promise promise = new Promise<>();
         sendCommandAsync(dataType, 0, params)
-                .then(new HistoryPageHandler(this, promise, results, nack, dataType, semaphore))
-                .then(new RequestErrorHandler(this, promise));
+                .subscribe(new PagedLoadHandler(this, promise, results, nack, dataType, semaphore))
+                .onError(new LoadFailureForwarder(this, promise));
         return promise.future;
     }
 
@@ -1119,7 +1118,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
      * alarms must be non-empty. Only its first entry is encoded, as 13 integers in this fixed
      * order, and the packed array must fit in 512 bytes.
      */
-    public BleFuture<Void> writeAlarmBatch(ArrayList<AlarmData> alarms, long timeout, IPaceProtocal.NackCallback nack) {
+    public BleFuture<Void> writeAlarmBatch(ArrayList<AlarmData> alarms, long timeout, IPaceProtocal.ProgressListener nack) {
         AlarmData alarmData = alarms.get(0);
         ArrayList<Value> alarmBuilder = new ArrayList<>();
         alarmBuilder.add(ValueFactory.newInteger(alarmData.flag));
@@ -1172,11 +1171,11 @@ public class PaceDeviceProtocol implements IPaceProtocal {
      * Same page layout as queryRecords, but each payload byte is one unsigned sample, so 0xFF
      * becomes 255.
      */
-    public BleFuture<HistoryData> readHistoryRecords(String sampleTypeSport,
+    public BleFuture<IntervalRecord> readHistoryRecords(String sampleTypeSport,
             int startTimeSec,
             int endTimeSec,
             int stage,
-            IPaceProtocal.NackCallback nack) {
+            IPaceProtocal.ProgressListener nack) {
         ArrayList<Value> args = new ArrayList<>();
         args.add(ValueFactory.newInteger(startTimeSec));
         args.add(ValueFactory.newInteger(endTimeSec));
@@ -1184,14 +1183,14 @@ public class PaceDeviceProtocol implements IPaceProtocal {
             @Override
             public Object onResult(Object o) throws IOException {
                 Value value = (Value) o;
-                HistoryData historyData = new HistoryData();
+                IntervalRecord historyData = new IntervalRecord();
                 ArrayValue pages = value.asArrayValue();
                 ArrayList<Integer> values = new ArrayList<>();
                 for (int i = 0; i < pages.size(); i++) {
                     if (i == 0) {
                         ArrayValue header = pages.get(i).asArrayValue();
-                        historyData.startTime = header.get(0).asIntegerValue().asLong();
-                        historyData.flag = header.get(1).asIntegerValue().asInt();
+                        historyData.timeStamp = header.get(0).asIntegerValue().asLong();
+                        historyData.interval = header.get(1).asIntegerValue().asInt();
                     } else {
                         ArrayValue page = pages.get(i).asArrayValue();
                         if (page != null && page.size() > 0) {
@@ -1223,11 +1222,11 @@ public class PaceDeviceProtocol implements IPaceProtocal {
                     }
                 }
                 int size = values.size();
-                historyData.count = size;
+                historyData.itemCount = size;
                 if (size > 0) {
-                    historyData.values = new int[size];
-                    for (int i = 0; i < historyData.count; i++) {
-                        historyData.values[i] = values.get(i);
+                    historyData.data = new int[size];
+                    for (int i = 0; i < historyData.itemCount; i++) {
+                        historyData.data[i] = values.get(i);
                     }
                 }
                 return historyData;
@@ -1237,23 +1236,23 @@ public class PaceDeviceProtocol implements IPaceProtocal {
 
     /**
      * Unlike the history reads there is no header page, so every page is data. Only the first byte
-     * of the combined data becomes the config value; with no data, the AlgoConfig keeps its
+     * of the combined data becomes the config value; with no data, the StepCount keeps its
      * default.
      */
-    public BleFuture<AlgoConfig> readWatchConfig(int i, IPaceProtocal.NackCallback nack) {
+    public BleFuture<StepCount> readWatchConfig(int i, IPaceProtocal.ProgressListener nack) {
         ArrayList<Value> args = new ArrayList<>();
         args.add(ValueFactory.newInteger(i));
         ArrayList results = new ArrayList<>();
         Semaphore semaphore = new Semaphore(1);
         Promise promise = new Promise<>();
         sendCommandAsync("read_watch_config", 0, args)
-                .then(new ConfigPageHandler(this, promise, results, nack, "read_watch_config", semaphore))
-                .then(new ConfigErrorHandler(this, promise));
+                .subscribe(new PagedLoadHandlerV2(this, promise, results, nack, "read_watch_config", semaphore))
+                .onError(new PromiseErrorForwarder(this, promise));
         return promise.future.map(new Mapper() {
             @Override
             public Object onResult(Object o) throws IOException {
                 Value value = (Value) o;
-                AlgoConfig algoConfig = new AlgoConfig();
+                StepCount algoConfig = new StepCount();
                 ArrayValue pages = value.asArrayValue();
                 ArrayList<Integer> values = new ArrayList<>();
                 for (int k = 0; k < pages.size(); k++) {
@@ -1299,7 +1298,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
     public BleFuture<Void> writeMessages(int[] contentTitle, int[] contentData,
             IPaceProtocal.MessageType messageType,
             long delay,
-            IPaceProtocal.NackCallback nack) {
+            IPaceProtocal.ProgressListener nack) {
         ArrayList<Value> args = new ArrayList<>();
         args.add(ValueFactory.newInteger(messageType.data));
         args.add(ValueFactory.newInteger(contentTitle.length));

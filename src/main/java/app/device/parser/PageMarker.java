@@ -1,7 +1,8 @@
 package app.device.parser;
 
 /**
- * Marker interface with no methods.
+ * The protocol's listener; onPage gets the result code of a Wi-Fi connect.
  */
 public interface PageMarker {
+    void onPage(int page);
 }

@@ -1,7 +1,7 @@
 package app.device.parser;
 
 import app.future.ResultDecoder;
-import app.util.StringBuilderUtils;
+import g.c.a.a.a;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -45,7 +45,7 @@ public class SeriesDecoder implements ResultDecoder<Value, PaceDeviceProtocol.St
                 series.peak = (int) day.get(0).asIntegerValue().asLong();
 
                 //sample count
-                int count = StringBuilderUtils.getInt(day, 1);
+                int count = a.a(day, 1);
                 // The reported count is stored as given and is not checked against the decoded
                 // samples.
                 series.count = count;
@@ -57,7 +57,7 @@ public class SeriesDecoder implements ResultDecoder<Value, PaceDeviceProtocol.St
                 //type
                 if (day.size() > 3) {
                     // CurveSeriesDecoder treats any type other than 3 as 2.
-                    int total = StringBuilderUtils.getInt(day, 3);
+                    int total = a.a(day, 3);
                     series.total = total;
                 } else {
                     //没有类型字段时, 按2个字段计算
@@ -75,7 +75,7 @@ public class SeriesDecoder implements ResultDecoder<Value, PaceDeviceProtocol.St
                     if (daySamples.size() > 1) {
                         //判断第二个字段是否是压缩类型
                         if (daySamples.get(1).isIntegerValue()) {
-                            int flag = StringBuilderUtils.getInt(daySamples, 1);
+                            int flag = a.a(daySamples, 1);
                             compressed = (flag == 1);
                         }
                     }

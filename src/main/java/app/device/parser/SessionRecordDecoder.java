@@ -8,7 +8,7 @@ import org.msgpack.value.ArrayValue;
 import org.msgpack.value.BinaryValue;
 import org.msgpack.value.Value;
 
-import app.common.text.builder.StringBuilderUtils;
+import g.c.a.a.a;
 import app.future.ResultDecoder;
 import app.device.parser.model.record.SessionRecord;
 
@@ -38,7 +38,7 @@ public class SessionRecordDecoder implements ResultDecoder {
 			if (i == 0) {
 				ArrayValue timeStamp = arrayValue.get(i).asArrayValue();
 				timedChunk.startTime = timeStamp.get(0).asIntegerValue().asLong();
-				timedChunk.mode = StringBuilderUtils.readInt(timeStamp, 1);
+				timedChunk.mode = a.a(timeStamp, 1);
 				// The header needs all three entries, so a two-entry header fails here.
 				timedChunk.endTime = timeStamp.get(2).asIntegerValue().asLong();
 			} else {
@@ -49,7 +49,7 @@ public class SessionRecordDecoder implements ResultDecoder {
 					int compressionType = 0;
 					// A missing or non-integer second entry means raw bytes. Only 1 inflates.
 					if(timestampedValuesArray.size()>1 && timestampedValuesArray.get(1).isIntegerValue()){
-						compressionType = StringBuilderUtils.readInt(timestampedValuesArray, 1);
+						compressionType = a.a(timestampedValuesArray, 1);
 					}
 					
 					ByteBuffer buffer = null;
@@ -72,7 +72,7 @@ public class SessionRecordDecoder implements ResultDecoder {
 							int j = 0;
 							while (j < size) {
 								// Masking keeps each byte in 0..255.
-								j = StringBuilderUtils.addAndAdvance((int) (buffer.get(j) & 0x000000FF), timedData, j, 1);
+								j = a.c((int) (buffer.get(j) & 0x000000FF), timedData, j, 1);
 							}
 						}
 					}

@@ -2,7 +2,7 @@ package app.device.parser;
 
 import app.device.parser.model.record.HeatRecord;
 import app.future.ResultDecoder;
-import app.util.StringBuilderUtils;
+import g.c.a.a.a;
 
 import java.io.IOException;
 
@@ -25,9 +25,9 @@ public class StatsRecordDecoder implements ResultDecoder<Value, HeatRecord> {
 
         final ArrayValue list = result.asArrayValue();
         final HeatRecord record = new HeatRecord();
-        record.base = StringBuilderUtils.getInt(list, 0);
-        record.walk = StringBuilderUtils.getInt(list, 1);
-        record.sport = StringBuilderUtils.getInt(list, 2);
+        record.base = a.a(list, 0);
+        record.walk = a.a(list, 1);
+        record.sport = a.a(list, 2);
 
         return record;
     }

@@ -2,7 +2,7 @@ package app.device.parser;
 
 import app.device.parser.model.record.StepRecord;
 import app.future.ResultDecoder;
-import app.util.StringBuilderUtils;
+import g.c.a.a.a;
 
 import java.io.IOException;
 
@@ -27,9 +27,9 @@ public class SummaryRecordDecoder implements ResultDecoder<Value, StepRecord> {
         final ArrayValue list = result.asArrayValue();
 
         final StepRecord record = new StepRecord();
-        record.step = StringBuilderUtils.getInt(list, 0);
-        record.targetStep = StringBuilderUtils.getInt(list, 1);
-        record.time = StringBuilderUtils.getInt(list, 2);
+        record.step = a.a(list, 0);
+        record.targetStep = a.a(list, 1);
+        record.time = a.a(list, 2);
 
         return record;
     }

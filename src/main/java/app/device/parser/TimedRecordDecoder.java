@@ -8,7 +8,7 @@ import org.msgpack.value.ArrayValue;
 import org.msgpack.value.BinaryValue;
 import org.msgpack.value.Value;
 
-import app.common.text.builder.StringBuilderUtils;
+import g.c.a.a.a;
 import app.future.ResultDecoder;
 import app.device.parser.model.record.IntervalRecord;
 
@@ -39,7 +39,7 @@ public class TimedRecordDecoder
                 ArrayValue timeStamp = arrayValue.get(i).asArrayValue();
 
                 timedChunk.timeStamp = timeStamp.get(0).asIntegerValue().asLong();
-                timedChunk.interval = StringBuilderUtils.readInt(timeStamp, 1);
+                timedChunk.interval = a.a(timeStamp, 1);
             } else {
 
                 ArrayValue timestampedValuesArray = arrayValue.get(i).asArrayValue();
@@ -49,7 +49,7 @@ public class TimedRecordDecoder
                     // The compression type stays 0 (raw bytes) when the second entry is missing or
                     // is not an integer. Only 1 sends the bytes through inflatePayload.
                     if (timestampedValuesArray.size() > 1 && timestampedValuesArray.get(1).isIntegerValue()) {
-                        compressionType = StringBuilderUtils.readInt(timestampedValuesArray, 1);
+                        compressionType = a.a(timestampedValuesArray, 1);
                     }
 
                     ByteBuffer buffer = null;
@@ -74,7 +74,7 @@ public class TimedRecordDecoder
                             while (j < size) {
                                 // Masking keeps each byte in 0..255, so a stored 0xFF becomes 255,
                                 // not -1.
-                                j = StringBuilderUtils.addAndAdvance(buffer.get(j) & 0x000000FF, timedData, j, 1);
+                                j = a.c(buffer.get(j) & 0x000000FF, timedData, j, 1);
                             }
                         }
                     }

@@ -361,7 +361,7 @@ public abstract class BaseDfuPresenter extends ReferenceHolder<OtaViewCallback> 
         Log.d(TAG, "startUpdate");
 
         promise
-            .future.addSuccessHandler(new SuccessHandler() {
+            .future.subscribe(new SuccessHandler() {
                 @Override
                 public void onSuccess(Object value) {
                     Void result = (Void) value;
@@ -383,7 +383,7 @@ public abstract class BaseDfuPresenter extends ReferenceHolder<OtaViewCallback> 
                     // handleMessage and its reference check.
                     handler.sendEmptyMessage(206);
                 }
-            }).addErrorHandler(new ErrorHandler() {
+            }).onError(new ErrorHandler() {
                 @Override
                 public void onError(Throwable e) {
                     Log.d(TAG, "startUpdate onFail: " + e.getMessage());

@@ -12,15 +12,14 @@ import com.health.yanhe.module.request.Event;
 import app.ui.AlertDialogBuilder;
 import app.util.BluetoothUtil;
 import ble.BleManager;
-import g.n.a.a;
-import g.n.a.c;
-import g.n.a.i_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 /**
  * Download callbacks for the Bohai firmware. On completion dialogType decides: 1 starts the sync
  * at once, 2 asks first.
  */
-public class BohaiDownloadListener extends i_2 {
+public class BohaiDownloadListener extends FileDownloadListener {
 
     public final BohaiOTAActivity activity;
     public final BGAProgressBar progressBar;
@@ -34,8 +33,8 @@ public class BohaiDownloadListener extends i_2 {
     }
 
     @Override
-    public void a(a task) {
-        Log.i("soFarBytes", ((c)task).e);
+    public void completed(BaseDownloadTask task) {
+        Log.i("soFarBytes", task.getPath());
         activity.downloadPopup.dismiss();
 
         // Any dialogType other than 1 or 2 only dismisses the popup.
@@ -85,12 +84,12 @@ public class BohaiDownloadListener extends i_2 {
     }
 
     @Override
-    public void b(a task, int soFarBytes, int totalBytes) {
+    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Log.i("BaseDownloadTask", "pending");
     }
 
     @Override
-    public void c(a task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Log.i("soFarBytes", soFarBytes + "----" + totalBytes + "--------" + Thread.currentThread().getName());
         // Percent done, e.g. 300 of 1200 bytes gives 25, stored in retryCount to drive the bar. A
         // totalBytes of 0 gives NaN (cast to 0) or infinity (cast to Integer.MAX_VALUE).
@@ -102,17 +101,17 @@ public class BohaiDownloadListener extends i_2 {
     }
 
     @Override
-    public void b(a task) {
+    public void warn(BaseDownloadTask task) {
         Log.i("BaseDownloadTask", "warn");
     }
 
     @Override
-    public void a(a task, int soFarBytes, int totalBytes) {
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Log.i("BaseDownloadTask", "pause");
     }
 
     @Override
-    public void a(a task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
         // Failure is logged and reported as an event; this method does not dismiss the popup or
         // tell the user.
         Log.i("BaseDownloadTask", e.toString());

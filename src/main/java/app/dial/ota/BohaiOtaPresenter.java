@@ -14,7 +14,7 @@ import com.health.yanhe.doctor.R;
 import com.pacewear.blecore.model.BluetoothLeDevice;
 import com.pacewear.future.Promise;
 
-import support.device.ApiClient;
+import d.z.d0;
 
 import app.common.AppGlobals;
 import app.util.BluetoothUtil;
@@ -62,7 +62,7 @@ public class BohaiOtaPresenter extends BaseDfuPresenter {
     public boolean otaServiceRunning = false;
     public boolean gattServicesReady;
 
-    public PaceDeviceManager.PairStateListener transferListener = new PaceDeviceManager.PairStateListener() {
+    public PaceDeviceManager.OnPairStateListener transferListener = new PaceDeviceManager.OnPairStateListener() {
     };
 
     /**
@@ -94,8 +94,8 @@ public class BohaiOtaPresenter extends BaseDfuPresenter {
 
     public static void readDeviceVersion(BohaiOtaPresenter presenter) {
         PaceDeviceManager.DeviceManagerHolder.instance.fetchRomVersion()
-                .a(new ReadVersionFailCallback(presenter))
-                .a(new ReadVersionSuccessCallback(presenter));
+                .onError(new ReadVersionFailCallback(presenter))
+                .subscribe(new ReadVersionSuccessCallback(presenter));
     }
 
     /**
@@ -477,40 +477,40 @@ public class BohaiOtaPresenter extends BaseDfuPresenter {
     public void resolvePromise(Promise<Void> promise) {
         if (!BluetoothUtil.isEnabled()) {
             Toast.makeText(AppGlobals.context, "dfu_toast_bt_msg", Toast.LENGTH_SHORT).show();
-            promise.a(new RuntimeException("bluetooth not open"));
+            promise.reject(new RuntimeException("bluetooth not open"));
             return;
         }
-        boolean netConnect = ApiClient.isNetworkConnected();
+        boolean netConnect = d0.c();
         if (!netConnect) {
             Toast.makeText(AppGlobals.context, "dfu_net_msg", Toast.LENGTH_SHORT).show();
-            promise.a(new RuntimeException("net work error "));
+            promise.reject(new RuntimeException("net work error "));
             return;
         }
         boolean checkBTConnect = PaceDeviceManager.DeviceManagerHolder.instance.isConnected();
-        checkBTConnect = ApiClient.isDisconnected(checkBTConnect);
+        checkBTConnect = !(checkBTConnect);
         Log.d("BohaiTestOTAPresenter", "checkBTConnect = " + checkBTConnect);
         // True here rejects with "device not connect".
         if (checkBTConnect) {
-            promise.a(new RuntimeException("device not connect"));
+            promise.reject(new RuntimeException("device not connect"));
             return;
         }
         Log.d("BohaiTestOTAPresenter", "goto readPower");
-        ((PaceDeviceProtocol) BleManager.InstanceHolder.INSTANCE.protocol).readBattery()
-                .a((SuccessHandler<Integer>) power -> {
+        ((PaceDeviceProtocol) BleManager.Holder.INSTANCE.protocol).readBattery()
+                .subscribe((SuccessHandler<Integer>) power -> {
                     Log.i("checkpower", power + "");
                     // Below 30 rejects and sends 1; 29 fails, 30 passes.
                     boolean checkPower = power < 30;
                     if (checkPower) {
                         handler.sendEmptyMessage(1);
-                        promise.a(new RuntimeException("power too low"));
+                        promise.reject(new RuntimeException("power too low"));
                     } else {
-                        promise.a((Void) null);
+                        promise.resolve((Void) null);
                     }
-                }).a((ErrorHandler) error -> {
+                }).onError((ErrorHandler) error -> {
             // A failed battery read also rejects and sends 1008.
             Log.i("power", error + "");
             Log.d("BohaiTestOTAPresenter", " readPower fail");
-            promise.a(new RuntimeException("power too low"));
+            promise.reject(new RuntimeException("power too low"));
             handler.sendEmptyMessage(1008);
         });
     }
@@ -638,11 +638,11 @@ public class BohaiOtaPresenter extends BaseDfuPresenter {
     }
 
     public final void startOtaService() {
-        BluetoothLeDevice device = ApiClient.getBoundDevice(AppGlobals.context);
+        BluetoothLeDevice device = BleManager.getBoundDevice(AppGlobals.context);
         MainTransferManager.getInstance().checkProtocolVersion(
                 PreferenceUtils.getString(AppGlobals.context, "sp_health_settings_bohai", "rom_version"));
         MainTransferManager.getInstance().switchType(2);
-        MainTransferManager.getInstance().setMacAddress(device.a());
+        MainTransferManager.getInstance().setMacAddress(device.getAddress());
 
         Log.d("BohaiTestOTAPresenter", "startOtaService");
         // Protocol, type and address above are set even when already running; the guard only stops

@@ -28,7 +28,7 @@ import app.future.ErrorHandler;
 import app.future.SuccessHandler;
 import app.device.parser.PaceDeviceProtocol;
 
-import compat.util.ApiClient;
+import d.z.d0;
 
 import java.io.File;
 
@@ -55,9 +55,9 @@ public class DialOtaPresenter extends BaseDfuPresenter {
         @Override
         public void run() {
             Log.d("DialOTAPresenter", "dmConnectRunnable run");
-            if (!BleDeviceManager.Holder.instance.isConnected()) {
+            if (!PaceDeviceManager.DeviceManagerHolder.instance.isConnected()) {
                 Log.d("DialOTAPresenter", "disconnect need reconnect");
-                BleDeviceManager.Holder.instance.connect();
+                PaceDeviceManager.DeviceManagerHolder.instance.connect();
             }
             reconnectCount++;
             postConnect();
@@ -288,36 +288,36 @@ public class DialOtaPresenter extends BaseDfuPresenter {
         boolean isBtOpen = BluetoothUtil.isEnabled();
         if (!isBtOpen) {
             Toast.makeText(AppGlobals.context, "dfu_toast_bt_msg", 0).show();
-            promise.a(new RuntimeException("bluetooth not open"));
+            promise.reject(new RuntimeException("bluetooth not open"));
             return;
         }
-        if (!ApiClient.isNetworkConnected()) {
+        if (!d0.c()) {
             //网络问题 弹窗
             Toast.makeText(AppGlobals.context, "dfu_net_msg", 0).show();
-            promise.a(new RuntimeException("net work error "));
+            promise.reject(new RuntimeException("net work error "));
             return;
         }
-        boolean checkBTConnect = ApiClient.checkBtConnect(BleDeviceManager.Holder.instance.isConnected());
+        boolean checkBTConnect = !(PaceDeviceManager.DeviceManagerHolder.instance.isConnected());
         final boolean isConnect = checkBTConnect;
         Log.d("DialOTAPresenter", "checkBTConnect = " + isConnect);
         if (isConnect) {
-            promise.a(new RuntimeException("device not connect"));
+            promise.reject(new RuntimeException("device not connect"));
             return;
         }
         Log.d("DialOTAPresenter", "goto readPower");
-        ((PaceDeviceProtocol) BleManager.Holder.instance.protocol).readBattery().a((SuccessHandler<Integer>) power -> {
+        ((PaceDeviceProtocol) BleManager.Holder.INSTANCE.protocol).readBattery().subscribe((SuccessHandler<Integer>) power -> {
             Log.i("checkpower", power + "");
             // The threshold is 30: a reading of 29 rejects and 30 resolves.
             if (power < 30) {
                 handler.sendEmptyMessage(1);
-                promise.a(new RuntimeException("power too low"));
+                promise.reject(new RuntimeException("power too low"));
             } else {
-                promise.a((Void) null);
+                promise.resolve((Void) null);
             }
-        }).a((ErrorHandler) throwable -> {
+        }).onError((ErrorHandler) throwable -> {
             Log.i("power", String.valueOf(throwable));
             Log.d("DialOTAPresenter", " readPower fail");
-            promise.a(new RuntimeException("power too low"));
+            promise.reject(new RuntimeException("power too low"));
             handler.sendEmptyMessage(1008);
         });
     }
@@ -556,13 +556,13 @@ public class DialOtaPresenter extends BaseDfuPresenter {
     }
 
     public final void startOtaService() {
-        BluetoothLeDevice bluetoothLeDevice = ApiClient.getBoundDevice(AppGlobals.context);
+        BluetoothLeDevice bluetoothLeDevice = BleManager.getBoundDevice(AppGlobals.context);
         MainTransferManager transferManager = MainTransferManager.getInstance();
         // The manager is configured before the isOtaRunning check, so an active run is
         // reconfigured too.
         transferManager.setRomVersion(PreferenceUtils.getString(AppGlobals.context, "sp_health_settings_bohai", "rom_version"));
         MainTransferManager.getInstance().switchType(2);
-        MainTransferManager.getInstance().setMacAddress(bluetoothLeDevice.a());
+        MainTransferManager.getInstance().setMacAddress(bluetoothLeDevice.getAddress());
         Log.d("DialOTAPresenter", "startOtaService");
         if (isOtaRunning) {
             Log.d("DialOTAPresenter", "startOtaService is running, return!");
@@ -614,7 +614,7 @@ public class DialOtaPresenter extends BaseDfuPresenter {
         if (!OtaTestConfig.isReUpdate()) {
             return;
         }
-        if (!BleDeviceManager.Holder.instance.isConnected()) {
+        if (!PaceDeviceManager.DeviceManagerHolder.instance.isConnected()) {
             Log.d("DialOTAPresenter", "tryReUpdate  disconnect");
             return;
         }
@@ -688,9 +688,9 @@ public class DialOtaPresenter extends BaseDfuPresenter {
      * Both callbacks only log and call AppDirs.init.
      */
     public static void readDeviceVersion(DialOtaPresenter presenter) {
-        BleDeviceManager.Holder.instance.fetchRomVersion()
-                .a(new OtaReconnectFailCallback(presenter))
-                .a(new OtaReconnectVersionCallback(presenter));
+        PaceDeviceManager.DeviceManagerHolder.instance.fetchRomVersion()
+                .onError(new OtaReconnectFailCallback(presenter))
+                .subscribe(new OtaReconnectVersionCallback(presenter));
     }
 
     @Override
@@ -704,12 +704,12 @@ public class DialOtaPresenter extends BaseDfuPresenter {
     }
 
     /**
-     * DisconnectedRunnable runs 1 s later; nothing happens when the handler is null.
+     * OtaDisconnectRunnable runs 1 s later; nothing happens when the handler is null.
      */
     public static void processDisconnected(DialOtaPresenter presenter) {
         Log.d("DialOTAPresenter", "processDisconnected disconnected");
         if (presenter.handler != null) {
-            presenter.handler.postDelayed(new DisconnectedRunnable(presenter), 1000);
+            presenter.handler.postDelayed(new OtaDisconnectRunnable(presenter), 1000);
         }
     }
 }

@@ -40,8 +40,8 @@ public class OtaCheckObserver extends ResponseObserver {
             if (activity.deviceManager != null){
                 PaceDeviceProtocol protocol = (PaceDeviceProtocol) activity.deviceManager.protocol;
                 protocol.bindDevice(0)
-                        .addErrorHandler(new WatchDisconnectCallback(activity)).
-                        addSuccessHandler((SuccessHandler<Void>) result -> activity.onUnbindComplete(result));
+                        .onError(new WatchDisconnectCallback(activity)).
+                        subscribe((SuccessHandler<Void>) result -> activity.onUnbindComplete(result));
             }
 
         } else if (response.iserr()){

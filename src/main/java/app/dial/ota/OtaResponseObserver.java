@@ -8,7 +8,7 @@ import ble.BleManager;
 import app.future.SuccessHandler;
 import app.device.parser.PaceDeviceProtocol;
 import app.core.PrefsUtils;
-import tools.outline.OutlineSupport;
+import g.c.a.a.a;
 
 /**
  * Handles the server reply for binding. On success it binds the watch over BLE when a device name
@@ -25,7 +25,7 @@ public class OtaResponseObserver
   }
   
   @Override
-  public void a(Object paramObject)
+  public void onSuccess(Object paramObject)
   {
     paramObject = (BasicResponse)paramObject;
     if (((BasicResponse)paramObject).isSuccess())
@@ -52,7 +52,7 @@ public class OtaResponseObserver
     if (((BasicResponse)paramObject).iserr())
     {
       this.activity.dismissDialog();
-      OutlineSupport.showResponseMessage((BasicResponse)paramObject, this.activity.getApplicationContext(), 0);
+      a.a((BasicResponse)paramObject, this.activity.getApplicationContext(), 0);
       return;
     }
     if (((BasicResponse)paramObject).getCode().equals("401"))

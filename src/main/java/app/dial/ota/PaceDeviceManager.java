@@ -25,8 +25,8 @@ import app.util.SetNetworkStatusSuccessCallback;
 import app.util.WriteAccountFailCallback;
 import app.util.WriteAccountSuccessCallback;
 import app.util.WriteDataManager;
-import app.util.WritePasswordFailCallback;
-import app.util.WritePasswordSuccessCallback;
+import app.util.ErrorForwardCallback;
+import app.util.ResolveSuccessCallback;
 import ble.BleManager;
 import app.future.ErrorHandler;
 import app.future.Pipeline;
@@ -139,14 +139,14 @@ public class PaceDeviceManager
       // not send the same state again.
       this.networkConnected = bool;
       Log.d("PaceDeviceManager", "writePhoneNetState ");
-      WriteDataManager writeData = WriteDataManager.Holder.instance;
+      WriteDataManager writeData = WriteDataManager.SingletonHolder.INSTANCE;
       int state = this.networkConnected ? 1 : 0;
       Log.d("WriteDataUtils", "writePhoneNetState");
       Promise promise = new Promise<>();
       // Nothing is sent unless checkConnected passes.
       if (writeData.checkConnected(promise, "writePhoneNetState"))
       {
-        PaceDeviceProtocol protocol = (PaceDeviceProtocol)BleManager.Holder.instance.protocol;
+        PaceDeviceProtocol protocol = (PaceDeviceProtocol)BleManager.Holder.INSTANCE.protocol;
         List<Value> list = new ArrayList<>();
         list.add(ValueFactory.newInteger(state));
         list.add(ValueFactory.newInteger(1));
@@ -177,8 +177,8 @@ public class PaceDeviceManager
       Promise localPromise = new Promise<>();
       if (!isConnected())
       {
-          localPromise.a(new RuntimeException("device not connect"));
-          return localPromise.g;
+          localPromise.reject(new RuntimeException("device not connect"));
+          return localPromise.future;
       }
       ((PaceDeviceProtocol)getProtocal()).readVersion().onError(new ErrorHandler()
       {
@@ -186,7 +186,7 @@ public class PaceDeviceManager
           public void onError(Throwable paramAnonymousThrowable)
           {
               Log.d("PaceDeviceManager", "\u8bfb\u53d6\u7248\u672c\u53f7\u5931\u8d25");
-              localPromise.a(paramAnonymousThrowable);
+              localPromise.reject(paramAnonymousThrowable);
           }
       }).subscribe(new SuccessHandler()
       {
@@ -198,10 +198,10 @@ public class PaceDeviceManager
               if ((localList != null) && (localList.size() > 0)) {
                   PreferenceUtils.putString(AppGlobals.context, "sp_health_settings_bohai", "rom_version", "" + localList).commit();
               }
-              localPromise.a(localList.get(0));
+              localPromise.resolve(localList.get(0));
           }
       });
-      return localPromise.g;
+      return localPromise.future;
   }
 
   /**
@@ -320,12 +320,12 @@ public class PaceDeviceManager
           // forces a net-state write even when connectivity is unchanged.
           fetchRomVersion();
           syncNetState(true);
-          WriteDataManager writeData = WriteDataManager.Holder.instance;
+          WriteDataManager writeData = WriteDataManager.SingletonHolder.INSTANCE;
           Log.d("WriteDataUtils", "writeUserAccount ");
           Promise accountPromise = new Promise<>();
           if (writeData.checkConnected(accountPromise, "writeUserAccount"))
           {
-            PaceDeviceProtocol protocol = (PaceDeviceProtocol)BleManager.Holder.instance.protocol;
+            PaceDeviceProtocol protocol = (PaceDeviceProtocol)BleManager.Holder.INSTANCE.protocol;
             List<Value> list = new ArrayList<>();
             list.add(ValueFactory.newString(""));
             protocol.requestWithTimeout("write_user_account", ValueFactory.newArray(list), 0L, null, 256)
@@ -348,10 +348,10 @@ public class PaceDeviceManager
             {
               // The wrist-detect write and the password write are sent independently; neither
               // waits for the other.
-              WriteDataManager.Holder.instance.writeSwitch(IPaceProtocal.SwtichType.SWITCH_OFF_WRIST_DETECT, true)
+              WriteDataManager.SingletonHolder.INSTANCE.writeSwitch(IPaceProtocal.SwtichType.SWITCH_OFF_WRIST_DETECT, true)
                       .subscribe(new WristDetectOnSuccess(this))
                       .onError(new WristDetectOnFailure(this));
-              WriteDataManager passwordWriter = WriteDataManager.Holder.instance;
+              WriteDataManager passwordWriter = WriteDataManager.SingletonHolder.INSTANCE;
               String savedPassword = PreferenceUtils.getString(AppGlobals.context, "password_lock", "KEY_PASSWORD");
               Log.d("WriteDataUtils", "writePassword");
               Promise passwordPromise = new Promise<>();
@@ -360,23 +360,23 @@ public class PaceDeviceManager
               // handlers attach either way.
               if (!passwordWriter.checkConnected(passwordPromise, "writePassword"))
               {
-                passwordResult = passwordPromise.g;
+                passwordResult = passwordPromise.future;
               }
               else {
                 TextUtils.isEmpty(savedPassword);
                 byte[] bytes = savedPassword.getBytes();
-                ((PaceDeviceProtocol)BleManager.Holder.instance.protocol).writePassword(bytes, 0)
-                        .subscribe(new WritePasswordSuccessCallback(passwordWriter, passwordPromise))
-                        .onError(new WritePasswordFailCallback(passwordWriter, passwordPromise));
-                passwordResult = passwordPromise.g;
+                ((PaceDeviceProtocol)BleManager.Holder.INSTANCE.protocol).writePassword(bytes, 0)
+                        .subscribe(new ResolveSuccessCallback(passwordWriter, passwordPromise))
+                        .onError(new ErrorForwardCallback(passwordWriter, passwordPromise));
+                passwordResult = passwordPromise.future;
               }
               passwordResult.subscribe(new PasswordChangeSuccess(this)).onError(new PasswordChangeFailure(this));
             }
             else {
-              WriteDataManager.Holder.instance.writeSwitch(IPaceProtocal.SwtichType.SWITCH_OFF_WRIST_DETECT, false)
+              WriteDataManager.SingletonHolder.INSTANCE.writeSwitch(IPaceProtocal.SwtichType.SWITCH_OFF_WRIST_DETECT, false)
                       .subscribe(new WristDetectOffSuccess(this))
                       .onError(new WristDetectOffFailure(this));
-              WriteDataManager passwordWriter = WriteDataManager.Holder.instance;
+              WriteDataManager passwordWriter = WriteDataManager.SingletonHolder.INSTANCE;
               Log.d("WriteDataUtils", "closePassword");
               // Closing the lock is a password write of four zero bytes. ClosePasswordSuccess then
               // clears the sync flag.
@@ -384,13 +384,13 @@ public class PaceDeviceManager
               Pipeline closeResult;
               if (!passwordWriter.checkConnected(closePromise, "closePassword"))
               {
-                closeResult = closePromise.g;
+                closeResult = closePromise.future;
               }
               else {
-                ((PaceDeviceProtocol)BleManager.Holder.instance.protocol).writePassword(new byte[]{0, 0, 0, 0}, 0)
+                ((PaceDeviceProtocol)BleManager.Holder.INSTANCE.protocol).writePassword(new byte[]{0, 0, 0, 0}, 0)
                         .subscribe(new ClosePasswordSuccessCallback(passwordWriter, closePromise))
                         .onError(new ClosePasswordFailCallback(passwordWriter, closePromise));
-                closeResult = closePromise.g;
+                closeResult = closePromise.future;
               }
               closeResult.subscribe(new ClosePasswordSuccess(this)).onError(new ClosePasswordFailure(this));
             }
@@ -418,7 +418,7 @@ public class PaceDeviceManager
         String mac = PreferenceUtils.getString(AppGlobals.context, "host_default_sp_file", "pair_mac");
         if (!TextUtils.isEmpty(mac))
         {
-          BleManager bleManager = BleManager.Holder.instance;
+          BleManager bleManager = BleManager.Holder.INSTANCE;
           BluetoothLeDevice device = new BluetoothLeDevice(BluetoothAdapter.getDefaultAdapter()
                   .getRemoteDevice(mac));
           DeviceStore.setDevice(bleManager.deviceHolder, device);
@@ -427,7 +427,7 @@ public class PaceDeviceManager
       Log.d("PaceDeviceManager", " connect:getIsResumeFromProblems() = " + this.resumeFromProblems);
       if (!this.resumeFromProblems)
       {
-        BleManager.Holder.instance.connect();
+        BleManager.Holder.INSTANCE.connect();
       }
       else {
         this.resumeFromProblems = false;

@@ -62,7 +62,7 @@ public class BloodOxygenFragment extends BaseDateFragment<FamilySingleHealthBase
         request.setStartDayTime(startDate);
         request.setEndDayTime(endDate);
 
-        d0.a().a(request)
+        d0.a().getUserData(request)
                 .compose(d0.a(this, true))
                 .subscribe(new BloodOxygenObserver(this));
     }

@@ -20,7 +20,7 @@ public class BloodOxygenObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
 
         // Expects at least one entry; the last one decides selection, the summary value and the
         // scroll target.

@@ -8,10 +8,9 @@ import androidx.databinding.DataBindingUtil
 import app.BaseDateFragment
 import app.databinding.FamilyDoubleHealthBinding
 import app.family.bp.adapter.BpCharItem
-import app.family.bp.adapter.ChartItem
 import app.family.bp.adapter.FamilyChartAdapter
 import app.formmap.FormNameMap
-import app.net.ApiClient
+import d.z.d0
 import com.health.yanhe.doctor.R
 import com.health.yanhe.family.request.UserDataRequest
 import com.health.yanhe.fragments.DataBean.BloodPressure
@@ -38,14 +37,14 @@ class BpDataFragment : BaseDateFragment<FamilyDoubleHealthBinding>() {
         bpList = mutableListOf<BpCharItem>()
         binding!!.weekView.addAdapter(
             BpCharItem::class.java,
-            FamilyChartAdapter(1) { data: ChartItem, currentPoint: Boolean ->
+            FamilyChartAdapter(1) { data: BpCharItem, currentPoint: Boolean ->
                 val bpdata=data as BpCharItem
                 // Tapping a chart point shows that item's average pressure as "high/low" and its
                 // heart rate, e.g. "120/80" and "72".
                 binding!!.healthContent.leftValue = "${bpdata.avHigh}/${bpdata.avLow}"
                 binding!!.healthContent.rightValue = "${bpdata.heart}"
             },
-            bpList  as MutableList<ChartItem>?
+            bpList  as MutableList<BpCharItem>?
         )
         initDates()
         return binding!!.root
@@ -64,8 +63,8 @@ class BpDataFragment : BaseDateFragment<FamilyDoubleHealthBinding>() {
         request.name = FormNameMap.formNames.get(BloodPressure::class.java)
         request.startDayTime = start
         request.endDayTime = endTime
-        ApiClient.getApiService().getUserData(request)
-            .compose(ApiClient.bindLifecycle(this, true))
+        d0.a().getUserData(request)
+            .compose(d0.a(this, true))
             .subscribe(BpDataObserver(this))
     }
 

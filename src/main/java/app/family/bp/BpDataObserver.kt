@@ -15,7 +15,7 @@ class BpDataObserver(private val fragment: BpDataFragment) : ResponseObserver<Ba
      * header and summary text. loadData clears bpList first, so datas.size - 1 indexes the last
      * item added here.
      */
-    override fun a(o: BasicResponse?) {
+    override fun onSuccess(o: BasicResponse?) {
         val datas = o!!.getListData(BpRespond::class.java) as List<BpRespond>
         var isHaveDevice = false;
         for (data in datas) {

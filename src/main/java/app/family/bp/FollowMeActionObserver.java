@@ -6,7 +6,7 @@ import com.health.yanhe.family.ui.FollowMeFragment;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import app.core.c;
+import app.core.ToastUtils;
 
 public class FollowMeActionObserver extends ResponseObserver {
 
@@ -17,7 +17,7 @@ public class FollowMeActionObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
 
         BasicResponse basicResponse = (BasicResponse) response;
         if (basicResponse.isSuccess()) {
@@ -27,7 +27,7 @@ public class FollowMeActionObserver extends ResponseObserver {
             fragment.loadData();
         } else if (basicResponse.iserr()) {
 
-            c.a(basicResponse.getMsg(), Toast.LENGTH_SHORT);
+            ToastUtils.showText(basicResponse.getMsg(), Toast.LENGTH_SHORT);
         } else {
 
             basicResponse.getCode().equals("401");

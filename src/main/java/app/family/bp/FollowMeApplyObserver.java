@@ -9,7 +9,7 @@ import com.health.yanhe.family.ui.FollowMeFragment;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import app.core.c;
+import app.core.ToastUtils;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -22,7 +22,7 @@ public class FollowMeApplyObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
 
         BasicResponse basicResponse = (BasicResponse) response;
         if (basicResponse.isSuccess()) {
@@ -47,7 +47,7 @@ public class FollowMeApplyObserver extends ResponseObserver {
             fragment.handler.postDelayed(new DismissDialogRunnable(fragment, mDialog), 2000);
         } else if (basicResponse.iserr()) {
 
-            c.a(basicResponse.getMsg(), Toast.LENGTH_SHORT);
+            ToastUtils.showText(basicResponse.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 

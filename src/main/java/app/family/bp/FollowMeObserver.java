@@ -9,7 +9,7 @@ import com.health.yanhe.family.ui.FollowMeFragment;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import app.core.c;
+import app.core.ToastUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class FollowMeObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
 
         BasicResponse basicResponse = (BasicResponse) response;
         // The refresh spinner stops on every reply, whatever its outcome.
@@ -50,7 +50,7 @@ public class FollowMeObserver extends ResponseObserver {
             // Error replies show the empty state and the server message; other non-success replies
             // only stop the spinner.
             FollowMeFragment.showEmptyState(fragment);
-            c.a(basicResponse.getMsg(), Toast.LENGTH_SHORT);
+            ToastUtils.showText(basicResponse.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 

@@ -15,8 +15,8 @@ import app.formmap.FormNameMap;
 import app.heart.chart.HeartChartAdapter;
 import app.databinding.FamilyHealthDetailBinding;
 
-import d.m.g_2;
-import data.net.ApiClient;
+import androidx.databinding.DataBindingUtil;
+import d.z.d0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +31,12 @@ public class HeartRateFragment extends BaseDateFragment<FamilyHealthDetailBindin
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        binding = g_2.a(inflater, R.layout.fragment_xl_health_data, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_xl_health_data, container, false);
         position = getArguments().getInt("userId");
         items = new ArrayList<>();
         binding.weekView.register(OxygenEntry.class, new HeartChartAdapter(1, new HeartRateCallback(this)), items);
         initDates();
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class HeartRateFragment extends BaseDateFragment<FamilyHealthDetailBindin
         dataRequest.setName(FormNameMap.formNames.get(HartRateSingleData.class));
         dataRequest.setStartDayTime(startTime);
         dataRequest.setEndDayTime(endTime);
-        ApiClient.getService().getUserData(dataRequest).compose(ApiClient.applyTransformer(this, true)).subscribe(new HeartRateObserver(this));
+        d0.a().getUserData(dataRequest).compose(d0.a(this, true)).subscribe(new HeartRateObserver(this));
     }
 
 

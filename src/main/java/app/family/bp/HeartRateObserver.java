@@ -8,7 +8,6 @@ import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
 import bloodoxygen.adapter.OxygenEntry;
-import helper.ListUtils;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ public class HeartRateObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         List<HeartRespond> dataList = ((BasicResponse) obj).getListData(HeartRespond.class);
         boolean hasData = false;
         for (HeartRespond respond : dataList) {
@@ -32,20 +31,20 @@ public class HeartRateObserver extends ResponseObserver {
         }
         fragment.binding.includedHeader.dataLayout.setVisibility(hasData ? View.VISIBLE : View.GONE);
         fragment.binding.includedHeader.emptyLayout.setVisibility(hasData ? View.GONE : View.VISIBLE);
-        if (((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).value != 0) {
-            ((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).selected = true;
+        if (((OxygenEntry) fragment.items.get(dataList.size() - 1)).value != 0) {
+            ((OxygenEntry) fragment.items.get(dataList.size() - 1)).selected = true;
         }
         if (!hasData) {
             fragment.binding.contentView.setLeftValue(fragment.getString(R.string.health_default_value));
         } else {
-            if (((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).minValue == 0) {
+            if (((OxygenEntry) fragment.items.get(dataList.size() - 1)).minValue == 0) {
                 fragment.binding.contentView.setLeftValue(fragment.getString(R.string.health_default_value));
             } else {
-                fragment.binding.contentView.setLeftValue(((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).minValue
-                        == ((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).value ?
-                        ((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).value + ""
-                        : ((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).minValue +
-                        "-" + ((OxygenEntry) ListUtils.itemFromEnd(dataList, 1, fragment.items)).value);
+                fragment.binding.contentView.setLeftValue(((OxygenEntry) fragment.items.get(dataList.size() - 1)).minValue
+                        == ((OxygenEntry) fragment.items.get(dataList.size() - 1)).value ?
+                        ((OxygenEntry) fragment.items.get(dataList.size() - 1)).value + ""
+                        : ((OxygenEntry) fragment.items.get(dataList.size() - 1)).minValue +
+                        "-" + ((OxygenEntry) fragment.items.get(dataList.size() - 1)).value);
             }
         }
         if (fragment.items != null) {

@@ -9,7 +9,7 @@ import com.health.yanhe.family.ui.MyFollowFragment;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import app.core.c;
+import app.core.ToastUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class MyFollowObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
 
         BasicResponse basicResponse = (BasicResponse) response;
         // Refreshing stops before the reply is inspected, so success, error and other codes all
@@ -50,7 +50,7 @@ public class MyFollowObserver extends ResponseObserver {
 
             // Error replies show the empty state plus a toast of the server message.
             MyFollowFragment.showEmptyState(fragment);
-            c.a(basicResponse.getMsg(), Toast.LENGTH_SHORT);
+            ToastUtils.showText(basicResponse.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 

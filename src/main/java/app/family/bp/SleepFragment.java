@@ -64,7 +64,7 @@ public class SleepFragment extends BaseDateFragment<FamilyDataBinding> {
         request.setStartDayTime(startDate);
         request.setEndDayTime(endDate);
 
-        d0.a().a(request)
+        d0.a().getUserData(request)
                 .compose(d0.a(this, true))
                 .subscribe(new SleepObserver(this));
     }

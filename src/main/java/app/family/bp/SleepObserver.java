@@ -22,7 +22,7 @@ public class SleepObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
 
         // Expects at least one day; the last entry decides selection, the bar texts and the scroll
         // target.

@@ -15,8 +15,8 @@ import app.formmap.FormNameMap;
 import app.step.chart.model.StepChartEntry;
 import app.databinding.FamilyHealthBinding;
 
-import d.m.g_2;
-import data.net.ApiClient;
+import androidx.databinding.DataBindingUtil;
+import d.z.d0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +31,14 @@ public class StepHealthFragment extends BaseDateFragment<FamilyHealthBinding> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = g_2.a(inflater, R.layout.fragment_step_health_data, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_step_health_data, container, false);
         position = getArguments().getInt("userId");
         height = getArguments().getFloat("height");
         items = new ArrayList<>();
         binding.familyWeekView.register(StepChartEntry.class, new FamilyRvItemBinder(FamilyRvItemBinder.Type.STEP, 1, new StepItemCallback(this)), items);
         initDates();
         binding.doubleHealthView.setSportRightRes(container.getContext());
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class StepHealthFragment extends BaseDateFragment<FamilyHealthBinding> {
         dataRequest.setName(FormNameMap.formNames.get(StepHistory.class));
         dataRequest.setStartDayTime(endTime);
         dataRequest.setEndDayTime(startTime);
-        ApiClient.getService().getUserData(dataRequest).compose(ApiClient.applyTransformer(this, true)).subscribe(new StepObserver(this));
+        d0.a().getUserData(dataRequest).compose(d0.a(this, true)).subscribe(new StepObserver(this));
     }
 
 

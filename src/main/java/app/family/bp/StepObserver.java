@@ -22,7 +22,7 @@ public class StepObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
 
         // Expects at least one entry; the last one decides selection, the summary and the scroll
         // target.

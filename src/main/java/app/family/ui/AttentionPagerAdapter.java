@@ -6,12 +6,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.health.yanhe.family.FamilyAttentionActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Both the fragments and titles lists are read by index, so they must stay the same length and
  * aligned.
  */
-public class AttentionPagerAdapter extends d.p.a.b0 {
+public class AttentionPagerAdapter extends FragmentStatePagerAdapter {
     public final FamilyAttentionActivity activity;
 
     public AttentionPagerAdapter(FamilyAttentionActivity activity, FragmentManager fm) {

@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable;
 
 import com.health.yanhe.family.FamilyHealthActivity;
 
-import g.e.a.n.g.c;
-import g.e.a.n.h.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts the loaded drawable into the activity's avatar view.
  */
-public class AvatarTarget extends c {
+public class AvatarTarget extends CustomTarget<Drawable> {
     public final FamilyHealthActivity activity;
 
     public AvatarTarget(FamilyHealthActivity activity) {
@@ -18,13 +18,13 @@ public class AvatarTarget extends c {
     }
 
     @Override
-    public void a(Object resource, b transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         activity.binding.ivAvatar.setImageDrawable(drawable);
     }
 
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 }

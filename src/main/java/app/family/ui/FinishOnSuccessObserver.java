@@ -7,8 +7,7 @@ import com.zhpan.idea.net.module.BasicResponse;
 import family.health.model.HealthSummaryHolder;
 
 import app.core.ToastUtils;
-
-import s.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class FinishOnSuccessObserver extends ResponseObserver {
 
@@ -19,10 +18,10 @@ public class FinishOnSuccessObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse basicResponse = (BasicResponse) response;
         if (basicResponse.isSuccess()) {
-            c.a().b(new HealthSummaryHolder());
+            EventBus.getDefault().post(new HealthSummaryHolder());
             activity.finish();
         } else if (basicResponse.iserr()) {
             ToastUtils.showText(basicResponse.getMsg(), 0);

@@ -6,11 +6,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.health.yanhe.family.FamilyHealthActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Page count always equals the activity's fragments list size.
  */
-public class HealthPagerAdapter extends d.p.a.b0 {
+public class HealthPagerAdapter extends FragmentStatePagerAdapter {
     public final FamilyHealthActivity activity;
 
     public HealthPagerAdapter(FamilyHealthActivity activity, FragmentManager fm) {

@@ -18,7 +18,7 @@ public class MessageRemoveObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse basicResponse = (BasicResponse) response;
         if (basicResponse.isSuccess()) {
             // Removal and notifyItemRemoved must use the same index, and position must still point

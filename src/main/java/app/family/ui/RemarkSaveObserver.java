@@ -10,8 +10,7 @@ import com.zhpan.idea.net.module.BasicResponse;
 import family.health.model.HealthSummaryHolder;
 
 import app.core.ToastUtils;
-
-import s.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class RemarkSaveObserver extends ResponseObserver {
     public final RemarkEditActivity activity;
@@ -21,11 +20,11 @@ public class RemarkSaveObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse basicResponse = (BasicResponse) response;
         if (basicResponse.isSuccess()) {
             ToastUtils.showResText(R.string.success);
-            c.a().b(new HealthSummaryHolder());
+            EventBus.getDefault().post(new HealthSummaryHolder());
 
             Intent intent = new Intent();
             intent.putExtra("name", activity.viewModel.userInfo.mValue);

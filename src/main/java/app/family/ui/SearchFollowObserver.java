@@ -6,7 +6,7 @@ import com.health.yanhe.family.adapter.SearchAdapter;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import d.j.b.a;
+import androidx.core.content.ContextCompat;
 
 import family.adapter.click.SearchItemCallback;
 import app.core.ContextProvider;
@@ -22,7 +22,7 @@ public class SearchFollowObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse basicResponse = (BasicResponse) response;
         if (basicResponse.isSuccess()) {
             FamilySearchActivity.showAppliedTip(activity);
@@ -30,7 +30,7 @@ public class SearchFollowObserver extends ResponseObserver {
             // throws ClassCastException here.
             SearchItemCallback callback = (SearchItemCallback) this.holder;
             callback.holder.btnCancleFollow.setText(R.string.have_applied);
-            callback.holder.btnCancleFollow.setTextColor(a.a(ContextProvider.getContext(), R.color.color_FF444444));
+            callback.holder.btnCancleFollow.setTextColor(ContextCompat.getColor(ContextProvider.getContext(), R.color.color_FF444444));
             callback.holder.btnCancleFollow.setBackgroundResource(R.drawable.btn_white);
 
         } else if (basicResponse.iserr()) {

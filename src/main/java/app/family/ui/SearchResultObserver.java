@@ -21,7 +21,7 @@ public class SearchResultObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse basicResponse = (BasicResponse) response;
         if (basicResponse.isSuccess()) {
             List<SearchInfoRespond> data = basicResponse.getListData(SearchInfoRespond.class);

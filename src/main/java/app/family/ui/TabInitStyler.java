@@ -34,7 +34,7 @@ public class TabInitStyler implements Runnable {
         AppCompatImageView icon = tabAt.getCustomView().findViewById(R.id.iv_icon);
         icon.setElevation(0);
 
-        layout.a(AutoSizeUtils.dp2px(ContextProvider.getContext(), 28), AutoSizeUtils.dp2px(ContextProvider.getContext(), 4), 0.5f);
+        layout.setRadiusAndShadow(AutoSizeUtils.dp2px(ContextProvider.getContext(), 28), AutoSizeUtils.dp2px(ContextProvider.getContext(), 4), 0.5f);
         layout.setShadowColor(ContextProvider.getContext().getResources().getColor(R.color.black));
 
 

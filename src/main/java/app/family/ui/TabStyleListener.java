@@ -33,7 +33,7 @@ public class TabStyleListener implements TabLayout.OnTabSelectedListener {
         bg.setElevation(0);
         AppCompatImageView icon = tab.getCustomView().findViewById(R.id.iv_icon);
         icon.setElevation(0);
-        layout.a(
+        layout.setRadiusAndShadow(
                 AutoSizeUtils.dp2px(ContextProvider.getContext(), 28),
                 AutoSizeUtils.dp2px(ContextProvider.getContext(), 4),
                 0.5f
@@ -48,7 +48,7 @@ public class TabStyleListener implements TabLayout.OnTabSelectedListener {
         // Unselected tabs get zero for the first two arguments, raised elevations of 1 and 2, and
         // the unselected text style.
         QMUIConstraintLayout layout = (QMUIConstraintLayout) tab.getCustomView();
-        layout.a(
+        layout.setRadiusAndShadow(
                 AutoSizeUtils.dp2px(ContextProvider.getContext(), 0),
                 AutoSizeUtils.dp2px(ContextProvider.getContext(), 0),
                 0.5f

@@ -13,7 +13,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.mine.FeedBackActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import g.e.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +78,9 @@ public class PhotoGridAdapter extends BaseAdapter {
         // INVISIBLE, so it keeps its layout space.
         if(position<mediaList.size()){
             String path=mediaList.get(position).getCompressPath();
-            b.c(context)
-                    .a(path)
-                    .a(photoImage);
+            Glide.with(context)
+                    .load(path)
+                    .into(photoImage);
             ConstraintLayout.LayoutParams itemParams
                     =(ConstraintLayout.LayoutParams)photoImage.getLayoutParams();
             itemParams.width=

@@ -2,8 +2,8 @@ package app.health.message;
 
 import androidx.databinding.ObservableField;
 
-import d.r.e0;
+import androidx.lifecycle.ViewModel;
 
-public class InputViewModel extends e0 {
+public class InputViewModel extends ViewModel {
     public ObservableField<String> inputText = new ObservableField<>("");
 }

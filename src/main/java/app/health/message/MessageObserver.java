@@ -16,7 +16,7 @@ public class MessageObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         BasicResponse result = (BasicResponse) obj;
         boolean success = result.isSuccess();
         if (success) {
@@ -29,7 +29,7 @@ public class MessageObserver extends ResponseObserver {
                         break;
                     }
                 }
-                viewModel.hasUnread.a(hasUnread);
+                viewModel.hasUnread.postValue(hasUnread);
             }
         } else if (result.iserr()) {
             ToastUtils.showText(result.getMsg(), 0);

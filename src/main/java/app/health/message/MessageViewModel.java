@@ -1,13 +1,13 @@
 package app.health.message;
 
-import d.r.e0;
-import d.r.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public class MessageViewModel extends e0 {
-    public t<Boolean> hasUnread;
+public class MessageViewModel extends ViewModel {
+    public MutableLiveData<Boolean> hasUnread;
 
     public MessageViewModel() {
-        new t<>();
-        hasUnread = new t<>();
+        new MutableLiveData<>();
+        hasUnread = new MutableLiveData<>();
     }
 }

@@ -23,13 +23,13 @@ public class BatteryLevelTask extends BaseSyncTask {
         CountDownLatch latch = new CountDownLatch(1);
         IPaceProtocal protocol = BleManager.getInstance().protocol;
 
-        ((PaceDeviceProtocol) protocol).readBattery().a((SuccessHandler<Integer>) batteryLevel -> {
+        ((PaceDeviceProtocol) protocol).readBattery().subscribe((SuccessHandler<Integer>) batteryLevel -> {
             Log.i("getBatteryLevel power", batteryLevel + "");
             latch.countDown();
             // The level is published before finish is called.
-            DeviceDataViewModel.Holder.INSTANCE.statusCode.a(batteryLevel);
+            DeviceDataViewModel.ViewModelHolder.instance.statusCode.postValue(batteryLevel);
             finish(batteryLevel);
-        }).a((ErrorHandler) e -> {
+        }).onError((ErrorHandler) e -> {
             Log.i("getBatteryLevel power", e + "");
             // Failure reports null to finish.
             finish(null);

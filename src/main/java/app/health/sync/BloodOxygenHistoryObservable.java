@@ -10,8 +10,8 @@ import app.util.MiscUtils;
 import app.event.FamilyValue;
 import app.device.parser.model.record.IntervalRecord;
 
-import i.a.u;
-import i.a.w;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,12 +19,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Stores one device blood-oxygen history read, writes a type 1 average row for each day it
  * touches, then uploads pending rows and emits the parsed type 0 records.
  */
-public class BloodOxygenHistoryObservable implements w<List<BloodOxygenBean>> {
+public class BloodOxygenHistoryObservable implements SingleOnSubscribe<List<BloodOxygenBean>> {
 
     public final IntervalRecord device;
     public final BloodOxygenSyncTask syncTask;
@@ -35,8 +36,8 @@ public class BloodOxygenHistoryObservable implements w<List<BloodOxygenBean>> {
     }
 
     @Override
-    public void a(u<List<BloodOxygenBean>> emitter) throws Exception {
-        int[] data_byte_array = (MiscUtils.toIntegerList(device.data));
+    public void subscribe(SingleEmitter<List<BloodOxygenBean>> emitter) throws Exception {
+        List<Integer> data_byte_array = (MiscUtils.toIntegerList(device.data));
         // Each record: oxygen value followed by a little-endian 32-bit timestamp
         HashMap<Integer, List<Integer>> data_list = (HashMap<Integer, List<Integer>>) d0.a(5, data_byte_array);
         // HashMap key order is unspecified, so the bean list need not follow record order.
@@ -57,14 +58,14 @@ public class BloodOxygenHistoryObservable implements w<List<BloodOxygenBean>> {
         if (!data.isEmpty()) {
             DbHelper.daoSession.getBloodOxygenBeanDao().insertOrReplaceInTx(data);
         }
-        s.a.a.c.a().b(new FamilyValue(2));
+        EventBus.getDefault().post(new FamilyValue(2));
 
         for (BloodOxygenBean item :
                 data) {
             // Timestamps are stored in seconds, while DateTime takes milliseconds.
             DateTime dt = new DateTime(Long.valueOf(item.getDayTimestamp() * 1000L));
-            long st = dt.h().iMillis / 1000;
-            long et = dt.g().f().iMillis / 1000;
+            long st = dt.withTimeAtStartOfDay().getMillis() / 1000;
+            long et = dt.millisOfDay().withMaximumValue().getMillis() / 1000;
             List<BloodOxygenBean> dailyRecords = DbHelper.queryRangeDesc(
                     BloodOxygenBean.class,
                     BloodOxygenBeanDao.Properties.DayTimestamp,

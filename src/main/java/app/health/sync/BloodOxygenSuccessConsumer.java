@@ -1,19 +1,19 @@
 package app.health.sync;
 
-import i.a.a0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Final subscriber for blood oxygen processing. The constructor argument and the emitted list are
  * both ignored.
  */
-public class BloodOxygenSuccessConsumer implements f_2 {
+public class BloodOxygenSuccessConsumer implements Consumer {
 
     public BloodOxygenSuccessConsumer(BloodOxygenSyncTask bloodOxygenSyncTask) {
 
     }
 
     @Override
-    public void a(Object obj) throws Exception {
+    public void accept(Object obj) throws Exception {
         // nothing to do with the emitted records
     }
 }

@@ -20,6 +20,6 @@ public class BloodOxygenSyncStarter extends BaseSyncTask {
             since = (localData.get(0).getDayTimestamp().intValue());
         }
         BloodOxygenSyncTask task = new BloodOxygenSyncTask(since);
-        task.enqueue("syncData");
+        task.execute("syncData");
     }
 }

@@ -15,12 +15,12 @@ import app.future.SuccessHandler;
 import app.device.parser.model.record.IntervalRecord;
 import app.bus.DbHelper;
 
-import i.a.t;
-
+import io.reactivex.Single;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Asks the device for blood-oxygen history for the given days back from now and blocks the caller
@@ -53,7 +53,7 @@ public class BloodOxygenSyncTask extends BaseSyncTask {
                 new BloodOxygenProgressListener(this),
                 promise
         );
-        promise.future.onFailure((ErrorHandler) err -> {
+        promise.future.onError((ErrorHandler) err -> {
                 if (err instanceof TimeoutException) {
                     Log.i("w0", ("设备超时"));
                 } else if (err instanceof BusyException) {
@@ -66,14 +66,14 @@ public class BloodOxygenSyncTask extends BaseSyncTask {
                 latch.countDown();
 
                 // Records still pending upload are pushed even when the device read fails.
-                s.d.a.a.l_2.a(new BloodOxygenUploadTask(this));
-            }).onSuccess((SuccessHandler<IntervalRecord>) data -> {
+                app.tasks.AsyncRunner.post(new BloodOxygenUploadTask(this));
+            }).subscribe((SuccessHandler<IntervalRecord>) data -> {
                 Log.i("w0", (nowTime + "获取血氧历史记录成功, 耗时 : " + (System.currentTimeMillis() - ((long) nowTime)) + ", " + data));
                 Log.i("w0", (data + ""));
                 latch.countDown();
                 // Parsing, storage and upload run after execute() has already returned.
-                t.a(new BloodOxygenHistoryObservable(BloodOxygenSyncTask.this, data))
-                        .b(i.a.f0.a.b).a(new BloodOxygenSuccessConsumer(BloodOxygenSyncTask.this));
+                Single.create(new BloodOxygenHistoryObservable(BloodOxygenSyncTask.this, data))
+                        .subscribeOn(Schedulers.io()).subscribe(new BloodOxygenSuccessConsumer(BloodOxygenSyncTask.this));
         });
         try {
             // A timeout is only logged, and execute() returns either way.

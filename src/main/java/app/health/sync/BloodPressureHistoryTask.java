@@ -11,13 +11,13 @@ import app.device.parser.model.record.IntervalRecord;
 import app.future.ErrorHandler;
 import app.future.SuccessHandler;
 
-import i.a.t;
-
+import io.reactivex.Single;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.tasks.l_2;
+import app.tasks.AsyncRunner;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Requests the blood pressure history from the device and waits up to 10 seconds for a reply.
@@ -49,14 +49,14 @@ public class BloodPressureHistoryTask extends BaseSyncTask {
                     // Counted down on error as well, so execute does not wait the full timeout. A
                     // BloodPressureUploadTask is still handed on after a failure.
                     barrier.countDown();
-                    l_2.a(new BloodPressureUploadTask(this));
-                }).onSuccess((SuccessHandler<IntervalRecord>) bloodPressureHistorys -> {
+                    AsyncRunner.post(new BloodPressureUploadTask(this));
+                }).subscribe((SuccessHandler<IntervalRecord>) bloodPressureHistorys -> {
             // The latch is released before parsing starts, so execute may return while
             // BloodPressureSyncSource is still saving.
             barrier.countDown();
             Log.e("syncBlue","getBPData success = "+Thread.currentThread());
             Log.i("c1", "" + msgId + "获取血压历史记录成功, 耗时 : " + (System.currentTimeMillis() - msgId) + ", " + bloodPressureHistorys);
-            t.a(new BloodPressureSyncSource(this, bloodPressureHistorys)).b(i.a.f0.a.b).a(new SyncListConsumer(this));
+            Single.create(new BloodPressureSyncSource(this, bloodPressureHistorys)).subscribeOn(Schedulers.io()).subscribe(new SyncListConsumer(this));
         });
         try {
             // A false result means 10000 ms passed with no reply. An interrupt is printed and

@@ -10,8 +10,8 @@ import app.device.parser.model.record.IntervalRecord;
 import app.event.FamilyValue;
 import app.util.MiscUtils;
 
-import i.a.u;
-import i.a.w;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,12 +19,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Parses one interval record into readings, saves them, rebuilds each reading's daily average,
  * uploads the filtered rows, then emits the parsed readings.
  */
-public class BloodPressureSyncSource implements w<List<BloodPressure>> {
+public class BloodPressureSyncSource implements SingleOnSubscribe<List<BloodPressure>> {
 
     public final BloodPressureHistoryTask task;
     public final IntervalRecord source;
@@ -35,7 +36,7 @@ public class BloodPressureSyncSource implements w<List<BloodPressure>> {
     }
 
     @Override
-    public void a(u<List<BloodPressure>> emitter) throws Exception {
+    public void subscribe(SingleEmitter<List<BloodPressure>> emitter) throws Exception {
         // Each value list is read at indices 0 to 6, so it needs at least seven entries.
         HashMap<Integer, List<Integer>> data = (HashMap) d0.a(7, MiscUtils.toIntegerList(source.data));
         Iterator<Integer> iterator = data.keySet().iterator();
@@ -57,16 +58,16 @@ public class BloodPressureSyncSource implements w<List<BloodPressure>> {
         }
         // The raw readings are saved before any average is computed, so the range query below
         // includes them.
-        DbHelper.Holder.instance.saveBloodPressures(bloodPressureList);
-        s.a.a.c.a().b(new FamilyValue(0));
+        DbHelper.InstanceHolder.INSTANCE.saveBloodPressures(bloodPressureList);
+        EventBus.getDefault().post(new FamilyValue(0));
         //收到历史记录以后，存入数据库
         for (BloodPressure bloodPressure2 : bloodPressureList) {
             //计算平均值
             DateTime dateTime = new DateTime(bloodPressure2.getDayTimestamp() * 1000);
 
             //按天取出当天的所有测量记录，计算平均值后用数据库保存
-            long st = dateTime.h().iMillis / 1000;
-            long ed = dateTime.g().f().iMillis / 1000;
+            long st = dateTime.withTimeAtStartOfDay().getMillis() / 1000;
+            long ed = dateTime.millisOfDay().withMaximumValue().getMillis() / 1000;
             DbHelper.prepare();
             List<BloodPressure> listfilter = DbHelper.queryRangeDesc(BloodPressure.class,
                     BloodPressureDao.Properties.DayTimestamp,
@@ -98,7 +99,7 @@ public class BloodPressureSyncSource implements w<List<BloodPressure>> {
             totallist.add(averageBloodPressure);
             // Saved once per parsed reading, so a day with several readings is recomputed and
             // saved several times.
-            DbHelper.Holder.instance.saveBloodPressures(totallist);
+            DbHelper.InstanceHolder.INSTANCE.saveBloodPressures(totallist);
         }
         //根据条件查询没有上传的测量数据
         List<BloodPressure> bloodPressures =DbHelper.queryZeroFiltered(BloodPressure.class,

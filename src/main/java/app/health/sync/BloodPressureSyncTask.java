@@ -25,6 +25,6 @@ public class BloodPressureSyncTask extends BaseSyncTask {
         int last_sync_timestamp = dataString.size() != 0 ? dataString.get(0).getDayTimestamp().intValue() : 0;
 
         BloodPressureHistoryTask task = new BloodPressureHistoryTask(last_sync_timestamp);
-        task.start("syncData");
+        task.execute("syncData");
     }
 }

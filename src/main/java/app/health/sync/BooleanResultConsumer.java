@@ -1,16 +1,16 @@
 package app.health.sync;
 
-import i.a.a0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Subscriber for a Boolean result tied to a ReadSingleHeatTask.
  */
-public class BooleanResultConsumer implements f_2<Boolean> {
+public class BooleanResultConsumer implements Consumer<Boolean> {
     public BooleanResultConsumer(ReadSingleHeatTask singleHeatTask) {
     }
 
     @Override
-    public void a(Boolean aBoolean) throws Exception {
+    public void accept(Boolean aBoolean) throws Exception {
 
     }
 }

@@ -20,21 +20,21 @@ public class BtDeviceListTask extends BaseSyncTask {
     public void execute() {
         // A new latch is made on each call, so the task can be executed again.
         latch = new CountDownLatch(1);
-        ((PaceDeviceProtocol)BleManager.getInstance().protocol).readVersion().then(obj->{
-            setResult(obj);
+        ((PaceDeviceProtocol)BleManager.getInstance().protocol).readVersion().subscribe(obj->{
+            finish(obj);
             latch.countDown();
-        }).fail(error -> {
-            setResult(null);
+        }).onError(error -> {
+            finish(null);
             latch.countDown();
         });
         try {
             boolean wait = latch.await(5000, TimeUnit.MILLISECONDS);
             Log.d("q3","bt timeout"+!wait);
             if(!wait){
-                setResult(null);
+                finish(null);
             }
         } catch (InterruptedException e) {
-            setResult(null);
+            finish(null);
             e.printStackTrace();
         }
 

@@ -5,10 +5,10 @@ import android.util.Log;
 import com.pacewear.protocal.IPaceProtocal;
 
 import app.ui.account.HrvViewModel;
-import watch.sdk.WatchManager;
-import watch.sdk.callback.SuccessCallback;
-import watch.sdk.protocol.PaceProtocol;
-import watch.sdk.protocol.model.result.ConfigResult;
+import ble.BleManager;
+import app.future.SuccessHandler;
+import app.device.parser.PaceDeviceProtocol;
+import app.device.parser.model.record.StepCount;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -41,20 +41,20 @@ public class DeviceConfigTask extends BaseSyncTask {
      * unchanged.
      */
     public final void requestDeviceConfig() {
-        if (!WatchManager.getInstance().isConnected()) {
+        if (!BleManager.getInstance().isConnected()) {
             latch.countDown();
             return;
         }
         Log.i("watchConfig", "getDeviceConfig");
-        IPaceProtocal protocol = WatchManager.InstanceHolder.INSTANCE.protocol;
-        IPaceProtocal.ProtocolListener listener = new IPaceProtocal.ProtocolListener() {
+        IPaceProtocal protocol = BleManager.Holder.INSTANCE.protocol;
+        IPaceProtocal.ProgressListener listener = new IPaceProtocal.ProgressListener() {
             @Override
-            public void onStatus(int i, int i1) {
+            public void onProgress(int i, int i1) {
 
             }
         };
-        ((PaceProtocol) protocol).readWatchConfig(51, listener)
-                .onSuccess((SuccessCallback<ConfigResult>) result -> {
+        ((PaceDeviceProtocol) protocol).readWatchConfig(51, listener)
+                .subscribe((SuccessHandler<StepCount>) result -> {
                     // A success resets the failure count, so a later run starts with full retries.
                     failCount.set(0);
                     HrvViewModel.INSTANCE.connectionState = result.value;

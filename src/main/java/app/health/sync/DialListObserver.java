@@ -20,13 +20,13 @@ public class DialListObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         List<WatchDialBean> bean = ((BasicResponse) o).getListData(WatchDialBean.class);
         // Every returned dial is marked local before it is published.
         for (WatchDialBean item:bean) {
             item.setLocal(true);
         }
-        DeviceDataViewModel.InstanceHolder.INSTANCE.recommendedDials.a(bean);
+        DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.postValue(bean);
     }
 
     @Override
@@ -40,6 +40,6 @@ public class DialListObserver extends ResponseObserver {
             bean.add(watchDialBean);
         }
 
-        DeviceDataViewModel.InstanceHolder.INSTANCE.recommendedDials.a(bean);
+        DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.postValue(bean);
     }
 }

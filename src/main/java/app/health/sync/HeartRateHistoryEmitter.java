@@ -11,21 +11,20 @@ import app.event.FamilyValue;
 import app.tasks.AsyncRunner;
 import app.util.MiscUtils;
 
-import i.a.u;
-import i.a.w;
-
-import s.a.a.c;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Decodes one heart-rate interval record and stores each sample. It then uploads every unsent row
  * and emits the stored list.
  */
-public class HeartRateHistoryEmitter implements w<List<HartRateSingleData>> {
+public class HeartRateHistoryEmitter implements SingleOnSubscribe<List<HartRateSingleData>> {
     public final HeartRateHistoryTask owner;
     public final IntervalRecord callback;
 
@@ -35,7 +34,7 @@ public class HeartRateHistoryEmitter implements w<List<HartRateSingleData>> {
     }
 
     @Override
-    public void a(u<List<HartRateSingleData>> emitter) throws Exception {
+    public void subscribe(SingleEmitter<List<HartRateSingleData>> emitter) throws Exception {
         HashMap<Integer, List<Integer>> decodeMap = (HashMap<Integer, List<Integer>>) d0.a(5,
                 MiscUtils.toIntegerList(callback.data));
         Iterator<Integer> keys = decodeMap.keySet().iterator();
@@ -59,7 +58,7 @@ public class HeartRateHistoryEmitter implements w<List<HartRateSingleData>> {
             DbHelper.daoSession.getHartRateSingleDataDao().insertOrReplaceInTx(temp);
         }
 
-        c.a().b(new FamilyValue(3));
+        EventBus.getDefault().post(new FamilyValue(3));
 
         // 上传数据
         AsyncRunner.post(new Runnable() {

@@ -14,13 +14,13 @@ import com.pacewear.PaceCmdQueue;
 import com.pacewear.future.Promise;
 import com.pacewear.protocal.exception.BusyException;
 
-import i.a.t;
-
+import io.reactivex.Single;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads heart-rate history from sinceTime up to now through the command queue, blocking for up to
@@ -43,14 +43,14 @@ public class HeartRateHistoryTask extends BaseSyncTask {
         PaceCmdQueue cmdQueue = BleManager.getInstance().cmdQueue;
         HeartRateHistoryListener listener = new HeartRateHistoryListener(this);
         Promise<IntervalRecord> promise = new Promise<>();
-        cmdQueue.addCommand(getSince,endTime, PaceCmdQueue.CmdType.CMD_TYPE_READ_HRM_HIS,listener,promise);
-        promise.future.then((SuccessHandler<IntervalRecord>) args -> {
+        cmdQueue.enqueue(getSince,endTime, PaceCmdQueue.CmdType.CMD_TYPE_READ_HRM_HIS,listener,promise);
+        promise.future.subscribe((SuccessHandler<IntervalRecord>) args -> {
             // Released before processing starts, so execute can return before the records are
             // stored.
             latch.countDown();
-            t.a(new HeartRateHistoryEmitter(HeartRateHistoryTask.this,args)).b(i.a.f0.a.b)
-                    .a(new ResultConsumer(HeartRateHistoryTask.this));
-        }).fail(error -> {
+            Single.create(new HeartRateHistoryEmitter(HeartRateHistoryTask.this,args)).subscribeOn(Schedulers.io())
+                    .subscribe(new ResultConsumer(HeartRateHistoryTask.this));
+        }).onError(error -> {
             latch.countDown();
             if (error instanceof TimeoutException) {
                 Log.i("t1", "设备超时");

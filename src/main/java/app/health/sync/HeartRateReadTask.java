@@ -23,13 +23,15 @@ import app.future.ErrorHandler;
 import app.future.SuccessHandler;
 import app.device.parser.model.record.IntervalRecord;
 
-import net.api.ApiClient;
+import d.z.d0;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads continuous heart-rate history from startTime to now, stores it, then uploads the pending
@@ -49,17 +51,17 @@ public class HeartRateReadTask extends BaseSyncTask {
 
         PaceCmdQueue queue = BleManager.getInstance().cmdQueue;
         Promise promise = new Promise<>();
-        queue.a(startTime, currentTime,
+        queue.enqueue(startTime, currentTime,
                 PaceCmdQueue.CmdType.CMD_TYPE_READ_HRMLX_HIS, new HeartRateProgressListener(HeartRateReadTask.this), promise);
 
         // Failure still releases the wait and uploads rows already stored.
-        promise.g.a((ErrorHandler) error -> {
+        promise.future.onError((ErrorHandler) error -> {
             latch.countDown();
             Log.i("n1", "正在获取连续心率失败: " + error.toString());
-            s.a.a.c.a().b(new FamilyValue(4));
+            EventBus.getDefault().post(new FamilyValue(4));
             AsyncRunner.post(new HeartRateUploadTask(HeartRateReadTask.this));
 
-        }).a((SuccessHandler<IntervalRecord>) record -> {
+        }).subscribe((SuccessHandler<IntervalRecord>) record -> {
             latch.countDown();
             Log.i("正在获取连续心率", record + "");
             int[] data = record.data;
@@ -75,7 +77,7 @@ public class HeartRateReadTask extends BaseSyncTask {
                 List<Integer> mInts = MiscUtils.toIntegerList(data);
                 // Each map value is read as five values: the rate, then four timestamp bytes,
                 // lowest first.
-                HashMap<Integer, List<Integer>> map = (HashMap) ApiClient.convert(5, mInts);
+                HashMap<Integer, List<Integer>> map = (HashMap) d0.a(5, mInts);
                 boolean isFutureTime = false;
                 // Once an entry is past the limit, isFutureTime stays set, so it and every later
                 // entry in key iteration order are dropped.
@@ -151,7 +153,7 @@ public class HeartRateReadTask extends BaseSyncTask {
             //异步去上传记录
             AsyncRunner.post(new PendingHeartRateUploadTask(HeartRateReadTask.this));
 
-            s.a.a.c.a().b(new FamilyValue(4));
+            EventBus.getDefault().post(new FamilyValue(4));
 
         });
 
@@ -201,9 +203,9 @@ public class HeartRateReadTask extends BaseSyncTask {
     //错乱的数据上传到后台进行排查
     public final void uploadWatchLog(int syncState, String toString, int calculationMode, long timeStamp) {
         WatchLogRequest watchLogRequest = new WatchLogRequest(syncState, 0, toString, timeStamp, calculationMode);
-        ApiClient.getService().uploadWatchLog(watchLogRequest).subscribeOn(i.a.f0.a.b).subscribe(new ResponseObserver() {
+        d0.a().uploadWatchLog(watchLogRequest).subscribeOn(Schedulers.io()).subscribe(new ResponseObserver() {
             @Override
-            public void a(Object o) {
+            public void onSuccess(Object o) {
                 BasicResponse response = (BasicResponse) o;
                 if (!response.isSuccess()) {
                     response.iserr();

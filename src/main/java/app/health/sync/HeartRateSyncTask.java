@@ -26,6 +26,6 @@ public class HeartRateSyncTask extends BaseSyncTask {
 
         //执行连续心率同步
         HeartRateReadTask lianXuRateReadTask = new HeartRateReadTask(startTime);
-        lianXuRateReadTask.start("syncData");
+        lianXuRateReadTask.execute("syncData");
     }
 }

@@ -17,7 +17,8 @@ import org.greenrobot.greendao.async.AsyncOperationListener;
 import org.greenrobot.greendao.async.AsyncSession;
 import org.joda.time.DateTime;
 
-import app.tasks.l_2;
+import app.tasks.AsyncRunner;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs after a device heat record is written. It rebuilds that day's type-1 summary row from the
@@ -36,14 +37,14 @@ public class HeatDataWriteListener implements AsyncOperationListener {
 
     @Override
     public void onAsyncOperationCompleted(AsyncOperation operation) {
-        s.a.a.c.a().b(new FamilyValue(11, callback));
+        EventBus.getDefault().post(new FamilyValue(11, callback));
         SingleHeatData bean = heatData;
         // DayTimestamp is in seconds; DateTime needs milliseconds.
         DateTime dateTime = new DateTime(bean.getDayTimestamp() * 1000);
         List<SingleHeatData> updateList = new ArrayList<>();
         //时间戳，有很多组，按照天来保存，对同一天的时间戳中所有今天的历史heat进行运算，依然用数据库保存
-        long st = dateTime.h().iMillis / 1000;
-        long ed = dateTime.g().f().iMillis / 1000;
+        long st = dateTime.withTimeAtStartOfDay().getMillis() / 1000;
+        long ed = dateTime.millisOfDay().withMaximumValue().getMillis() / 1000;
         List<SingleHeatData> singleHeatDatas = DbHelper.queryLatestFiltered(SingleHeatData.class,
                 SingleHeatDataDao.Properties.DayTimestamp,
                 SingleHeatDataDao.Properties.Type,
@@ -87,7 +88,7 @@ public class HeatDataWriteListener implements AsyncOperationListener {
             newbean.setWalk(bean.getWalk());
             newbean.setType(1);
             updateList.add(newbean);
-            HeatSaveListener listener = new HeatSaveListener();
+            QuietAsyncListener listener = new QuietAsyncListener();
             if (!updateList.isEmpty()) {
                 AsyncSession session = DbHelper.daoSession.startAsyncSession();
                 session.setListenerMainThread(listener);
@@ -107,9 +108,9 @@ public class HeatDataWriteListener implements AsyncOperationListener {
             newbean.setWalk(sum_walk);
             newbean.setType(1);
             updateList.add(newbean);
-            // This branch reports to HistoryHeatSaveListener; the device branch uses
-            // HeatSaveListener.
-            HistoryHeatSaveListener listener = new HistoryHeatSaveListener();
+            // This branch reports to SilentAsyncListener; the device branch uses
+            // QuietAsyncListener.
+            SilentAsyncListener listener = new SilentAsyncListener();
             if (!updateList.isEmpty()) {
                 AsyncSession session = DbHelper.daoSession.startAsyncSession();
                 session.setListenerMainThread(listener);
@@ -117,7 +118,7 @@ public class HeatDataWriteListener implements AsyncOperationListener {
             }
 
         }
-        l_2.a(new Runnable() {
+        AsyncRunner.post(new Runnable() {
             @Override
             public void run() {
                 //根据条件查询没有上传的测量数据

@@ -11,8 +11,8 @@ import app.bus.DbHelper;
 import app.util.MiscUtils;
 import app.device.parser.model.record.IntervalRecord;
 
-import i.a.u;
-import i.a.w;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import org.joda.time.DateTime;
  * Stores one device heat history read, keeps a type 1 day total in SingleHeatData, uploads pending
  * rows and emits the parsed records.
  */
-public class HeatHistoryObservable implements w<List<HistoryHeatData>> {
+public class HeatHistoryObservable implements SingleOnSubscribe<List<HistoryHeatData>> {
 
     public final IntervalRecord device;
     public final HeatHistorySyncTask syncTask;
@@ -36,10 +36,10 @@ public class HeatHistoryObservable implements w<List<HistoryHeatData>> {
     }
 
     @Override
-    public void a(u<List<HistoryHeatData>> emitter) throws Exception {
+    public void subscribe(SingleEmitter<List<HistoryHeatData>> emitter) throws Exception {
 
         //热量历史记录保存到数据库
-        int[] bytes = (MiscUtils.toIntegerList(device.data));
+        List<Integer> bytes = (MiscUtils.toIntegerList(device.data));
         //将数组按照每10个元素分割
         HashMap<Integer, List<Integer>> result = (HashMap) d0.a(10, bytes);
         Iterator<Integer> iterator = result.keySet().iterator();
@@ -83,8 +83,8 @@ public class HeatHistoryObservable implements w<List<HistoryHeatData>> {
         ArrayList<SingleHeatData> this_day_data = new ArrayList<>();
         for (HistoryHeatData item : list_heat) {
             DateTime dt = new DateTime((long) item.getDayTimestamp() * 1000);
-            long st = dt.h().iMillis / 1000;
-            long et = dt.g().f().iMillis / 1000;
+            long st = dt.withTimeAtStartOfDay().getMillis() / 1000;
+            long et = dt.millisOfDay().withMaximumValue().getMillis() / 1000;
             // Only the first row is used, as the stored day total to compare against.
             List<SingleHeatData> single_heat_data = DbHelper.queryLatestFiltered(
                     SingleHeatData.class,

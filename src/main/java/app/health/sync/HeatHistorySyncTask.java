@@ -12,11 +12,11 @@ import app.future.ErrorHandler;
 import app.future.SuccessHandler;
 import app.device.parser.model.record.IntervalRecord;
 
-import i.a.t;
-
+import io.reactivex.Single;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Asks the device for heat history for the given days back from now and blocks the caller up to 30
@@ -47,7 +47,7 @@ public class HeatHistorySyncTask extends BaseSyncTask {
                 new HeatProgressLogger(this),
                 promise
         );
-        promise.future.onFailure((ErrorHandler) err -> {
+        promise.future.onError((ErrorHandler) err -> {
                     if (err instanceof TimeoutException) {
                         Log.i("z1", ("设备超时"));
                     } else if (err instanceof BusyException) {
@@ -58,17 +58,17 @@ public class HeatHistorySyncTask extends BaseSyncTask {
                     // Released before the upload is scheduled, so the caller does not wait for it.
                     latch.countDown();
                     // Pending heat rows are uploaded even when the device read fails.
-                    s.d.a.a.l_2.a(new HeatHistoryUploadTask(this));
+                    app.tasks.AsyncRunner.post(new HeatHistoryUploadTask(this));
                 })
-                .onSuccess((SuccessHandler<IntervalRecord>) data -> {
+                .subscribe((SuccessHandler<IntervalRecord>) data -> {
                     Log.i("z1", (nowTime + "获取热量历史记录成功, 耗时 : " + (System.currentTimeMillis() - ((long) nowTime)) + ", " + data));
                     Log.i("z1", (data + ""));
                     // Counted down before parsing is scheduled, so storage and upload happen after
                     // execute() returns.
                     latch.countDown();
-                    t.a(new HeatHistoryObservable(this, data))
-                            .b(i.a.f0.a.b)
-                            .a(new HeatHistoryConsumer(this));
+                    Single.create(new HeatHistoryObservable(this, data))
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new HeatHistoryConsumer(this));
                 });
 
         try {

@@ -20,6 +20,6 @@ public class HistoryHeatSyncStarter extends BaseSyncTask {
             since = (localData.get(0).getDayTimestamp().intValue());
         }
         HeatHistorySyncTask task = new HeatHistorySyncTask(since);
-        task.enqueue("syncData");
+        task.execute("syncData");
     }
 }

@@ -22,7 +22,7 @@ import java.io.EOFException
 import java.util.ArrayList
 
 /** Passes a daily record's timestamp (seconds) through DateTime and returns it in seconds again. */
-private fun toLocalDay(serverDay: Long): Long = DateTime(serverDay * 1000).h().millis / 1000
+private fun toLocalDay(serverDay: Long): Long = DateTime(serverDay * 1000).withTimeAtStartOfDay().millis / 1000
 
 /** Stores the server history of one health form and then marks the form as synced. */
 class HistoryObserver(
@@ -382,7 +382,7 @@ class HistoryObserver(
 
     /**
      * Any error other than EOFException leaves the flag false, so the form is requested again on
-     * the next syncHistory call.
+     * the next HistorySync run.
      */
     override fun onError(e: Throwable) {
         // An empty response body counts as a finished sync.

@@ -13,7 +13,9 @@ import com.health.yanhe.fragments.DataBean.SleepDataBean
 import com.health.yanhe.fragments.DataBean.StepHistory
 import com.health.yanhe.fragments.DataBean.TodaySport
 import com.health.yanhe.module.request.MonthDataRequest
-import net.api.ApiClient
+import d.z.d0
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Requests the server history of every health form that is not yet marked as synced,
@@ -29,12 +31,12 @@ class HistorySync : BaseSyncTask() {
         monthDataRequest.name = FormNameMap._formNames[cls]
         monthDataRequest.startDayTime = lastServerTime
         monthDataRequest.endDayTime = currentTimeMillis
-        val observable = ApiClient.api().monthData(monthDataRequest)
-        val observeOn = observable.subscribeOn(i.a.f0.a.b)
+        val observable = d0.a().monthData(monthDataRequest)
+        val observeOn = observable.subscribeOn(Schedulers.io())
         observeOn.subscribe(HistoryObserver(cls, this))
     }
 
-    override fun syncHistory() {
+    override fun execute() {
         // Times are epoch milliseconds: 180 × 86,400,000 ms = 15,552,000,000 ms, so start is 180
         // days before end.
         val end = System.currentTimeMillis()
@@ -69,8 +71,8 @@ class HistorySync : BaseSyncTask() {
         }
         // This flag is set by WeightListObserver, not by finishSync.
         if (!KvStore.getBooleanValue("WeightList")) {
-            val observable = ApiClient.api().weightList()
-            val observeOn = observable.subscribeOn(i.a.f0.a.b)
+            val observable = d0.a().weightList()
+            val observeOn = observable.subscribeOn(Schedulers.io())
             observeOn.subscribe(WeightListObserver())
         }
     }
@@ -80,8 +82,8 @@ class HistorySync : BaseSyncTask() {
         @JvmStatic
         fun finishSync(historySync: HistorySync, cls: Class<*>) {
             // This runs after a form's rows are written, or on an empty-body error. Once the flag
-            // is true, syncHistory skips that form.
-            s.a.a.c.a().b(FamilyValue(FormNameMap._formNames[cls]))
+            // is true, execute skips that form.
+            EventBus.getDefault().post(FamilyValue(FormNameMap._formNames[cls]))
             KvStore.put(FormNameMap._formNames[cls], true)
         }
     }

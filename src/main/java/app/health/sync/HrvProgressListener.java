@@ -7,12 +7,12 @@ import com.pacewear.protocal.IPaceProtocal;
 /**
  * Logs HRV history read progress as progress over total.
  */
-public class HrvProgressListener implements IPaceProtocal.d_2 {
+public class HrvProgressListener implements IPaceProtocal.ProgressListener {
     public HrvProgressListener(HrvReadTask readTask) {
     }
 
     @Override
-    public void a(int total, int progress) {
+    public void onProgress(int total, int progress) {
         Log.i("j2", "正在获取HRV历史记录: " + progress + "/" + total);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.event.FamilyValue;
 import app.formmap.FormNameMap;
-import app.tasks.ActionListener;
+import app.tasks.Task;
 import app.tasks.AsyncRunner;
 
 import ble.BleManager;
@@ -22,10 +22,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import util.text.StringBuilderUtils;
+import org.greenrobot.eventbus.EventBus;
 
 public class HrvReadTask extends BaseSyncTask {
-    public ActionListener hrvListener;
+    public Task hrvListener;
     public CountDownLatch latch;
     public int startTime;
 
@@ -35,9 +35,9 @@ public class HrvReadTask extends BaseSyncTask {
 
         // When the hrv_finish action arrives, this releases the wait and queues the upload, then
         // stops itself so it runs only once.
-        hrvListener = new ActionListener() {
+        hrvListener = new Task() {
             @Override
-            public void onReceive(int what, Object object) {
+            public void onMessage(int what, Object object) {
                 // latch is created only in execute, so an action that arrives earlier finds it
                 // null.
                 if (latch != null) {
@@ -45,7 +45,7 @@ public class HrvReadTask extends BaseSyncTask {
                 }
 
                 AsyncRunner.post(new HrvUploadTask(HrvReadTask.this));
-                s.a.a.c.a().b(new FamilyValue(FormNameMap.formNames.get(HrvDataEntity.class)));
+                EventBus.getDefault().post(new FamilyValue(FormNameMap.formNames.get(HrvDataEntity.class)));
                 hrvListener.stop();
             }
         };
@@ -63,12 +63,12 @@ public class HrvReadTask extends BaseSyncTask {
 
         PaceCmdQueue cmdQueue = BleManager.getInstance().cmdQueue;
         Promise promise = new Promise<>();
-        cmdQueue.a(startTime, currentTime,
+        cmdQueue.enqueue(startTime, currentTime,
                 PaceCmdQueue.CmdType.CMD_TYPE_READ_HRV, new HrvProgressListener(HrvReadTask.this), promise);
 
         // An error also releases the wait. Success only logs, so release otherwise comes from the
         // finish action or the timeout.
-        promise.g.a((ErrorHandler) error -> {
+        promise.future.onError((ErrorHandler) error -> {
             latch.countDown();
             if (error instanceof TimeoutException) {
                 Log.i("j2", "设备超时");
@@ -77,9 +77,9 @@ public class HrvReadTask extends BaseSyncTask {
                 Log.i("j2", "设备正忙，请稍候再试");
 
             } else {
-                Log.i("j2", StringBuilderUtils.create("获取HRV失败: ").append(error.toString()).toString());
+                Log.i("j2", new StringBuilder("获取HRV失败: ").append(error.toString()).toString());
             }
-        }).a((SuccessHandler<IntervalRecord>) intervalRecord -> {
+        }).subscribe((SuccessHandler<IntervalRecord>) intervalRecord -> {
             long newTime = System.currentTimeMillis() / 1000;
 
             Log.i("j2", currentTime + "获取HRV记录成功, 耗时 : " + (newTime - currentTime) + ", " + intervalRecord);

@@ -19,6 +19,6 @@ public class HrvSyncTask extends BaseSyncTask {
         if(record.size()!=0){
             lastTimestamp = record.get(0).getDayTimestamp().intValue();
         }
-        new HrvReadTask(lastTimestamp).start("syncData");
+        new HrvReadTask(lastTimestamp).execute("syncData");
     }
 }

@@ -1,19 +1,19 @@
 package app.health.sync;
 
-import i.a.a0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Consumer for the emitted step-history list. The constructor argument is not retained.
  */
-public class ListConsumer implements f_2 {
+public class ListConsumer implements Consumer {
     public ListConsumer(StepRateReadTask task) {
 
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         List objects = (List) o;
     }
 }

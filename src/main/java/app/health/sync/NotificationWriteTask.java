@@ -44,11 +44,11 @@ public class NotificationWriteTask extends BaseSyncTask {
             int[] titleData = NotificationMonitorService.gbEncode(title, maxLength);
             int[] contentData = NotificationMonitorService.gbEncode(content, maxLength);
 
-            ((PaceDeviceProtocol) protocol).writeMessages(titleData, contentData, messageType, 0L, null).a((SuccessHandler<Void>) v -> {
+            ((PaceDeviceProtocol) protocol).writeMessages(titleData, contentData, messageType, 0L, null).subscribe((SuccessHandler<Void>) v -> {
                 latch.countDown();
                 Log.i("NotificationInfo", "write Message OK");
 
-            }).a((ErrorHandler) e -> {
+            }).onError((ErrorHandler) e -> {
 
                 Log.i("NotificationInfo", "write Message onFail: " + String.valueOf(e));
                 latch.countDown();

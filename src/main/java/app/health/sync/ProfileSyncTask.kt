@@ -4,7 +4,7 @@ import android.util.Log
 import app.core.PrefsUtils
 import app.device.parser.PaceDeviceProtocol
 import app.tasks.Task
-import app.util.AppSettings
+import app.util.KvStore
 import ble.BleManager
 import com.health.yanhe.doctor.R
 import com.pacewear.protocal.IPaceProtocal
@@ -17,11 +17,11 @@ import kotlin.math.roundToInt
 class ProfileSyncTask : BaseSyncTask() {
     var callback: Task? = null
     var syncLatch = CountDownLatch(1)
-    override fun syncProfile() {
+    override fun execute() {
         val bind = PrefsUtils.hasDeviceName()
         if (bind && BleManager.getInstance().isConnected) {
             //profile
-            val user = AppSettings.getUser()
+            val user = KvStore.getUser()
             var height = 0
             var weight = 0
             var gender = ""
@@ -47,12 +47,12 @@ class ProfileSyncTask : BaseSyncTask() {
             (BleManager.getInstance()
                 .protocol as PaceDeviceProtocol)
                 .sendCommand("write_user_profile", ValueFactory.newArray(args))
-                .addErrorHandler { throwable: Throwable? ->
+                .onError { throwable: Throwable? ->
                     callback?.stop()
                     syncLatch.countDown()
                     Log.i("syncProfile", "syncProfile fail")
                 }
-                .addSuccessHandler { aVoid: Void? ->
+                .subscribe { aVoid: Void? ->
                     Log.i("syncProfile", "syncProfile success=")
                 }
         } else {
@@ -76,7 +76,7 @@ class ProfileSyncTask : BaseSyncTask() {
         val syncProfileCallback = object : Task() {
             override fun onMessage(
                 what: Int,
-                msg: Any
+                msg: Any?
             ) {
                 syncLatch.countDown()
                 if (callback != null) {
@@ -84,7 +84,7 @@ class ProfileSyncTask : BaseSyncTask() {
                 }
             }
         }
-        // Registered at construction so the finish message can release the latch while syncProfile
+        // Registered at construction so the finish message can release the latch while execute
         // is waiting.
         syncProfileCallback.register(intArrayOf(R.id.profile_sync_finish))
         syncProfileCallback.start()

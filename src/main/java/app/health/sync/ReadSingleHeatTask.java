@@ -5,20 +5,20 @@ import android.util.Log;
 import com.health.yanhe.fragments.DataBean.SingleHeatData;
 
 import app.bus.DbHelper;
-import watch.sdk.WatchManager;
-import watch.sdk.callback.SuccessCallback;
-import watch.sdk.protocol.PaceProtocol;
-import watch.sdk.protocol.SingleHeatDecoder;
-import watch.sdk.protocol.model.result.HeatResult;
+import ble.BleManager;
+import app.future.SuccessHandler;
+import app.device.parser.PaceDeviceProtocol;
+import app.device.parser.SingleHeatDecoder;
+import app.device.parser.model.record.HeatRecord;
 
-import i.a.t;
-
+import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import app.tasks.l_2;
+import app.tasks.AsyncRunner;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads heat totals from the watch, stores them as a new record and triggers the upload. If the
@@ -28,11 +28,11 @@ public class ReadSingleHeatTask extends BaseSyncTask {
     @Override
     public void execute() {
         CountDownLatch latch = new CountDownLatch(1);
-        PaceProtocol protocol = (PaceProtocol) WatchManager.getInstance().protocol;
+        PaceDeviceProtocol protocol = (PaceDeviceProtocol) BleManager.getInstance().protocol;
         protocol
                 .sendCommandAsync("read_heat_single", -1, null)
-                .decodeWith(new SingleHeatDecoder(protocol))
-                .onSuccess((SuccessCallback<HeatResult>) heat -> {
+                .map(new SingleHeatDecoder(protocol))
+                .subscribe((SuccessHandler<HeatRecord>) heat -> {
                     // The latch is released first, so the database write and upload may finish
                     // after execute returns.
                     latch.countDown();
@@ -54,13 +54,13 @@ public class ReadSingleHeatTask extends BaseSyncTask {
                     // insert completes.
                     DbHelper.getInstance().insertAsyncWithListener(SingleHeatData.class, singleHeatData,
                             new HeatDataWriteListener(this, heat, singleHeatData));
-                    t.a(new SuccessTrueSubscriber(this))
-                            .b(i.a.f0.a.b)
-                            .a(new HeatDataConsumer(this));
+                    Single.create(new SuccessTrueSubscriber(this))
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new BooleanResultConsumer(this));
                 }).onError(e -> {
             latch.countDown();
             // A failed read still uploads stored records through HeatDataSaveTask.
-            l_2.a(new HeatDataSaveTask(this));
+            AsyncRunner.post(new HeatDataSaveTask(this));
         });
         try {
             boolean await = latch.await(10000, TimeUnit.MILLISECONDS);

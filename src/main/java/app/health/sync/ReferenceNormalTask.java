@@ -5,6 +5,7 @@ import com.health.yanhe.doctor.R;
 import app.event.FamilyValue;
 import app.popup.SheetDialogs;
 import app.tasks.AsyncRunner;
+import org.greenrobot.eventbus.EventBus;
 
 public class ReferenceNormalTask extends BaseSyncTask {
     public ReferenceNormalTask() {
@@ -19,7 +20,7 @@ public class ReferenceNormalTask extends BaseSyncTask {
 
         });
 
-        s.a.a.c.a().b(new FamilyValue(23, 0));
+        EventBus.getDefault().post(new FamilyValue(23, 0));
 
     }
 

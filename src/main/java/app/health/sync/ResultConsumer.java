@@ -1,15 +1,15 @@
 package app.health.sync;
 
-import i.a.a0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public class ResultConsumer implements f_2 {
+public class ResultConsumer implements Consumer {
     public ResultConsumer(HeartRateHistoryTask heartRateHistoryTask) {
     }
 
     @Override
-    public void a(Object result) throws Exception {
+    public void accept(Object result) throws Exception {
         List<Integer> dataResult = (List) result;
 
     }

@@ -31,7 +31,7 @@ public class SingleHeartRateSyncTask extends BaseSyncTask {
         //执行历史心率同步
         HeartRateHistoryTask lishiRateHistoryTask = new HeartRateHistoryTask(startTime);
 
-        lishiRateHistoryTask.start("syncData");
+        lishiRateHistoryTask.execute("syncData");
 
 
     }

@@ -12,10 +12,8 @@ import app.device.parser.model.record.SessionRecord;
 import app.event.FamilyValue;
 import app.util.MiscUtils;
 
-import i.a.u;
-import i.a.w;
-
-import s.a.a.c;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,12 +21,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Decodes a sleep session into segment rows and rebuilds the daily summary for each segment's
  * window. It then uploads unsent rows and emits the segments.
  */
-public class SleepDataProcessor implements w<List<SleepDataBean>> {
+public class SleepDataProcessor implements SingleOnSubscribe<List<SleepDataBean>> {
     public final SleepHistoryTask sleepTask;
     public final SessionRecord sleepRecord;
 
@@ -39,7 +38,7 @@ public class SleepDataProcessor implements w<List<SleepDataBean>> {
     }
 
     @Override
-    public void a(u<List<SleepDataBean>> emitter) throws Exception {
+    public void subscribe(SingleEmitter<List<SleepDataBean>> emitter) throws Exception {
         int[] sleepArray = sleepRecord.data;
         long sleepStartTime = sleepRecord.startTime;
         long sleepEndTime = sleepRecord.endTime;
@@ -84,17 +83,17 @@ public class SleepDataProcessor implements w<List<SleepDataBean>> {
         for(SleepDataBean bean:sleepData){
             DateTime date = new DateTime(bean.getDayTimestamp()*1000);
             ArrayList<SleepDayData> array = new ArrayList<SleepDayData>();
-            long beginTime = date.h().f(12).iMillis / 1000;
+            long beginTime = date.withTimeAtStartOfDay().plusHours(12).getMillis() / 1000;
             long dayTime;
             long endTime;
             // Timestamps at or after beginTime use the window that starts there. Earlier ones move
             // to the window that ends at beginTime.
             if (bean.getDayTimestamp() >= beginTime) {
-                endTime = date.h().f(36).iMillis / 1000;
-                dayTime = date.h().iMillis / 1000;
+                endTime = date.withTimeAtStartOfDay().plusHours(36).getMillis() / 1000;
+                dayTime = date.withTimeAtStartOfDay().getMillis() / 1000;
             }else {
-                long previousBegin = date.h().b(12).iMillis / 1000;
-                dayTime = date.h().a(1).iMillis / 1000;
+                long previousBegin = date.withTimeAtStartOfDay().minusHours(12).getMillis() / 1000;
+                dayTime = date.withTimeAtStartOfDay().minusDays(1).getMillis() / 1000;
                 endTime = beginTime;
                 beginTime = previousBegin;
             }
@@ -131,7 +130,7 @@ public class SleepDataProcessor implements w<List<SleepDataBean>> {
                 DbHelper.daoSession.getSleepDayDataDao().insertOrReplaceInTx(array);
             }
         }
-        c.a().b(new FamilyValue(8));
+        EventBus.getDefault().post(new FamilyValue(8));
         // 上传数据
         List<SleepDataBean> noUploadRecords = DbHelper.queryFiltered(SleepDataBean.class,SleepDataBeanDao.Properties.IsUpload,SleepDataBeanDao.Properties.UserId);
         sleepTask.uploadRecords(SleepDataBean.class,noUploadRecords);

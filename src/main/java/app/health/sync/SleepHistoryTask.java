@@ -14,12 +14,12 @@ import app.future.SuccessHandler;
 import app.device.parser.model.record.SessionRecord;
 import app.tasks.AsyncRunner;
 
-import i.a.t;
-
+import io.reactivex.Single;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads sleep history between startTime and endTime through the command queue. It waits up to 30
@@ -45,9 +45,9 @@ public class SleepHistoryTask extends BaseSyncTask {
         PaceCmdQueue cmdQueue = BleManager.getInstance().cmdQueue;
         SleepHistoryListener listener = new SleepHistoryListener(this);
         Promise<SessionRecord> promise = new Promise<>();
-        cmdQueue.addCommand(getStartTime, getEndTime, PaceCmdQueue.CmdType.CMD_TYPE_READ_SLEEP_HIS,listener,promise);
+        cmdQueue.enqueue(getStartTime, getEndTime, PaceCmdQueue.CmdType.CMD_TYPE_READ_SLEEP_HIS,listener,promise);
 
-        promise.future.fail( error -> {
+        promise.future.onError( error -> {
             latch.countDown();
             if (error instanceof TimeoutException) {
                 Log.i("t2", "设备超时");
@@ -58,11 +58,11 @@ public class SleepHistoryTask extends BaseSyncTask {
             }
             // On failure, rows stored earlier but not yet sent are still uploaded.
             AsyncRunner.post(new SleepUploadTask(this));
-        }).then((SuccessHandler<SessionRecord>) sleepData -> {
+        }).subscribe((SuccessHandler<SessionRecord>) sleepData -> {
             // Released before processing, so execute may return before the segments are stored.
             latch.countDown();
             Log.i("t2", sleepData + "");
-            t.a(new SleepDataProcessor(SleepHistoryTask.this,sleepData)).b(i.a.f0.a.b).a(new SleepSuccessConsumer(SleepHistoryTask.this));
+            Single.create(new SleepDataProcessor(SleepHistoryTask.this,sleepData)).subscribeOn(Schedulers.io()).subscribe(new SleepSuccessConsumer(SleepHistoryTask.this));
         });
         try {
             boolean wait = latch.await(30000, TimeUnit.MILLISECONDS);

@@ -1,19 +1,19 @@
 package app.health.sync;
 
-import i.a.a0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Final subscriber for sleep processing. The constructor argument and the emitted list are both
  * ignored.
  */
-public class SleepSuccessConsumer implements f_2 {
+public class SleepSuccessConsumer implements Consumer {
 
     public SleepSuccessConsumer(SleepHistoryTask sleepHistoryTask) {
 
     }
 
     @Override
-    public void a(Object obj) throws Exception {
+    public void accept(Object obj) throws Exception {
         // nothing to do with the emitted records
     }
 }

@@ -31,7 +31,7 @@ public class SleepSyncTask extends BaseSyncTask {
                 int endTime = currentTime;
                 SleepHistoryTask sleepHistoryTask = new SleepHistoryTask(startTime, endTime);
 
-                sleepHistoryTask.start("syncData");
+                sleepHistoryTask.execute("syncData");
 
             }
         } else {
@@ -47,7 +47,7 @@ public class SleepSyncTask extends BaseSyncTask {
                 int startTime = currentTime - i * 24 * 60 * 60;
                 int endTime = currentTime;
                 SleepHistoryTask sleepHistoryTask = new SleepHistoryTask(startTime, endTime);
-                sleepHistoryTask.start("syncData");
+                sleepHistoryTask.execute("syncData");
             }
         }
     }

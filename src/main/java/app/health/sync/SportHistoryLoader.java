@@ -13,16 +13,15 @@ import ble.BleManager;
 import app.device.parser.model.record.IntervalRecord;
 import app.future.ErrorHandler;
 import app.future.SuccessHandler;
-import textutil.StringBuilderUtils;
 
-import i.a.t;
-
+import io.reactivex.Single;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.tasks.l_2;
+import app.tasks.AsyncRunner;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads the watch's sport history over BLE and blocks the calling thread until a reply arrives or
@@ -51,9 +50,9 @@ public class SportHistoryLoader extends BaseSyncTask {
         PaceCmdQueue cmdQueue = BleManager.getInstance().cmdQueue;
         SportProgressLogger callback = new SportProgressLogger(this);
         Promise<IntervalRecord> promise = new Promise<>();
-        cmdQueue.a(finalUserId, startSeconds, PaceCmdQueue.CmdType.CMD_TYPE_READ_SPORT_HIS, callback, promise);
+        cmdQueue.enqueue(finalUserId, startSeconds, PaceCmdQueue.CmdType.CMD_TYPE_READ_SPORT_HIS, callback, promise);
 
-        promise.g
+        promise.future
                 .onError((ErrorHandler) t -> {
                     latch.countDown();
                     if (t instanceof TimeoutException) {
@@ -61,11 +60,11 @@ public class SportHistoryLoader extends BaseSyncTask {
                     } else if (t instanceof BusyException) {
                         Log.i("z2", "设备正忙，请稍候再试");
                     } else {
-                        Log.i("z2", StringBuilderUtils.of("获正在获取今日运动历史记录失败: ").append(t.toString()).toString());
+                        Log.i("z2", new StringBuilder("获正在获取今日运动历史记录失败: ").append(t.toString()).toString());
                     }
                     // The upload task is queued even after a failure, so the sync continues
                     // without the history.
-                    l_2.a(new SportUploadTask(this));
+                    AsyncRunner.post(new SportUploadTask(this));
                 })
                 .subscribe((SuccessHandler<IntervalRecord>) o -> {
                     latch.countDown();
@@ -74,8 +73,8 @@ public class SportHistoryLoader extends BaseSyncTask {
                     Log.i("z2", "" + o);
                     // Further handling of the record is passed to SportHistoryObservable and
                     // SportHistoryConsumer, both holding this loader.
-                    t.a(new SportHistoryObservable(this, o))
-                            .b(i.a.f0.a.b).a(new SportHistoryConsumer(this));
+                    Single.create(new SportHistoryObservable(this, o))
+                            .subscribeOn(Schedulers.io()).subscribe(new SportHistoryConsumer(this));
                 });
 
         try {

@@ -10,8 +10,8 @@ import app.util.MiscUtils;
 import app.event.FamilyValue;
 import app.device.parser.model.record.IntervalRecord;
 
-import i.a.u;
-import i.a.w;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,12 +19,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Stores one device sport history read, writes a type 1 running-distance total for each day it
  * touches, then uploads pending rows and emits the parsed records.
  */
-public class SportHistoryObservable implements w<List<TodaySport>> {
+public class SportHistoryObservable implements SingleOnSubscribe<List<TodaySport>> {
 
     public final IntervalRecord device;
     public final SportHistoryLoader syncTask;
@@ -35,8 +36,8 @@ public class SportHistoryObservable implements w<List<TodaySport>> {
     }
 
     @Override
-    public void a(u<List<TodaySport>> emitter) throws Exception {
-        int[] bytes = (MiscUtils.toIntegerList(device.data));
+    public void subscribe(SingleEmitter<List<TodaySport>> emitter) throws Exception {
+        List<Integer> bytes = (MiscUtils.toIntegerList(device.data));
         HashMap<Integer, List<Integer>> result = (HashMap) d0.a(19, bytes);
         Iterator<Integer> iterator = result.keySet().iterator();
         ArrayList<TodaySport> data = new ArrayList<>();
@@ -69,8 +70,8 @@ public class SportHistoryObservable implements w<List<TodaySport>> {
         for (TodaySport item :
                 data) {
             DateTime dt = new DateTime((long) item.getDayTimestamp() * 1000);
-            long st = dt.h().iMillis / 1000;
-            long et = dt.g().f().iMillis / 1000;
+            long st = dt.withTimeAtStartOfDay().getMillis() / 1000;
+            long et = dt.millisOfDay().withMaximumValue().getMillis() / 1000;
             List<TodaySport> dailyRecords = DbHelper.getInstance().queryRangeDesc(
                     TodaySport.class,
                     TodaySportDao.Properties.DayTimestamp,
@@ -92,10 +93,10 @@ public class SportHistoryObservable implements w<List<TodaySport>> {
             summary.setRunningDistance(sumCount);
             ArrayList<TodaySport> summaries = new ArrayList<>();
             summaries.add(summary);
-            DbHelper.DbHolder.INSTANCE.saveTodaySports(summaries);
+            DbHelper.InstanceHolder.INSTANCE.saveTodaySports(summaries);
         }
 
-        s.a.a.c.a().b(new FamilyValue(6));
+        EventBus.getDefault().post(new FamilyValue(6));
 
         // Queried after the day rows are saved, so the upload sees both.
         List<TodaySport> todaySports = DbHelper.queryZeroFiltered(

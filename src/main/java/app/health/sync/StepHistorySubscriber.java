@@ -5,14 +5,14 @@ import com.health.yanhe.fragments.DataBean.SingleStepDao;
 import com.health.yanhe.fragments.DataBean.StepHistory;
 import com.health.yanhe.fragments.DataBean.StepHistoryDao;
 
-import core.net.ApiClient;
+import d.z.d0;
 
 import app.bus.DbHelper;
 import app.util.MiscUtils;
-import watch.sdk.protocol.model.result.StepHistoryResult;
+import app.device.parser.model.record.IntervalRecord;
 
-import i.a.u;
-import i.a.w;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,21 +25,21 @@ import org.joda.time.DateTime;
  * Decodes the watch's step history and stores every record. It then rebuilds the SingleStep total
  * for each day it touched, uploads pending history and emits the decoded list.
  */
-public class StepHistorySubscriber implements w<List<StepHistory>> {
+public class StepHistorySubscriber implements SingleOnSubscribe<List<StepHistory>> {
 
     public final StepRateReadTask owner;
-    public final StepHistoryResult source;
+    public final IntervalRecord source;
 
-    public StepHistorySubscriber(StepRateReadTask owner, StepHistoryResult source) {
+    public StepHistorySubscriber(StepRateReadTask owner, IntervalRecord source) {
         this.owner=owner;
         this.source=source;
     }
 
     @Override
-    public void a(u<List<StepHistory>> emitter) throws Exception {
+    public void subscribe(SingleEmitter<List<StepHistory>> emitter) throws Exception {
         // Each parsed item is read at indices 0 to 11: current steps at 0–3, target at 4–7 and day
         // timestamp at 8–11.
-        HashMap<Integer, List<Integer>> map = (HashMap) ApiClient.parse(12, MiscUtils.toIntegerList(this.source.data));
+        HashMap<Integer, List<Integer>> map = (HashMap) d0.a(12, MiscUtils.toIntegerList(this.source.data));
         Iterator<Integer> keys = map.keySet().iterator();
         DbHelper.init();
         List<StepHistory> stepHistorys = new ArrayList<>();
@@ -82,8 +82,8 @@ public class StepHistorySubscriber implements w<List<StepHistory>> {
             // Timestamps are in seconds. They become milliseconds for DateTime, and dayStart and
             // dayEnd go back to seconds to match the stored values.
             DateTime time = new DateTime(history.getDayTimestamp() * 1000L);
-            long dayStart = time.h().getMillis() / (long) 1000;
-            long dayEnd = time.g().f().getMillis() / (long) 1000;
+            long dayStart = time.withTimeAtStartOfDay().getMillis() / (long) 1000;
+            long dayEnd = time.millisOfDay().withMaximumValue().getMillis() / (long) 1000;
             List historyList = DbHelper.queryRangeAscSimple(StepHistory.class, StepHistoryDao.Properties.DayTimestamp, StepHistoryDao.Properties.UserId, dayStart, dayEnd);
             List stepList = DbHelper.queryLatestFiltered(SingleStep.class, SingleStepDao.Properties.DayTimestamp, SingleStepDao.Properties.Type, SingleStepDao.Properties.UserId, dayStart, dayEnd);
             // With no stored history for the day, this reading either creates the day row or

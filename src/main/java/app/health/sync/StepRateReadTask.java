@@ -6,17 +6,17 @@ import com.pacewear.PaceCmdQueue;
 import com.pacewear.future.Promise;
 import com.pacewear.protocal.exception.BusyException;
 
-import watch.sdk.WatchManager;
-import watch.sdk.callback.SuccessCallback;
-import watch.sdk.protocol.model.result.StepHistoryResult;
+import ble.BleManager;
+import app.future.SuccessHandler;
+import app.device.parser.model.record.IntervalRecord;
 
-import i.a.t;
-
+import io.reactivex.Single;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.tasks.l_2;
+import app.tasks.AsyncRunner;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Queues a step history read for the given day and passes the result to StepHistorySubscriber.
@@ -35,7 +35,7 @@ public class StepRateReadTask extends BaseSyncTask {
         Log.i("f3", "正在步数历史记录，请稍候");
         Log.i("StepDataTime", "StepDataTime" + u);
         int startTime = (int) (System.currentTimeMillis() / 1000L);
-        PaceCmdQueue cmdQueue = WatchManager.getInstance().cmdQueue;
+        PaceCmdQueue cmdQueue = BleManager.getInstance().cmdQueue;
         StepHistoryProgressListener progressListener = new StepHistoryProgressListener(this);
         Promise promise = new Promise<>();
         cmdQueue.enqueue(u, startTime, PaceCmdQueue.CmdType.CMD_TYPE_READ_STEPRATE, progressListener, promise);
@@ -50,8 +50,8 @@ public class StepRateReadTask extends BaseSyncTask {
             } else {
                 Log.i("f3", "获取步数历史记录失败: " + e.toString());
             }
-            l_2.a(new StepHistoryUploadRunnable(this));
-        }).onSuccess((SuccessCallback<StepHistoryResult>) data -> {
+            AsyncRunner.post(new StepHistoryUploadRunnable(this));
+        }).subscribe((SuccessHandler<IntervalRecord>) data -> {
             Log.i("f3", startTime + "获取步数历史记录成功, 耗时 : "
                     + (System.currentTimeMillis() - startTime) + ", " + data);
 
@@ -59,9 +59,9 @@ public class StepRateReadTask extends BaseSyncTask {
             // The latch is released before StepHistorySubscriber runs, so execute may return
             // before decoding and storage finish.
             latch.countDown();
-            t.a(new StepHistorySubscriber(this, data))
-                    .b(i.a.f0.a.b)
-                    .a(new ListConsumer(this));
+            Single.create(new StepHistorySubscriber(this, data))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new ListConsumer(this));
         });
 
         try {

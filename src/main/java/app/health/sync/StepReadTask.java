@@ -35,8 +35,8 @@ public class StepReadTask extends BaseSyncTask {
         IPaceProtocal protocol = BleManager.getInstance().protocol;
         ((PaceDeviceProtocol)protocol)
                 .sendCommandAsync("read_step_single", -1, null)
-                .a(new SummaryRecordDecoder(((PaceDeviceProtocol) protocol)))
-                .a((SuccessHandler<StepRecord>) stepRecord -> {
+                .map(new SummaryRecordDecoder(((PaceDeviceProtocol) protocol)))
+                .subscribe((SuccessHandler<StepRecord>) stepRecord -> {
 
                     latch.countDown();
 
@@ -52,7 +52,7 @@ public class StepReadTask extends BaseSyncTask {
                     singleStep.setDayTimestamp(System.currentTimeMillis() / 1000);
                     singleStep.setTargetStep(stepRecord.targetStep);
 
-                    DeviceDataViewModel.Holder.INSTANCE.stepGoal.a(stepRecord.targetStep);
+                    DeviceDataViewModel.ViewModelHolder.instance.stepGoal.postValue(stepRecord.targetStep);
 
                     List<SingleStep> singleStepList = new ArrayList<>();
 
@@ -62,7 +62,7 @@ public class StepReadTask extends BaseSyncTask {
                     // directly only on the error path.
                     DbHelper.getInstance().insertAsyncWithListener(SingleStep.class, singleStep, new StepSyncListener(StepReadTask.this, stepRecord, singleStep));
 
-                }).a((ErrorHandler) error -> {
+                }).onError((ErrorHandler) error -> {
 
             // Even on failure, stored rows that match the upload filter are queued for sending.
             latch.countDown();

@@ -7,7 +7,7 @@ import com.health.yanhe.fragments.DataBean.StepHistoryDao;
 
 import app.bus.DbHelper;
 import app.event.FamilyValue;
-import watch.sdk.protocol.model.result.StepResult;
+import app.device.parser.model.record.StepRecord;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,8 +16,8 @@ import org.greenrobot.greendao.async.AsyncOperation;
 import org.greenrobot.greendao.async.AsyncOperationListener;
 import org.joda.time.DateTime;
 
-import s.a.a.c;
-import app.tasks.l_2;
+import app.tasks.AsyncRunner;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs after a SingleStep insert completes. It posts the step result as an event, recomputes that
@@ -25,11 +25,11 @@ import app.tasks.l_2;
  */
 public class StepSyncListener implements AsyncOperationListener {
 
-    public final StepResult record;
+    public final StepRecord record;
     public final SingleStep step;
     public final StepReadTask parent;
 
-    public StepSyncListener(StepReadTask parent, StepResult record, SingleStep step) {
+    public StepSyncListener(StepReadTask parent, StepRecord record, SingleStep step) {
 
         this.parent=parent;
         this.record = record;
@@ -39,13 +39,13 @@ public class StepSyncListener implements AsyncOperationListener {
     @Override
     public void onAsyncOperationCompleted(AsyncOperation operation) {
         // The event is posted first, whether or not the insert succeeded.
-        c.a().b(new FamilyValue(5, record));
+        EventBus.getDefault().post(new FamilyValue(5, record));
         SingleStep saved = this.step;
         // Timestamps are in seconds. They become milliseconds for DateTime, and the day bounds go
         // back to seconds.
         DateTime time = new DateTime(saved.getDayTimestamp() * (long) 1000);
-        long dayStart = time.h().getMillis() / (long) 1000;
-        long dayEnd = time.g().f().getMillis() / (long) 1000;
+        long dayStart = time.withTimeAtStartOfDay().getMillis() / (long) 1000;
+        long dayEnd = time.millisOfDay().withMaximumValue().getMillis() / (long) 1000;
 
         DbHelper.getInstance();
         List<SingleStep> queryLatestFiltered = DbHelper.queryLatestFiltered(SingleStep.class, SingleStepDao.Properties.DayTimestamp, SingleStepDao.Properties.Type, SingleStepDao.Properties.UserId, dayStart, dayEnd);
@@ -91,7 +91,7 @@ public class StepSyncListener implements AsyncOperationListener {
 
         // The upload is queued separately and selects rows by type, upload flag and user id, not
         // only this day's row.
-        l_2.a(new Runnable() {
+        AsyncRunner.post(new Runnable() {
             @Override
             public void run() {
                 StepSyncListener.this.parent.uploadRecords(SingleStep.class, DbHelper.queryZeroFiltered(SingleStep.class, SingleStepDao.Properties.Type, SingleStepDao.Properties.IsUpload, SingleStepDao.Properties.UserId));

@@ -1,18 +1,18 @@
 package app.health.sync;
 
-import i.a.u;
-import i.a.w;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Emits true at once. The task passed to the constructor is not kept.
  */
-public class SuccessTrueSubscriber implements w<Boolean> {
+public class SuccessTrueSubscriber implements SingleOnSubscribe<Boolean> {
     public SuccessTrueSubscriber(ReadSingleHeatTask task) {
 
     }
 
     @Override
-    public void a(u<Boolean> emitter) throws Exception {
+    public void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
         emitter.onSuccess(true);
     }
 }

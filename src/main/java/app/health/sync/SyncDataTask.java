@@ -7,6 +7,6 @@ public class SyncDataTask extends BaseSyncTask {
     @Override
     public void execute() {
         ReadSingleHeatTask singleHeatTask = new ReadSingleHeatTask();
-        singleHeatTask.start("syncData");
+        singleHeatTask.execute("syncData");
     }
 }

@@ -9,6 +9,6 @@ public class SyncDataTask2  extends BaseSyncTask {
 
     @Override
     public void execute() {
-        new StepReadTask().start("syncData");
+        new StepReadTask().execute("syncData");
     }
 }

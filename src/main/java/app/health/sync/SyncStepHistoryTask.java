@@ -13,6 +13,6 @@ public class SyncStepHistoryTask extends BaseSyncTask {
         List<StepHistory> list = DbHelper.queryLatestByValue(StepHistory.class, StepHistoryDao.Properties.DayTimestamp, StepHistoryDao.Properties.UserId);
         // Passes the newest stored DayTimestamp, or 0 when none is stored. intValue narrows the
         // long value to int.
-        new StepRateReadTask(list.size() != 0 ? list.get(0).getDayTimestamp().intValue() : 0).start("syncData");
+        new StepRateReadTask(list.size() != 0 ? list.get(0).getDayTimestamp().intValue() : 0).execute("syncData");
     }
 }

@@ -11,21 +11,21 @@ import app.future.ErrorHandler;
 import app.future.SuccessHandler;
 import app.device.parser.PaceDeviceProtocol;
 
-import app.tasks.ActionListener;
+import app.tasks.Task;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 public class TimeSyncTask extends BaseSyncTask {
-    public ActionListener syncListener;
+    public Task syncListener;
     public CountDownLatch latch;
 
     public TimeSyncTask() {
 
         // Releases the wait when the time_sync_finish action arrives, then stops itself.
-        syncListener = new ActionListener() {
+        syncListener = new Task() {
             @Override
-            public void onReceive(int what, Object object) {
+            public void onMessage(int what, Object object) {
                 if (latch != null) {
                     latch.countDown();
                 }
@@ -46,10 +46,10 @@ public class TimeSyncTask extends BaseSyncTask {
         long l = System.currentTimeMillis();
         int offset = MyWatchActivity.getUtcOffsetSeconds();
         IPaceProtocal protocol = BleManager.getInstance().protocol;
-        ((PaceDeviceProtocol) protocol).writeAllTime(0, offset, (int) (l / 1000)).a((ErrorHandler) e -> {
+        ((PaceDeviceProtocol) protocol).writeAllTime(0, offset, (int) (l / 1000)).onError((ErrorHandler) e -> {
             syncListener.stop();
             latch.countDown();
-        }).a((SuccessHandler<Void>) r -> Log.i("m3", "syncTime success"));
+        }).subscribe((SuccessHandler<Void>) r -> Log.i("m3", "syncTime success"));
 
         try {
             // Success only logs. Release comes from the finish action, an error or this 2-second

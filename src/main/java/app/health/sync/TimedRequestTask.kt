@@ -14,14 +14,14 @@ class TimedRequestTask(@JvmField val value: Int) : Task2() {
         // A new latch for each run, so repeated executions wait on their own.
         this.countDownLatch = CountDownLatch(1)
         (BleManager.getInstance()
-            .getProtocol() as PaceDeviceProtocol)
+            .protocol as PaceDeviceProtocol)
             .setStepAim(value)
-            .addErrorHandler { error: Throwable ->
-                complete(-1)
+            .onError { error: Throwable ->
+                finish(-1)
                 countDownLatch.countDown()
             }
-            .addSuccessHandler { aVoid: Void? ->
-                complete(value)
+            .subscribe { aVoid: Void? ->
+                finish(value)
                 countDownLatch.countDown()
             }
         try {
@@ -29,10 +29,10 @@ class TimedRequestTask(@JvmField val value: Int) : Task2() {
             val await = countDownLatch.await(5 * 1000, TimeUnit.MILLISECONDS)
             Log.d("n2","bt timeout" + !await)
             if(!await ){
-                complete(-1)
+                finish(-1)
             }
         } catch (e : InterruptedException){
-            complete(-1)
+            finish(-1)
             e.printStackTrace()
         }
 

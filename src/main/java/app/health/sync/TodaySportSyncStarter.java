@@ -19,7 +19,7 @@ public class TodaySportSyncStarter extends BaseSyncTask {
             since = (localData.get(0).getDayTimestamp().intValue());
         }
         SportHistoryLoader task = new SportHistoryLoader(since);
-        task.enqueue("syncData");
+        task.execute("syncData");
     }
 
 }

@@ -4,7 +4,7 @@ import com.health.yanhe.module.response.WatchDialBean;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import d.r.t;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.DeviceDataViewModel;
 
@@ -21,11 +21,11 @@ public class WatchDialObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         List<WatchDialBean> bean = ((BasicResponse) o).getListData(WatchDialBean.class);
         // An empty reply leaves the selected dial unchanged.
         if (!bean.isEmpty()) {
-            ((t) DeviceDataViewModel.InstanceHolder.INSTANCE.selectedDial).a(bean.get(0));
+            ((MutableLiveData) DeviceDataViewModel.ViewModelHolder.instance.selectedDial).postValue(bean.get(0));
         }
     }
 
@@ -34,6 +34,6 @@ public class WatchDialObserver extends ResponseObserver {
         WatchDialBean dialBean = new WatchDialBean();
         dialBean.setDialPos((Integer) dials.get(0));
         dialBean.setLocal(true);
-        DeviceDataViewModel.InstanceHolder.INSTANCE.selectedDial.a(dialBean);
+        DeviceDataViewModel.ViewModelHolder.instance.selectedDial.postValue(dialBean);
     }
 }

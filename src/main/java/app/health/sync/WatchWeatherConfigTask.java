@@ -5,10 +5,10 @@ import android.util.Log;
 import com.health.yanhe.service.cmd.bean.Weather;
 import com.pacewear.protocal.IPaceProtocal;
 
-import watch.sdk.WatchManager;
-import watch.sdk.callback.SuccessCallback;
-import watch.sdk.protocol.PaceProtocol;
-import watch.sdk.protocol.model.result.ConfigResult;
+import ble.BleManager;
+import app.future.SuccessHandler;
+import app.device.parser.PaceDeviceProtocol;
+import app.device.parser.model.record.StepCount;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -47,15 +47,15 @@ public class WatchWeatherConfigTask extends BaseSyncTask {
     @Override
     public void execute() {
         CountDownLatch latch = new CountDownLatch(1);
-        IPaceProtocal protocol = WatchManager.getInstance().protocol;
-        IPaceProtocal.ProtocolListener listener = new IPaceProtocal.ProtocolListener() {
+        IPaceProtocal protocol = BleManager.getInstance().protocol;
+        IPaceProtocal.ProgressListener listener = new IPaceProtocal.ProgressListener() {
             @Override
-            public void onStatus(int i, int i1) {
+            public void onProgress(int i, int i1) {
 
             }
         };
-        ((PaceProtocol) protocol).readWatchConfig(56, listener)
-                .onSuccess((SuccessCallback<ConfigResult>) result -> {
+        ((PaceDeviceProtocol) protocol).readWatchConfig(56, listener)
+                .subscribe((SuccessHandler<StepCount>) result -> {
                     Log.i("watchConfig==weather=", result.value + "");
                     // The latch is released before WeatherSendTask starts, so sending continues
                     // after execute stops waiting.
@@ -84,7 +84,7 @@ public class WatchWeatherConfigTask extends BaseSyncTask {
                             break;
 
                     }
-                    new WeatherSendTask(mode,hour,minute,weather,selectPale).start("syncData");
+                    new WeatherSendTask(mode,hour,minute,weather,selectPale).execute("syncData");
 
                 }).onError(e -> {
             // On error no weather is sent to the watch.

@@ -8,7 +8,7 @@ import com.pacewear.protocal.IPaceProtocal;
 
 import ble.BleManager;
 import app.device.parser.PaceDeviceProtocol;
-import app.tasks.MessageListener;
+import app.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -24,7 +24,7 @@ public class WeatherSendTask extends BaseSyncTask {
     public int dayIndex;
     public int startIndex;
     public int endIndex;
-    public MessageListener listener;
+    public Task listener;
 
 
     /**
@@ -38,17 +38,17 @@ public class WeatherSendTask extends BaseSyncTask {
         this.endIndex = endIndex;
         this.weather = weather;
         hourlyTemps = weatherHours;
-        listener = new MessageListener() {
+        listener = new Task() {
             @Override
             public void onMessage(int msgId, Object arg) {
                 if(latch != null){
                     latch.countDown();
                 }
-                listener.unregister();
+                listener.stop();
             }
         };
-        listener.setMessageIds(new int[]{R.id.weather_finish});
-        listener.register();
+        listener.register(new int[]{R.id.weather_finish});
+        listener.start();
     }
 
     @Override
@@ -74,9 +74,9 @@ public class WeatherSendTask extends BaseSyncTask {
         details.add(ValueFactory.newArray(hours));
         // Success does not release the latch. Only the weather_finish message or a failure does;
         // otherwise execute waits the full 5 seconds.
-        device.sendCommand("write_weather_details", ValueFactory.newArray(details), 0L, null, 512).then(obj->{
+        device.sendCommand("write_weather_details", ValueFactory.newArray(details), 0L, null, 512).subscribe(obj->{
             // completion is signalled through the weather_finish message
-        }).fail(error -> {
+        }).onError(error -> {
             latch.countDown();
         });
         try {

@@ -1,7 +1,7 @@
 package app.health.sync
 
 import app.bus.DbHelper
-import app.health.core.util.AppState
+import app.util.DeviceDataViewModel
 import app.util.KvStore
 import com.health.yanhe.fragments.DataBean.WeightBean
 import com.health.yanhe.module.response.WeightInfo
@@ -10,8 +10,8 @@ import com.zhpan.idea.net.module.BasicResponse
 
 /** Stores the downloaded weight list and marks it as synced. */
 class WeightListObserver : ResponseObserver<Any>() {
-    override fun a(o: Any) {
-        val basicResponse = o as BasicResponse<*>
+    override fun onSuccess(o: Any) {
+        val basicResponse = o as BasicResponse
         if (basicResponse.isSuccess) {
             // Sorting newest first makes element 0 the latest record, and its timestamp becomes
             // the last sync time.
@@ -26,7 +26,7 @@ class WeightListObserver : ResponseObserver<Any>() {
                     weightBean
                 }
                 DbHelper.getInstance().saveWeights(weightList1)
-                AppState.getInstance().getLastSyncTime().set(weightList1.get(0).getDayTimestamp())
+                DeviceDataViewModel.ViewModelHolder.instance.lastSyncTime.postValue(weightList1.get(0).getDayTimestamp())
             }
             // The flag is set for an empty list too. On failure it stays false, and the list is
             // fetched again on the next sync.

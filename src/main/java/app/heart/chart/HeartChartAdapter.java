@@ -16,30 +16,32 @@ import app.family.bp.HeartRateFragment;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.FamilySingleHealthContentView;
 
-import g.c.a.a.a.StringBuilderUtils;
-import g.q.a.g_2;
+import g.c.a.a.a;
+import com.luwei.checkhelper.CheckHelper;
+import com.luwei.checkhelper.SingleCheckHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Chart bar adapter where each entry is drawn as a range from minValue up to value, using bottom
  * margins scaled to the chart height.
  */
-public class HeartChartAdapter extends o.a.a.b {
+public class HeartChartAdapter extends me.drakeet.multitype.ItemViewBinder {
     public int marginPadding = AutoSizeUtils.dp2px(AppGlobals.context, 4);
-    public g_2 adapter = new g_2();
+    public SingleCheckHelper adapter = new SingleCheckHelper();
     public SimpleDateFormat dateFormat;
 
     public HeartChartAdapter(int type, DataSource source) {
         dateFormat = new SimpleDateFormat("M/dd");
         // Selection callbacks for OxygenEntry. The first shows the fifth view and writes the value
         // into the detail content view. The second hides the fifth view again.
-        adapter.a(OxygenEntry.class, new g.q.a.a.b() {
+        adapter.register(OxygenEntry.class, new CheckHelper.Checker() {
             @Override
-            public void a(Object data, RecyclerView.a0 viewHolder) {
+            public void check(Object data, RecyclerView.ViewHolder viewHolder) {
                 OxygenEntry entry = (OxygenEntry) data;
                 ChartViewHolder binder = (ChartViewHolder) viewHolder;
                 binder.binding.fifthView.setVisibility(View.VISIBLE);
@@ -53,13 +55,13 @@ public class HeartChartAdapter extends o.a.a.b {
             }
 
             @Override
-            public void b(Object data, RecyclerView.a0 viewHolder) {
+            public void unCheck(Object data, RecyclerView.ViewHolder viewHolder) {
                 OxygenEntry entry = (OxygenEntry) data;
                 ChartViewHolder binder = (ChartViewHolder) viewHolder;
                 binder.binding.fifthView.setVisibility(View.GONE);
             }
         });
-        adapter.f = false;
+        adapter.setCanCancel(false);
         sizeType = type;
     }
 
@@ -78,18 +80,18 @@ public class HeartChartAdapter extends o.a.a.b {
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, Object data) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object data) {
         ChartViewHolder binder = (ChartViewHolder) holder;
         OxygenEntry entry = (OxygenEntry) data;
         // Views are recycled, so unselected entries must hide the fifth view explicitly.
         if (entry.selected) {
-            adapter.g = entry;
+            adapter.setChecked(entry);
         } else {
             binder.binding.fifthView.setVisibility(View.GONE);
         }
         // A zero value marks an empty slot; it gets no click listener and so cannot be selected.
         if (entry.value != 0) {
-            adapter.a(entry, binder, binder.itemView);
+            adapter.bind(entry, binder, binder.itemView);
         } else {
             binder.itemView.setOnClickListener(null);
         }
@@ -106,14 +108,14 @@ public class HeartChartAdapter extends o.a.a.b {
     }
 
     @Override
-    public RecyclerView.a0 a(LayoutInflater inflater, ViewGroup root) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root) {
         // Sizes are captured when a holder is created; applyBarMargin uses the latest height,
         // which is 20 dp less than the root height.
         width = root.getWidth();
         height = root.getHeight() - AutoSizeUtils.dp2px(AppGlobals.context, 20);
-        QuadViewBinding binding = d.m.g_2.a(inflater, R.layout.family_xl_char_item, root, false);
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.f.getLayoutParams();
-        layoutParams.width = StringBuilderUtils.a(textSizes.get(sizeType), width);
+        QuadViewBinding binding = DataBindingUtil.inflate(inflater, R.layout.family_xl_char_item, root, false);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
+        layoutParams.width = a.a(textSizes.get(sizeType), width);
         return new ChartViewHolder(binding);
     }
 
@@ -127,10 +129,10 @@ public class HeartChartAdapter extends o.a.a.b {
         margin.bottomMargin = Math.round((((top > 0) ? top : 0) / 80f) * height - marginPadding);
     }
 
-    public static class ChartViewHolder extends RecyclerView.a0 {
+    public static class ChartViewHolder extends RecyclerView.ViewHolder {
 
         public ChartViewHolder(QuadViewBinding layout) {
-            super(layout.f);
+            super(layout.getRoot());
             binding = layout;
         }
 

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.health.yanhe.heartrate.HeartActivity;
 
-import d.p.a.b0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * 心率
  */
 
-public class HeartPagerAdapter extends b0 {
+public class HeartPagerAdapter extends FragmentStatePagerAdapter {
 
     public final HeartActivity activity;
 

@@ -20,13 +20,13 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 public class MarginLayoutTask implements Runnable {
 
     public final HRSingleActivity activity;
-    public final ConstraintLayout.a layoutParams;
+    public final ConstraintLayout.LayoutParams layoutParams;
     public final HartRateSingleData data;
     public final long timestamp;
     public final View view;
     public final List list;
 
-    public MarginLayoutTask(HRSingleActivity activity, ConstraintLayout.a layoutParams, HartRateSingleData data, long timestamp, View view, List list) {
+    public MarginLayoutTask(HRSingleActivity activity, ConstraintLayout.LayoutParams layoutParams, HartRateSingleData data, long timestamp, View view, List list) {
         this.activity = activity;
         this.layoutParams = layoutParams;
         this.data = data;

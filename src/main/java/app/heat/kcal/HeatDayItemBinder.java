@@ -25,6 +25,6 @@ public class HeatDayItemBinder implements RvItemBinder.SelectionListener {
         // Timestamps are epoch seconds. Casting to long before multiplying keeps the milliseconds
         // from overflowing int, e.g. 1,700,000,000 s times 1000.
         DateTime currentHour = new DateTime(((long) entry.timestamp) * 1000);
-        binding.timeSelectBinding.dayView.setText(currentHour.a(owner.timePattern) + "-" + currentHour.f(1).a(owner.timePattern));
+        binding.timeSelectBinding.dayView.setText(currentHour.toString(owner.timePattern) + "-" + currentHour.plusHours(1).toString(owner.timePattern));
     }
 }

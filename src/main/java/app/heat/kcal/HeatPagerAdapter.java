@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.health.yanhe.heat.HeatActivity;
 
-import d.p.a.b0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pager adapter for the heat screen. Page count, pages and titles all come from the owning
  * activity.
  */
-public class HeatPagerAdapter extends b0 {
+public class HeatPagerAdapter extends FragmentStatePagerAdapter {
 
     public final HeatActivity activity;
     public HeatPagerAdapter(HeatActivity activity, FragmentManager fm) {

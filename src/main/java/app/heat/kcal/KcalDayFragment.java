@@ -74,8 +74,8 @@ public class KcalDayFragment extends BaseDayPickerFragment<DetailDayBinding> imp
                 SingleHeatDataDao.Properties.Type,
                 SingleHeatDataDao.Properties.Latest,
                 SingleHeatDataDao.Properties.UserId,
-                selectedDate.h().getMillis() / 1000,
-                selectedDate.g().f().getMillis() / 1000);
+                selectedDate.withTimeAtStartOfDay().getMillis() / 1000,
+                selectedDate.millisOfDay().withMaximumValue().getMillis() / 1000);
         if (todayData.isEmpty()) {
             todayHeat = 0;
             baseKcal = 0;
@@ -94,8 +94,8 @@ public class KcalDayFragment extends BaseDayPickerFragment<DetailDayBinding> imp
                 HistoryHeatData.class,
                 HistoryHeatDataDao.Properties.DayTimestamp,
                 HistoryHeatDataDao.Properties.UserId,
-                selectedDate.h().getMillis() / 1000,
-                selectedDate.g().f().getMillis() / 1000);
+                selectedDate.withTimeAtStartOfDay().getMillis() / 1000,
+                selectedDate.millisOfDay().withMaximumValue().getMillis() / 1000);
 
         if (!calDay.isEmpty()){
             int calDayTotal, calDayBase,calDaySport,calDayWalk;
@@ -239,11 +239,11 @@ public class KcalDayFragment extends BaseDayPickerFragment<DetailDayBinding> imp
     @Override
     public void onDateSelected(com.haibin.calendarview.Calendar calendar) {
         // selectedDate is stored even when there is no view yet, so the next loadData uses it.
-        selectedDate = new DateTime(calendar.a());
+        selectedDate = new DateTime(calendar.getTimeInMillis());
         if (binding == null) {
             return;
         }
-        binding.timeSelectBinding.dateView.setText(selectedDate.a(datePattern));
+        binding.timeSelectBinding.dateView.setText(selectedDate.toString(datePattern));
         loadData();
     }
 

@@ -38,8 +38,8 @@ public class KcalMonthFragment extends BaseYearFragment<DataMonthBindingBase>{
 
     @Override
     public void loadData() {
-        DateTime monthStart = new DateTime(yearStartMillis).f().g();
-        DateTime yearEnd = new DateTime(yearStartMillis).f().f();
+        DateTime monthStart = new DateTime(yearStartMillis).dayOfMonth().withMinimumValue();
+        DateTime yearEnd = new DateTime(yearStartMillis).dayOfMonth().withMaximumValue();
         List<HeatMonthData> yearHeatList = new ArrayList<>();
         // One query per month, with bounds in epoch seconds. Every record found is added to that
         // month.
@@ -49,8 +49,8 @@ public class KcalMonthFragment extends BaseYearFragment<DataMonthBindingBase>{
                 SingleHeatDataDao.Properties.DayTimestamp,
                 SingleHeatDataDao.Properties.Type,
                 SingleHeatDataDao.Properties.UserId,
-                monthStart.g(i).h().getMillis() / 1000,
-                yearEnd.g(i).g().f().getMillis() / 1000);
+                monthStart.plusMonths(i).withTimeAtStartOfDay().getMillis() / 1000,
+                yearEnd.plusMonths(i).millisOfDay().withMaximumValue().getMillis() / 1000);
             int monthTotal = 0;
             int  monthBase = 0;
             int  monthSport = 0;
@@ -74,7 +74,7 @@ public class KcalMonthFragment extends BaseYearFragment<DataMonthBindingBase>{
             heatMonthData.setDay(monthDays);
             // The month start is stored as int epoch seconds and later used as the bar's
             // timestamp.
-            heatMonthData.setDayTimestamp((int) (monthStart.g(i).h().getMillis() / 1000));
+            heatMonthData.setDayTimestamp((int) (monthStart.plusMonths(i).withTimeAtStartOfDay().getMillis() / 1000));
             yearHeatList.add(heatMonthData);
         }
         int yearTotalHeat = 0;

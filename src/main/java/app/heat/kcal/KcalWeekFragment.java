@@ -43,8 +43,8 @@ public class KcalWeekFragment extends BaseWeekRangeFragment<DetailListBinding4> 
                     SingleHeatDataDao.Properties.DayTimestamp,
                     SingleHeatDataDao.Properties.Type,
                     SingleHeatDataDao.Properties.UserId,
-                    weekStart.e(j).h().getMillis() / 1000,
-                    weekStart.e(j).g().f().getMillis() / 1000);
+                    weekStart.plusDays(j).withTimeAtStartOfDay().getMillis() / 1000,
+                    weekStart.plusDays(j).millisOfDay().withMaximumValue().getMillis() / 1000);
             int out,walk,sport,base;
             if (heatList.isEmpty()) {
                 out=0;
@@ -63,7 +63,7 @@ public class KcalWeekFragment extends BaseWeekRangeFragment<DetailListBinding4> 
             rec.setSport(sport);
             // The timestamp is set from the day's start even for empty days, so every bar has a
             // date for its label.
-            rec.setDayTimestamp(weekStart.e(j).h().getMillis() / 1000);
+            rec.setDayTimestamp(weekStart.plusDays(j).withTimeAtStartOfDay().getMillis() / 1000);
             rec.setWalk(walk);
             weekHeatList.add(rec);
         }

@@ -24,6 +24,6 @@ public class MonthItemBinder implements RvItemBinder.SelectionListener {
         binding.dayTimeText.setText(entry.step + "");
         // Epoch seconds are widened to long before the multiplication to avoid int overflow.
         DateTime currentHour = new DateTime(((long) entry.timestamp) * 1000);
-        binding.timeSelectBinding.dayView.setText(currentHour.a(owner.monthPattern));
+        binding.timeSelectBinding.dayView.setText(currentHour.toString(owner.monthPattern));
     }
 }

@@ -28,9 +28,9 @@ import com.health.yanhe.fragments.DataBean.TodaySport;
 import com.health.yanhe.fragments.DataBean.TodaySportDao;
 import com.health.yanhe.views.data.SleepScopeData;
 
-import common.helper.ApiClient;
+import d.z.d0;
 
-import app.anim.interp.card.CardStyleable;
+import com.qmuiteam.qmui.layout.IQMUILayout;
 import app.bus.DbHelper;
 import app.common.AppGlobals;
 import app.core.ContextProvider;
@@ -85,35 +85,35 @@ public class HomeCardUpdater {
 
     public void initStep(List<SingleStep> list) {
         if (list == null || list.isEmpty()) {
-            binding.q0.setVisibility(View.GONE);
-            binding.z0.setVisibility(View.GONE);
-            binding.p0.setVisibility(View.VISIBLE);
-            binding.r0.setText(R.string.health_default_value);
+            binding.tvStat25.setVisibility(View.GONE);
+            binding.circleProgressSub1.setVisibility(View.GONE);
+            binding.tvStat24.setVisibility(View.VISIBLE);
+            binding.tvStat26.setText(R.string.health_default_value);
             // With no record at all, the default target of 10000 is shown.
-            binding.s0.setText(10000 + "");
+            binding.tvStat27.setText(10000 + "");
         } else {
 
             SingleStep history = list.get(0);
             // A record with zero steps shows the empty state but keeps its stored target.
             if (history.getCurrentStep() == 0) {
-                binding.q0.setVisibility(View.GONE);
-                binding.z0.setVisibility(View.GONE);
-                binding.p0.setVisibility(View.VISIBLE);
-                binding.r0.setText(R.string.health_default_value);
-                binding.s0.setText(history.getTargetStep() + "");
+                binding.tvStat25.setVisibility(View.GONE);
+                binding.circleProgressSub1.setVisibility(View.GONE);
+                binding.tvStat24.setVisibility(View.VISIBLE);
+                binding.tvStat26.setText(R.string.health_default_value);
+                binding.tvStat27.setText(history.getTargetStep() + "");
             } else {
-                binding.q0.setVisibility(View.VISIBLE);
-                binding.p0.setVisibility(View.GONE);
-                binding.r0.setText(history.getCurrentStep() + "");
-                binding.s0.setText(history.getTargetStep() + "");
-                binding.z0.setVisibility(View.VISIBLE);
+                binding.tvStat25.setVisibility(View.VISIBLE);
+                binding.tvStat24.setVisibility(View.GONE);
+                binding.tvStat26.setText(history.getCurrentStep() + "");
+                binding.tvStat27.setText(history.getTargetStep() + "");
+                binding.circleProgressSub1.setVisibility(View.VISIBLE);
                 // Float division gives the percentage of target reached. Example: 4500 of 10000
                 // gives 45. A target of 0 yields Infinity or NaN rather than throwing.
-                binding.z0.setValue((float) history.getCurrentStep() / history.getTargetStep() * 1.0f * 100f);
+                binding.circleProgressSub1.setValue((float) history.getCurrentStep() / history.getTargetStep() * 1.0f * 100f);
 
                 // The pattern is rebuilt on each call; SimpleDateFormat instances are not
                 // thread-safe, so none is shared.
-                binding.q0.setText(new SimpleDateFormat(pattern).format(new Date(history.getDayTimestamp() * 1000)));
+                binding.tvStat25.setText(new SimpleDateFormat(pattern).format(new Date(history.getDayTimestamp() * 1000)));
             }
         }
     }
@@ -130,7 +130,7 @@ public class HomeCardUpdater {
                 // The result arrives after the call returns, so binding is checked again before
                 // any view is touched.
                 if(operation.isCompletedSucessfully() && binding!=null) {
-                    ApiClient.invokeMethod(
+                    d0.a(
                             HomeCardUpdater.this,
                             sHashMap.get(SingleStep.class),
                             List.class,
@@ -149,7 +149,7 @@ public class HomeCardUpdater {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
                 if(operation.isCompletedSucessfully() && binding!=null) {
-                    ApiClient.invokeMethod(
+                    d0.a(
                             HomeCardUpdater.this,
                             sHashMap.get(TodaySport.class),
                             List.class,
@@ -172,7 +172,7 @@ public class HomeCardUpdater {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
                 if(operation.isCompletedSucessfully() && binding!=null) {
-                    ApiClient.invokeMethod(
+                    d0.a(
                             HomeCardUpdater.this,
                             sHashMap.get(clazz),
                             List.class,
@@ -198,7 +198,7 @@ public class HomeCardUpdater {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
                 if(operation.isCompletedSucessfully() && binding!=null) {
-                    ApiClient.invokeMethod(
+                    d0.a(
                             HomeCardUpdater.this,
                             sHashMap.get(clazz),
                             List.class,
@@ -211,10 +211,10 @@ public class HomeCardUpdater {
         asyncSession.setListenerMainThread(listener);
         DateTime dateTime = new DateTime(Long.valueOf(System.currentTimeMillis()));
         // query bounds in epoch seconds
-       long start =       dateTime.h().iMillis/1000;
+       long start =       dateTime.withTimeAtStartOfDay().getMillis()/1000;
         // Bounds are divided by 1000 because DayTimestamp is stored in seconds, matching the *
         // 1000 used whenever a timestamp is formatted.
-        long end = dateTime.g().f().iMillis/1000;
+        long end = dateTime.millisOfDay().withMaximumValue().getMillis()/1000;
 
 
         // Newest first within today's bounds, limited to the rows whose UserId matches
@@ -235,7 +235,7 @@ public class HomeCardUpdater {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
                 if(operation.isCompletedSucessfully() && binding!=null) {
-                    ApiClient.invokeMethod(
+                    d0.a(
                             HomeCardUpdater.this,
                             sHashMap.get(HartRatesBean.class),
                             List.class,
@@ -247,8 +247,8 @@ public class HomeCardUpdater {
         AsyncSession asyncSession = DbHelper.daoSession.startAsyncSession();
         asyncSession.setListenerMainThread(listener);
         DateTime dateTime = new DateTime(Long.valueOf(System.currentTimeMillis()));
-        long start =       dateTime.h().iMillis/1000;
-        long end = dateTime.g().f().iMillis/1000;
+        long start =       dateTime.withTimeAtStartOfDay().getMillis()/1000;
+        long end = dateTime.millisOfDay().withMaximumValue().getMillis()/1000;
 
 
         asyncSession.queryList(
@@ -261,14 +261,14 @@ public class HomeCardUpdater {
 
     public void updateBLEConnectState() {
         if (BleManager.getInstance().isConnected()) {
-            binding.V.setText(AppGlobals.context.getResources().getString(R.string.home_bluetooth_connected));
-            binding.V.setTextColor(ContextCompat.getColor(AppGlobals.context, R.color.black));
-            binding.J.setImageResource(R.drawable.icon_connectdevice);
+            binding.tvStat4.setText(AppGlobals.context.getResources().getString(R.string.home_bluetooth_connected));
+            binding.tvStat4.setTextColor(ContextCompat.getColor(AppGlobals.context, R.color.black));
+            binding.ivBattery.setImageResource(R.drawable.icon_connectdevice);
         } else {
-            binding.V.setText(AppGlobals.context.getResources().getString(R.string.home_bluetooth_unconnect));
-            binding.V.setTextColor(ContextCompat.getColor(AppGlobals.context, R.color.battery));
+            binding.tvStat4.setText(AppGlobals.context.getResources().getString(R.string.home_bluetooth_unconnect));
+            binding.tvStat4.setTextColor(ContextCompat.getColor(AppGlobals.context, R.color.battery));
 
-            binding.J.setImageResource(R.drawable.icon_unconnected);
+            binding.ivBattery.setImageResource(R.drawable.icon_unconnected);
         }
     }
 
@@ -276,49 +276,49 @@ public class HomeCardUpdater {
         // -1 means the level is unknown: the battery icon is hidden and the default text is shown.
         // A null value throws on unboxing.
         if (powerNum == -1) {
-            binding.I.setVisibility(View.GONE);
-            binding.S.setVisibility(View.VISIBLE);
-            binding.S.setText(R.string.battery_persent_defalut);
+            binding.batteryView.setVisibility(View.GONE);
+            binding.tvStat1.setVisibility(View.VISIBLE);
+            binding.tvStat1.setText(R.string.battery_persent_defalut);
         } else {
-            binding.I.setVisibility(View.VISIBLE);
-            binding.I.setPower(powerNum);
-            binding.S.setVisibility(View.VISIBLE);
-            binding.S.setText(ContextProvider.getContext().getResources().getString(R.string.battery_persent) + powerNum + "%");
+            binding.batteryView.setVisibility(View.VISIBLE);
+            binding.batteryView.setPower(powerNum);
+            binding.tvStat1.setVisibility(View.VISIBLE);
+            binding.tvStat1.setText(ContextProvider.getContext().getResources().getString(R.string.battery_persent) + powerNum + "%");
         }
 
     }
 
     public void initBoUI(List list) {
         if (list != null && !list.isEmpty()) {
-            binding.U.setVisibility(View.GONE);
-            binding.T.setVisibility(View.VISIBLE);
+            binding.tvStat3.setVisibility(View.GONE);
+            binding.tvStat2.setVisibility(View.VISIBLE);
             BloodOxygenBean oxygenBean = (BloodOxygenBean) list.get(0);
-            binding.T.setText(new SimpleDateFormat(pattern).format(new Date(oxygenBean.getDayTimestamp() * 1000)));
-            binding.t.setText(oxygenBean.getOxNum() + "");
-            binding.M.setVisibility(View.VISIBLE);
+            binding.tvStat2.setText(new SimpleDateFormat(pattern).format(new Date(oxygenBean.getDayTimestamp() * 1000)));
+            binding.tvTitle.setText(oxygenBean.getOxNum() + "");
+            binding.circleProgressMain.setVisibility(View.VISIBLE);
             // oxNum / 100 * 100 equals oxNum as a float. Example: 97 sets the gauge to 97.0.
-            binding.M.setValue(oxygenBean.getOxNum() / 100.0f * 100f);
+            binding.circleProgressMain.setValue(oxygenBean.getOxNum() / 100.0f * 100f);
         } else {
-            binding.T.setVisibility(View.GONE);
-            binding.t.setText(R.string.health_default_value);
-            binding.U.setVisibility(View.VISIBLE);
-            binding.M.setVisibility(View.GONE);
+            binding.tvStat2.setVisibility(View.GONE);
+            binding.tvTitle.setText(R.string.health_default_value);
+            binding.tvStat3.setVisibility(View.VISIBLE);
+            binding.circleProgressMain.setVisibility(View.GONE);
         }
     }
 
     public void initBpUI(List list) {
         if (list != null && !list.isEmpty()) {
-            binding.u.setVisibility(View.VISIBLE);
+            binding.tvSubtitle.setVisibility(View.VISIBLE);
             BloodPressure pressure = (BloodPressure) list.get(0);
-            binding.c0.setText(pressure.getHighPressure() + "");
-            binding.g0.setText(pressure.getLowPressure() + "");
-            binding.u.setText(new SimpleDateFormat(pattern).format(new Date(pressure.getDayTimestamp() * 1000)));
+            binding.tvStat11.setText(pressure.getHighPressure() + "");
+            binding.tvStat15.setText(pressure.getLowPressure() + "");
+            binding.tvSubtitle.setText(new SimpleDateFormat(pattern).format(new Date(pressure.getDayTimestamp() * 1000)));
             // Returns early so the reset below only runs when there is no data.
             return;
         }
-        binding.u.setVisibility(View.GONE);
-        binding.c0.setText(R.string.health_default_value);
-        binding.g0.setText(R.string.health_default_value);
+        binding.tvSubtitle.setVisibility(View.GONE);
+        binding.tvStat11.setText(R.string.health_default_value);
+        binding.tvStat15.setText(R.string.health_default_value);
     }
 
     public void initCardShadow() {
@@ -326,51 +326,51 @@ public class HomeCardUpdater {
         if (binding == null) {
             return;
         }
-        ApiClient.applyCardShadow((CardStyleable) binding.z);
-        ApiClient.applyCardShadow((CardStyleable) binding.x);
-        ApiClient.applyCardShadow((CardStyleable) binding.y);
-        ApiClient.applyCardShadow((CardStyleable) binding.A);
-        ApiClient.applyCardShadow((CardStyleable) binding.B);
-        ApiClient.applyCardShadow((CardStyleable) binding.C);
-        ApiClient.applyCardShadow((CardStyleable) binding.D);
+        d0.a((IQMUILayout) binding.qlItem3);
+        d0.a((IQMUILayout) binding.qlItem1);
+        d0.a((IQMUILayout) binding.qlItem2);
+        d0.a((IQMUILayout) binding.qlItem4);
+        d0.a((IQMUILayout) binding.qlItem5);
+        d0.a((IQMUILayout) binding.qlItem6);
+        d0.a((IQMUILayout) binding.qlItem7);
     }
 
     public void initTodaySportUI(List<TodaySport> list) {
-        binding.n0.setText(UnitConverterUtils.getDistanceUnit());
+        binding.tvStat22.setText(UnitConverterUtils.getDistanceUnit());
         if (binding == null) {
             return;
         }
         if (list != null && !list.isEmpty()) {
-            binding.l0.setVisibility(View.GONE);
+            binding.tvStat20.setVisibility(View.GONE);
             // Sums running distance across all of today's rows in an int, then divides by 1000 for
             // display. Example: 2350 becomes 2.35 before unit formatting.
             int disNumWhole = 0;
             for (int i = 0; i < list.size(); i++) {
                 disNumWhole += list.get(i).getRunningDistance();
             }
-            binding.o0.setText(UnitConverterUtils.formatDistanceString(MiscUtils.formatTwoDecimalAlt(disNumWhole / 1000.0)));
+            binding.tvStat23.setText(UnitConverterUtils.formatDistanceString(MiscUtils.formatTwoDecimalAlt(disNumWhole / 1000.0)));
 
-            binding.m0.setText(new SimpleDateFormat(pattern).format(new Date(list.get(0).getDayTimestamp() * 1000)));
+            binding.tvStat21.setText(new SimpleDateFormat(pattern).format(new Date(list.get(0).getDayTimestamp() * 1000)));
 
 
         } else {
-            binding.l0.setVisibility(View.VISIBLE);
-            binding.o0.setText(R.string.health_default_value);
+            binding.tvStat20.setVisibility(View.VISIBLE);
+            binding.tvStat23.setText(R.string.health_default_value);
         }
     }
 
     public void initHeatUI(List<SingleHeatData> list) {
         // A total of 0 is treated the same as no data.
         if (list == null || list.isEmpty() || list.get(0).getTotalHeat() == 0) {
-            binding.Z.setVisibility(View.VISIBLE);
-            binding.b0.setText(R.string.health_default_value);
-            binding.a0.setVisibility(View.GONE);
+            binding.tvStat8.setVisibility(View.VISIBLE);
+            binding.tvStat10.setText(R.string.health_default_value);
+            binding.tvStat9.setVisibility(View.GONE);
         } else {
-            binding.Z.setVisibility(View.GONE);
-            binding.a0.setVisibility(View.VISIBLE);
-            binding.b0.setText(list.get(0).getTotalHeat() + "");
+            binding.tvStat8.setVisibility(View.GONE);
+            binding.tvStat9.setVisibility(View.VISIBLE);
+            binding.tvStat10.setText(list.get(0).getTotalHeat() + "");
 
-            binding.a0.setText(new SimpleDateFormat(pattern).format(new Date(list.get(0).getDayTimestamp() * 1000)));
+            binding.tvStat9.setText(new SimpleDateFormat(pattern).format(new Date(list.get(0).getDayTimestamp() * 1000)));
 
 
         }
@@ -381,30 +381,30 @@ public class HomeCardUpdater {
             HrvDataEntity hrvData = list.get(0);
             // Grades outside 1..100 fall through to the empty state.
             if (hrvData.getGrade() > 0 && hrvData.getGrade() <= 100) {
-                binding.G.setVisibility(View.VISIBLE);
+                binding.groupDetail.setVisibility(View.VISIBLE);
                 // place the marker at the grade's position along the bar
-                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.x0.getLayoutParams();
-                float barWidth = binding.K.getLayoutParams().width;
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.viewStat1.getLayoutParams();
+                float barWidth = binding.viewDivider1.getLayoutParams().width;
                 // Centres the marker on the grade's point along the bar. Example: grade 50, bar
                 // width 300 and marker width 20 give a margin of 150 - 10 = 140. Both widths must
                 // be fixed pixel sizes. MATCH_PARENT (-1) or WRAP_CONTENT (-2) would skew the
                 // result.
-                layoutParams.leftMargin = (int) (hrvData.getGrade() / 100.0f * barWidth) - binding.x0.getLayoutParams().width / 2;
-                binding.x0.setLayoutParams(layoutParams);
-                binding.f0.setText(hrvData.getGrade() + "");
-                binding.d0.setVisibility(View.GONE);
+                layoutParams.leftMargin = (int) (hrvData.getGrade() / 100.0f * barWidth) - binding.viewStat1.getLayoutParams().width / 2;
+                binding.viewStat1.setLayoutParams(layoutParams);
+                binding.tvStat14.setText(hrvData.getGrade() + "");
+                binding.tvStat12.setVisibility(View.GONE);
                 // HRV shows the record's date, where the other cards show a time.
-                binding.e0.setText(new SimpleDateFormat("MM-dd").format(new Date(hrvData.getDayTimestamp() * 1000)));
+                binding.tvStat13.setText(new SimpleDateFormat("MM-dd").format(new Date(hrvData.getDayTimestamp() * 1000)));
                 return;
             }
-            binding.f0.setText(R.string.health_default_value);
-            binding.d0.setVisibility(View.VISIBLE);
-            binding.G.setVisibility(View.GONE);
+            binding.tvStat14.setText(R.string.health_default_value);
+            binding.tvStat12.setVisibility(View.VISIBLE);
+            binding.groupDetail.setVisibility(View.GONE);
             return;
         }
-        binding.f0.setText(R.string.health_default_value);
-        binding.G.setVisibility(View.GONE);
-        binding.d0.setVisibility(View.VISIBLE);
+        binding.tvStat14.setText(R.string.health_default_value);
+        binding.groupDetail.setVisibility(View.GONE);
+        binding.tvStat12.setVisibility(View.VISIBLE);
     }
 
     public void updateTodayHeatUI() {
@@ -416,7 +416,7 @@ public class HomeCardUpdater {
                     @Override
                     public void onAsyncOperationCompleted(AsyncOperation operation) {
                         if (operation.isCompletedSucessfully() && binding != null) {
-                            ApiClient.invokeMethod(HomeCardUpdater.this, sHashMap.get(SingleHeatData.class), List.class, (List) operation.getResult()
+                            d0.a(HomeCardUpdater.this, sHashMap.get(SingleHeatData.class), List.class, (List) operation.getResult()
                             );
                         }
                     }
@@ -442,29 +442,29 @@ public class HomeCardUpdater {
                 }
             }
             if (hartRatesBean2 != null) {
-                binding.Y.setVisibility(View.GONE);
-                binding.W.setVisibility(View.VISIBLE);
+                binding.tvStat7.setVisibility(View.GONE);
+                binding.tvStat5.setVisibility(View.VISIBLE);
                 // The long millisecond value is passed straight to format, which accepts a Number
                 // as epoch milliseconds.
-                binding.W.setText(new SimpleDateFormat(pattern).format(hartRatesBean2.getDayTimestamp() * 1000));
+                binding.tvStat5.setText(new SimpleDateFormat(pattern).format(hartRatesBean2.getDayTimestamp() * 1000));
                 // The trailing space separates the number from what follows in the layout.
-                binding.H.setText(hartRatesBean2.getRate() + " ");
-                binding.A0.setVisibility(View.VISIBLE);
+                binding.tvDetail.setText(hartRatesBean2.getRate() + " ");
+                binding.circleProgressSub2.setVisibility(View.VISIBLE);
                 // Equals the rate itself on the gauge. Example: 72 becomes 72.0.
-                binding.A0.setValue((float) hartRatesBean2.getRate() / 100 * 100);
+                binding.circleProgressSub2.setValue((float) hartRatesBean2.getRate() / 100 * 100);
             } else {
-                binding.W.setVisibility(View.GONE);
-                binding.A0.setVisibility(View.GONE);
-                binding.H.setText(R.string.health_default_value);
-                binding.Y.setVisibility(View.VISIBLE);
+                binding.tvStat5.setVisibility(View.GONE);
+                binding.circleProgressSub2.setVisibility(View.GONE);
+                binding.tvDetail.setText(R.string.health_default_value);
+                binding.tvStat7.setVisibility(View.VISIBLE);
             }
 
 
         } else {
-            binding.W.setVisibility(View.GONE);
-            binding.A0.setVisibility(View.GONE);
-            binding.H.setText(R.string.health_default_value);
-            binding.Y.setVisibility(View.VISIBLE);
+            binding.tvStat5.setVisibility(View.GONE);
+            binding.circleProgressSub2.setVisibility(View.GONE);
+            binding.tvDetail.setText(R.string.health_default_value);
+            binding.tvStat7.setVisibility(View.VISIBLE);
         }
     }
 
@@ -474,18 +474,18 @@ public class HomeCardUpdater {
      */
     public void initSingleRateUI(List list) {
         if (list != null && !list.isEmpty()) {
-            binding.Y.setVisibility(View.GONE);
-            binding.W.setVisibility(View.VISIBLE);
+            binding.tvStat7.setVisibility(View.GONE);
+            binding.tvStat5.setVisibility(View.VISIBLE);
             HartRateSingleData singleRate = (HartRateSingleData) list.get(0);
-            binding.H.setText(singleRate.getRate() + " ");
-            binding.W.setText(new SimpleDateFormat(pattern).format(new Date(singleRate.getDayTimestamp() * 1000)));
-            binding.A0.setVisibility(View.VISIBLE);
-            binding.A0.setValue(singleRate.getRate() / 100.0f * 100f);
+            binding.tvDetail.setText(singleRate.getRate() + " ");
+            binding.tvStat5.setText(new SimpleDateFormat(pattern).format(new Date(singleRate.getDayTimestamp() * 1000)));
+            binding.circleProgressSub2.setVisibility(View.VISIBLE);
+            binding.circleProgressSub2.setValue(singleRate.getRate() / 100.0f * 100f);
         } else {
-            binding.W.setVisibility(View.GONE);
-            binding.A0.setVisibility(View.GONE);
-            binding.H.setText(R.string.health_default_value);
-            binding.Y.setVisibility(View.VISIBLE);
+            binding.tvStat5.setVisibility(View.GONE);
+            binding.circleProgressSub2.setVisibility(View.GONE);
+            binding.tvDetail.setText(R.string.health_default_value);
+            binding.tvStat7.setVisibility(View.VISIBLE);
         }
     }
 
@@ -495,7 +495,7 @@ public class HomeCardUpdater {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
                 if(operation.isCompletedSucessfully() && binding!=null) {
-                    ApiClient.invokeMethod(
+                    d0.a(
                             HomeCardUpdater.this,
                             sHashMap.get(SleepDataBean.class),
                             List.class,
@@ -509,8 +509,8 @@ public class HomeCardUpdater {
         DateTime dateTime = new DateTime(Long.valueOf(System.currentTimeMillis()));
         // The sleep window is offset by 12 from h() in both directions, unlike the same-day bounds
         // used by the other cards.
-        long start =       dateTime.h().b(12).iMillis/1000;
-        long end = dateTime.h().f(12).iMillis/1000;
+        long start =       dateTime.withTimeAtStartOfDay().minusHours(12).getMillis()/1000;
+        long end = dateTime.withTimeAtStartOfDay().plusHours(12).getMillis()/1000;
 
 
         asyncSession.queryList(
@@ -525,21 +525,21 @@ public class HomeCardUpdater {
 
     public void initSleepUI(List<SleepDataBean> list) {
         if (list == null || list.isEmpty()) {
-            binding.w.setVisibility(View.GONE);
-            binding.h0.setVisibility(View.VISIBLE);
-            binding.j0.setText(R.string.health_default_value);
-            binding.N.setText(R.string.health_default_value);
-            binding.k0.setVisibility(View.INVISIBLE);
-            binding.O.setVisibility(View.INVISIBLE);
-            binding.N.setVisibility(View.INVISIBLE);
-            binding.i0.setVisibility(View.GONE);
+            binding.clBottom.setVisibility(View.GONE);
+            binding.tvStat16.setVisibility(View.VISIBLE);
+            binding.tvStat18.setText(R.string.health_default_value);
+            binding.tvProgressValue.setText(R.string.health_default_value);
+            binding.tvStat19.setVisibility(View.INVISIBLE);
+            binding.tvProgressUnit.setVisibility(View.INVISIBLE);
+            binding.tvProgressValue.setVisibility(View.INVISIBLE);
+            binding.tvStat17.setVisibility(View.GONE);
         } else {
-            binding.w.setVisibility(View.VISIBLE);
-            binding.h0.setVisibility(View.GONE);
-            binding.i0.setVisibility(View.VISIBLE);
-            binding.k0.setVisibility(View.VISIBLE);
-            binding.O.setVisibility(View.VISIBLE);
-            binding.N.setVisibility(View.VISIBLE);
+            binding.clBottom.setVisibility(View.VISIBLE);
+            binding.tvStat16.setVisibility(View.GONE);
+            binding.tvStat17.setVisibility(View.VISIBLE);
+            binding.tvStat19.setVisibility(View.VISIBLE);
+            binding.tvProgressUnit.setVisibility(View.VISIBLE);
+            binding.tvProgressValue.setVisibility(View.VISIBLE);
             Log.i("SleepDataBean", list.toString());
             // keep only the segments of the first sleep session
             long startTime = list.get(0).getStartTime();
@@ -571,7 +571,7 @@ public class HomeCardUpdater {
             // axis.
             mXValue.add(new SimpleDateFormat(pattern).format(new Date(list.get(list.size() - 1).getStartTime() * 1000)));
             mXValue.add(new SimpleDateFormat(pattern).format(new Date(list.get(list.size() - 1).getEndTime() * 1000)));
-            binding.i0.setText(new SimpleDateFormat(pattern).format(new Date(list.get(list.size() - 1).getStartTime() * 1000)) + "-" + new SimpleDateFormat(pattern).format(new Date(list.get(list.size() - 1).getEndTime() * 1000)));
+            binding.tvStat17.setText(new SimpleDateFormat(pattern).format(new Date(list.get(list.size() - 1).getStartTime() * 1000)) + "-" + new SimpleDateFormat(pattern).format(new Date(list.get(list.size() - 1).getEndTime() * 1000)));
             // Each segment adds its duration to its type's total and one range to the chart.
             for (int index = 0; index < list.size(); index++) {
 
@@ -608,12 +608,12 @@ public class HomeCardUpdater {
             }
 
             // Total sleep is deep plus light; awake minutes are excluded.
-            binding.j0.setText(TimeSpanUtils.toHours((mDeepTime + mLightTime)));
+            binding.tvStat18.setText(TimeSpanUtils.toHours((mDeepTime + mLightTime)));
             // Shows only the minutes part of the total. Example: 425 gives "5", and 45 gives "45".
-            binding.N.setText((((mDeepTime + mLightTime) / 60 == 0)) ? (((mDeepTime + mLightTime) % 60) + "") : (((mDeepTime + mLightTime) % 60) == 0 ? "0" : ((mDeepTime + mLightTime) % 60) + ""));
+            binding.tvProgressValue.setText((((mDeepTime + mLightTime) / 60 == 0)) ? (((mDeepTime + mLightTime) % 60) + "") : (((mDeepTime + mLightTime) % 60) == 0 ? "0" : ((mDeepTime + mLightTime) % 60) + ""));
             mSleepScopeData.mXValue = mXValue;
             mSleepScopeData.mYValue = mYValue;
-            binding.P.setData(mSleepScopeData);
+            binding.scopeChart.setData(mSleepScopeData);
         }
     }
 

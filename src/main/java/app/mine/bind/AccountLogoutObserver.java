@@ -15,7 +15,7 @@ import app.core.PrefsUtils;
 import app.util.DeviceDataViewModel;
 import app.util.KvStore;
 import d.z.d0;
-import support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class AccountLogoutObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse model = (BasicResponse) response;
 
         if (model.isSuccess()) {
@@ -42,21 +42,21 @@ public class AccountLogoutObserver extends ResponseObserver {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             //清除数据缓存
-            DeviceDataViewModel.ViewModelHolder.instance.statusCode.a(-1);
-            DeviceDataViewModel.ViewModelHolder.instance.selectedDial.a(new WatchDialBean());
-            DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.a(new ArrayList<>());
+            DeviceDataViewModel.ViewModelHolder.instance.statusCode.postValue(-1);
+            DeviceDataViewModel.ViewModelHolder.instance.selectedDial.postValue(new WatchDialBean());
+            DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.postValue(new ArrayList<>());
             DbHelper.getInstance();
-            KvStore.store.b("key_bp_guide");
+            KvStore.mmkv.removeValueForKey("key_bp_guide");
             KvStore.clearAll();
-            KvStore.store.remove("user_info");
-            KvStore.store.remove("key_unit");
-            KvStore.store.remove("user_id");
+            KvStore.mmkv.removeValueForKey("user_info");
+            KvStore.mmkv.removeValueForKey("key_unit");
+            KvStore.mmkv.removeValueForKey("user_id");
 
             activity.startActivity(intent);
             activity.finish();
 
         } else if (model.iserr()) {
-            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+            a.a(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -16,7 +16,7 @@ import app.util.DeviceDataViewModel;
 import app.util.KvStore;
 import ble.BleManager;
 import d.z.d0;
-import support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 import java.util.ArrayList;
 
@@ -29,12 +29,12 @@ public class AccountLogoutSecondObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse model = (BasicResponse) response;
 
         if (model.isSuccess()) {
             if (BleManager.getInstance().isConnected()) {
-                BleManager.Holder.instance.close();
+                BleManager.Holder.INSTANCE.close();
             }
             Intent intent0 = new Intent(activity, WebSocketClientService.class);
             activity.getApplicationContext().stopService(intent0);
@@ -46,9 +46,9 @@ public class AccountLogoutSecondObserver extends ResponseObserver {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             //清除数据缓存
-            DeviceDataViewModel.ViewModelHolder.instance.statusCode.a(-1);
-            DeviceDataViewModel.ViewModelHolder.instance.selectedDial.a(new WatchDialBean());
-            DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.a(new ArrayList<>());
+            DeviceDataViewModel.ViewModelHolder.instance.statusCode.postValue(-1);
+            DeviceDataViewModel.ViewModelHolder.instance.selectedDial.postValue(new WatchDialBean());
+            DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.postValue(new ArrayList<>());
             DbHelper.getInstance();
             KvStore.clearAll();
 
@@ -56,7 +56,7 @@ public class AccountLogoutSecondObserver extends ResponseObserver {
             activity.finish();
 
         } else if (model.iserr()) {
-            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+            a.a(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.health.yanhe.module.bean.UserBean;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import app.util.DeviceDataViewModel;
+import app.util.KvStore;
 import g.c.a.a.a;
 
 /**
@@ -38,9 +38,9 @@ public class BindAccountObserver extends ResponseObserver {
 
             // The stored user takes the activity's phoneNumber only on success, so a failed reply
             // leaves the saved mobile unchanged.
-            UserBean.User user = DeviceDataViewModel.AppState.instance.userStore.getUser();
+            UserBean.User user = KvStore.getUser();
             user.setMobile(activity.phoneNumber);
-            DeviceDataViewModel.AppState.instance.userStore.saveUser(user);
+            KvStore.mmkv.encode("user_info", user);
             activity.finish();
         } else if (response.iserr() ){
             a.a(response, activity.getApplicationContext(), 0);

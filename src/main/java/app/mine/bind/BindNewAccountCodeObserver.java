@@ -8,7 +8,7 @@ import com.health.yanhe.mine.SetPwdActivity;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 public class BindNewAccountCodeObserver extends ResponseObserver {
 
@@ -20,7 +20,7 @@ public class BindNewAccountCodeObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse model = (BasicResponse) response;
 
         if (model.isSuccess()) {
@@ -29,7 +29,7 @@ public class BindNewAccountCodeObserver extends ResponseObserver {
             intent.putExtra("email", this.activity.email);
             activity.startActivity(intent);
         } else if (model.iserr()) {
-            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+            a.a(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
         } else if (model.getCode().equals("401")) {
         }
     }

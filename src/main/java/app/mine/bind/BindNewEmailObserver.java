@@ -10,7 +10,7 @@ import com.health.yanhe.module.response.CodeResponse;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 public class BindNewEmailObserver extends ResponseObserver {
 
@@ -23,11 +23,11 @@ public class BindNewEmailObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse model = (BasicResponse) response;
         if (model.isSuccess()) {
             Gson gson = new Gson();
-            CodeResponse resp = (CodeResponse) ListUtils.parseData(model, gson, CodeResponse.class);
+            CodeResponse resp = (CodeResponse) a.a(model, gson, CodeResponse.class);
             Intent intent = new Intent(activity.getApplicationContext(), NewEmailCodeActivity.class);
             intent.putExtra("email", email);
             intent.putExtra("emailCode", resp.getCode());

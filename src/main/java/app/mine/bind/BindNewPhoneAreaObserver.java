@@ -4,7 +4,6 @@ import com.health.yanhe.mine.BindNewPhoneNum;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import support.GsonParser.ListUtils;
 
 public class BindNewPhoneAreaObserver extends ResponseObserver {
 
@@ -15,11 +14,11 @@ public class BindNewPhoneAreaObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse model = (BasicResponse) response;
 
         if (model.getData() != null && model.getData().get("prefix") != null) {
-            activity.numberArea.setText(ListUtils.newBuilder("+").append(model.getData().get("prefix").getAsString()).toString());
+            activity.numberArea.setText(new StringBuilder("+").append(model.getData().get("prefix").getAsString()).toString());
         }
     }
 

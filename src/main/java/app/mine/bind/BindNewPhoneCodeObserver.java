@@ -11,7 +11,7 @@ import com.health.yanhe.module.response.CodeResponse;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 public class BindNewPhoneCodeObserver extends ResponseObserver {
 
@@ -26,13 +26,13 @@ public class BindNewPhoneCodeObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse model = (BasicResponse) response;
 
         if (model.isSuccess()) {
             Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.code_sended), Toast.LENGTH_SHORT).show();
             Gson gson = new Gson();
-            CodeResponse resp = (CodeResponse) ListUtils.parseData(model, gson, CodeResponse.class);
+            CodeResponse resp = (CodeResponse) a.a(model, gson, CodeResponse.class);
             Intent intent = new Intent(activity.getApplicationContext(), BindNewAccountCodeActivity.class);
             intent.putExtra("type", "phone");
             intent.putExtra("changeOrbind", activity.bindType);

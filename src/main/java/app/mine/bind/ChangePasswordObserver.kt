@@ -4,14 +4,14 @@ import android.widget.Toast
 import com.health.yanhe.mine.SetChangePwdActivity
 import com.zhpan.idea.net.common.ResponseObserver
 import com.zhpan.idea.net.module.BasicResponse
-import response.gsonparser.ListUtils
+import g.c.a.a.a
 
 /**
  * Handles the response of changing the password.
  */
 class ChangePasswordObserver(private val activity: SetChangePwdActivity) : ResponseObserver<Any>() {
 
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         val basicResponse = t as BasicResponse
         if (basicResponse.isSuccess) {
             // The server message is shown even on success before the screen closes. On failure the
@@ -20,7 +20,7 @@ class ChangePasswordObserver(private val activity: SetChangePwdActivity) : Respo
             activity.finish()
         } else {
             if (basicResponse.iserr()) {
-                ListUtils.handleError(basicResponse, activity.applicationContext, 0)
+                a.a(basicResponse, activity.applicationContext, 0)
             } else if (basicResponse.code == "401") {
             }
         }

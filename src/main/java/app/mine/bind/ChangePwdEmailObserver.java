@@ -10,7 +10,7 @@ import com.health.yanhe.module.response.CodeResponse;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 public class ChangePwdEmailObserver extends ResponseObserver {
 
@@ -21,18 +21,18 @@ public class ChangePwdEmailObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse model = (BasicResponse) response;
         if (model.getCode().equals("1000")) {
             Gson gson = new Gson();
-            CodeResponse resp = (CodeResponse) ListUtils.parseData(model, gson, CodeResponse.class);
+            CodeResponse resp = (CodeResponse) a.a(model, gson, CodeResponse.class);
             Intent intent = new Intent(activity.getApplicationContext(), ChangePwdVerifiActivity.class);
             intent.putExtra("useType", "email");
             intent.putExtra("email", activity.user.getEmail());
             intent.putExtra("emailCode", resp.getCode());
             activity.startActivity(intent);
         } else if (model.iserr()) {
-            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+            a.a(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
         } else if (model.getCode().equals("401")) {
         }
     }

@@ -11,7 +11,7 @@ import com.health.yanhe.module.response.CodeResponse;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 public class ChangePwdPhoneObserver extends ResponseObserver {
 
@@ -22,21 +22,21 @@ public class ChangePwdPhoneObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse model = (BasicResponse) response;
 
         if (model.getCode().equals("1000")) {
             Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.code_sended), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(activity.getApplicationContext(), ChangePwdVerifiActivity.class);
             Gson gson = new Gson();
-            CodeResponse resp = (CodeResponse) ListUtils.parseData(model, gson, CodeResponse.class);
+            CodeResponse resp = (CodeResponse) a.a(model, gson, CodeResponse.class);
             intent.putExtra("useType", "phone");
             intent.putExtra("phone", activity.user.getMobile());
             intent.putExtra("prefix", activity.user.getPrefix());
             intent.putExtra("smsCode", resp.getCode());
             activity.startActivity(intent);
         } else if (model.iserr()) {
-            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+            a.a(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
         } else if (model.getCode().equals("401")) {
         }
     }

@@ -8,7 +8,7 @@ import com.health.yanhe.mine.SetChangePwdActivity;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 public class ChangePwdVerifyPhoneObserver extends ResponseObserver {
 
@@ -19,7 +19,7 @@ public class ChangePwdVerifyPhoneObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse model = (BasicResponse) response;
         if (model.isSuccess()) {
             Intent intent = new Intent(activity.getApplicationContext(), SetChangePwdActivity.class);
@@ -27,9 +27,9 @@ public class ChangePwdVerifyPhoneObserver extends ResponseObserver {
             this.activity.startActivity(intent);
             this.activity.finish();
         } else if (model.iserr()) {
-            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+            a.a(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
         } else if (model.getCode().equals("401")) {
-            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+            a.a(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -15,7 +15,7 @@ public class FeedBackObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse model = (BasicResponse) response;
         if (model.isSuccess()) {
             Toast.makeText(activity, model.getMsg(), Toast.LENGTH_SHORT).show();

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.health.yanhe.mine.FeedBackActivity;
 
-import m.k.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 public class FeedBackSendClickListener
-        implements l_2 {
+        implements Function1 {
     public final FeedBackActivity activity;
 
     public FeedBackSendClickListener(FeedBackActivity activity) {

@@ -14,7 +14,7 @@ import app.util.KvStore
  */
 class HeadImageObserver(private val activity: PeopleInfoActivity) : ResponseObserver<Any>() {
 
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         val basicResponse = t as BasicResponse
         if (basicResponse.isSuccess) {
             val gson = Gson()
@@ -25,7 +25,7 @@ class HeadImageObserver(private val activity: PeopleInfoActivity) : ResponseObse
             // The image is shown from the response URL before the same URL is saved to the stored
             // user and published.
             PeopleInfoActivity.loadHeaderImage(activity, headImgUrl)
-            val user = KvStore.user
+            val user = KvStore.getUser()
             user.setHeadImgUrl(headImageBean.headImgUrl)
             KvStore.put("user_info", user)
             DeviceDataViewModel.getInstance().currentUser.value = user

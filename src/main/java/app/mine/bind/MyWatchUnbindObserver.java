@@ -11,7 +11,7 @@ import com.zhpan.idea.net.module.BasicResponse;
 import app.common.AppGlobals;
 import app.bus.WebSocketManager;
 import d.z.d0;
-import support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 public class MyWatchUnbindObserver extends ResponseObserver {
 
@@ -22,7 +22,7 @@ public class MyWatchUnbindObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse model = (BasicResponse) response;
         if (model.isSuccess()) {
             d0.c(activity.getApplicationContext());
@@ -31,10 +31,10 @@ public class MyWatchUnbindObserver extends ResponseObserver {
             WebSocketManager.getInstance().disconnect();
             Intent intent = new Intent(activity.getApplicationContext(), ConnectActivity.class);
             activity.startActivity(intent);
-            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+            a.a(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
             this.activity.finish();
         } else if (model.iserr()) {
-            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+            a.a(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
         } else if (model.getCode().equals("401")) {
         }
     }

@@ -8,7 +8,7 @@ import com.health.yanhe.module.response.CodeResponse;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import support.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 public class NewEmailCodeResendObserver extends ResponseObserver {
 
@@ -19,16 +19,16 @@ public class NewEmailCodeResendObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse model = (BasicResponse) response;
 
         if (model.getCode().equals("1000")) {
             this.activity.countDownTimer.start();
             Gson gson = new Gson();
-            CodeResponse resp = (CodeResponse) ListUtils.parseData(model, gson, CodeResponse.class);
+            CodeResponse resp = (CodeResponse) a.a(model, gson, CodeResponse.class);
             activity.etSmsCode.setText(resp.getCode());
         } else if (model.iserr()) {
-            ListUtils.toastMsg(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+            a.a(model, activity.getApplicationContext(), Toast.LENGTH_SHORT);
         } else if (model.getCode().equals("401")) {
         }
     }

@@ -17,7 +17,7 @@ public class NewEmailCodeVerifyObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         BasicResponse model = (BasicResponse) response;
 
         if(model.isSuccess()) {

@@ -3,6 +3,7 @@ package app.mine.bind;
 import com.health.yanhe.mine.NotificationMangerActivity$a$a$a;
 
 import app.event.FamilyGroup;
+import org.greenrobot.eventbus.EventBus;
 
 public class NotificationPostRunnable implements Runnable {
 
@@ -11,6 +12,6 @@ public class NotificationPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        s.a.a.c.a().b(new FamilyGroup());
+        EventBus.getDefault().post(new FamilyGroup());
     }
 }

@@ -6,19 +6,19 @@ import com.zhpan.idea.net.module.BasicResponse
 import app.health.sync.ProfileSyncTask
 import app.util.DeviceDataViewModel
 import app.util.KvStore
-import response.gsonparser.ListUtils
+import g.c.a.a.a
 
 /**
  * Handles the response of saving the personal info: updates the local user and starts a sync.
  */
 class PeopleInfoSaveObserver(private val activity: PeopleInfoActivity, private val nickName: String?, private val birth: Long?) : ResponseObserver<Any>() {
 
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         val basicResponse = t as BasicResponse
         if (basicResponse.isSuccess) {
             // The stored user is assumed to exist. Gender and height come from the activity, while
             // nickname and birth come from the constructor.
-            val user = KvStore.user
+            val user = KvStore.getUser()
             user.setGender(activity.mGender.toString())
             user.setNickName(nickName)
             // A null birth is stored as the text "null", because toString on a null Long gives
@@ -34,9 +34,9 @@ class PeopleInfoSaveObserver(private val activity: PeopleInfoActivity, private v
         } else {
             // Both the error case and the 401 case use the same handler.
             if (basicResponse.iserr()) {
-                ListUtils.handleError(basicResponse, activity.applicationContext, 0)
+                a.a(basicResponse, activity.applicationContext, 0)
             } else if (basicResponse.code == "401") {
-                ListUtils.handleError(basicResponse, activity.applicationContext, 0)
+                a.a(basicResponse, activity.applicationContext, 0)
             }
         }
     }

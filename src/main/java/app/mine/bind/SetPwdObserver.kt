@@ -12,14 +12,14 @@ import com.zhpan.idea.net.common.ResponseObserver
 import com.zhpan.idea.net.module.BasicResponse
 import app.util.DeviceDataViewModel
 import app.util.KvStore
-import response.gsonparser.ListUtils
+import g.c.a.a.a
 
 /**
  * Handles the response of setting the password while binding or changing the phone or e-mail.
  */
 class SetPwdObserver(private val activity: SetPwdActivity) : ResponseObserver<Any>() {
 
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         val basicResponse = t as BasicResponse
         if (basicResponse.isSuccess) {
             Toast.makeText(activity, basicResponse.msg, Toast.LENGTH_SHORT).show()
@@ -60,7 +60,7 @@ class SetPwdObserver(private val activity: SetPwdActivity) : ResponseObserver<An
             }
         } else {
             if (basicResponse.iserr()) {
-                ListUtils.handleError(basicResponse, activity.applicationContext, 0)
+                a.a(basicResponse, activity.applicationContext, 0)
             } else if (basicResponse.code == "401") {
             }
         }

@@ -3,24 +3,24 @@ package app.mine.bind
 import android.widget.Toast
 import com.google.gson.Gson
 import com.health.yanhe.module.bean.UserBean
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import com.zhpan.idea.net.common.ResponseObserver
 import com.zhpan.idea.net.module.BasicResponse
 import app.util.DeviceDataViewModel
 import app.util.KvStore
-import response.gsonparser.ListUtils
+import g.c.a.a.a
 
 /**
  * Handles the loaded user info: stores the unit, blood pressure standard and user and publishes them.
  */
 class UserInfoLoadObserver(private val activity: RxAppCompatActivity) : ResponseObserver<Any>() {
 
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         val basicResponse = t as BasicResponse
         if (basicResponse.isSuccess) {
             // A null parse result or a missing user leaves every stored and published value
             // untouched.
-            val userBean = ListUtils.parseResponse(basicResponse, Gson(), UserBean::class.java) as UserBean?
+            val userBean = a.a(basicResponse, Gson(), UserBean::class.java) as UserBean?
             if (userBean != null && userBean.user != null) {
                 // Each value is both persisted and pushed to the shared view model. The unit
                 // drives dialIndex.

@@ -10,15 +10,14 @@ import com.health.yanhe.module.response.WatchDialBean;
 
 import app.common.AppGlobals;
 
-import g.n.a.a;
-import g.n.a.c;
-import g.n.a.i_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 /**
  * Download callbacks for one dial. Completion hands off to install, and an error restores the
  * install screen.
  */
-public class DialDownloadListener extends i_2 {
+public class DialDownloadListener extends FileDownloadListener {
 
     public final DialInstallActivity activity;
     public final WatchDialBean bean;
@@ -29,17 +28,17 @@ public class DialDownloadListener extends i_2 {
     }
 
     @Override
-    public void b(a task) {
+    public void warn(BaseDownloadTask task) {
         Log.i("BaseDownloadTask", "warn");
     }
 
     @Override
-    public void b(a task, int soFarBytes, int totalBytes) {
+    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Log.i("BaseDownloadTask", "pending");
     }
 
     @Override
-    public void c(a task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Log.i("soFarBytes", soFarBytes + "----" + totalBytes + "--------" + Thread.currentThread().getName());
     }
 
@@ -47,14 +46,14 @@ public class DialDownloadListener extends i_2 {
      * Only this callback goes on to install the downloaded dial for the activity.
      */
     @Override
-    public void a(a task) {
+    public void completed(BaseDownloadTask task) {
         Log.i("BaseDownloadTask", "completed");
-        Log.i("soFarBytes", ((c) task).e);
+        Log.i("soFarBytes", task.getPath());
         DialInstallActivity.tryStartInstall(activity, bean);
     }
 
     @Override
-    public void a(a task, int soFarBytes, int totalBytes) {
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Log.i("BaseDownloadTask", "pause");
     }
 
@@ -63,7 +62,7 @@ public class DialDownloadListener extends i_2 {
      * again.
      */
     @Override
-    public void a(a task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
         Log.i("BaseDownloadTask", e.toString());
         activity.binding.downloadProgress.setVisibility(View.GONE);
         activity.binding.progressText.setVisibility(View.GONE);

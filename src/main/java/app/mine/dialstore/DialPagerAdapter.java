@@ -7,12 +7,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.health.yanhe.mine.store.DialManagerActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pages and titles are read live from the activity, so tabTitles and fragments must stay the same
  * length and in the same order.
  */
-public class DialPagerAdapter extends d.p.a.b0 {
+public class DialPagerAdapter extends FragmentStatePagerAdapter {
 
     public final DialManagerActivity activity;
 

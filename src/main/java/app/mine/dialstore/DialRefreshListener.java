@@ -2,7 +2,7 @@ package app.mine.dialstore;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 public class DialRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final DialStoreFragment fragment;

@@ -56,7 +56,7 @@ public class DialStoreFragment extends BaseVisibilityFragment {
         // The spinner moves from 0 to 44dp, converted to pixels for the screen density.
         binding.swipeLayout.setProgressViewOffset(true, 0, AutoSizeUtils.dp2px(getActivity(), 44));
         // An empty list only swaps in the empty group. The adapter keeps the dials it already had.
-        DeviceDataViewModel.Holder.INSTANCE.dialList.a(getViewLifecycleOwner(), watchDialBeans -> {
+        DeviceDataViewModel.ViewModelHolder.instance.dialList.observe(getViewLifecycleOwner(), watchDialBeans -> {
             binding.emptyGroup.setVisibility(watchDialBeans.isEmpty() ? View.VISIBLE : View.GONE);
             binding.recyclerView.setVisibility(watchDialBeans.isEmpty() ? View.GONE : View.VISIBLE);
             if (!watchDialBeans.isEmpty()) {
@@ -65,7 +65,7 @@ public class DialStoreFragment extends BaseVisibilityFragment {
         });
         // Local dials are marked from this list, and this is the only place the refresh spinner
         // stops.
-        DeviceDataViewModel.Holder.INSTANCE.recommendedDials.a(getViewLifecycleOwner(), watchDialBeans -> {
+        DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.observe(getViewLifecycleOwner(), watchDialBeans -> {
             viewModel.markLocalDials(watchDialBeans);
             binding.swipeLayout.setRefreshing(false);
         });

@@ -65,9 +65,9 @@ public class MyDialFragment extends BaseVisibilityFragment {
             @Override
             public void onRefresh() {
                 if (!BleManager.getInstance().isConnected()) {
-                    DeviceDataViewModel.Holder.INSTANCE.selectedDial.a(new WatchDialBean());
+                    DeviceDataViewModel.ViewModelHolder.instance.selectedDial.postValue(new WatchDialBean());
                 }else {
-                    new ReadWatchClockTask().start("syncData");
+                    new ReadWatchClockTask().execute("syncData");
                 }
                 viewModel.syncDials();
             }
@@ -75,7 +75,7 @@ public class MyDialFragment extends BaseVisibilityFragment {
         // An empty list shows the empty group, and its text depends on whether the watch is
         // connected. The adapter keeps its last dials when the list is empty. The refresh spinner
         // is stopped only here.
-        DeviceDataViewModel.Holder.INSTANCE.recommendedDials.a(getViewLifecycleOwner(), watchDialBeans -> {
+        DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.observe(getViewLifecycleOwner(), watchDialBeans -> {
             binding.group.setVisibility(watchDialBeans.isEmpty() ? View.VISIBLE : View.GONE);
             binding.recyclerView.setVisibility(watchDialBeans.isEmpty() ? View.GONE : View.VISIBLE);
             binding.tvEmpty.setText(BleManager.getInstance().isConnected()?R.string.no_dial_tip:R.string.watch_disconnect);
@@ -88,7 +88,7 @@ public class MyDialFragment extends BaseVisibilityFragment {
 
         // A null value is ignored. Any other value redraws every row so the rows reflect the
         // selected dial.
-        DeviceDataViewModel.Holder.INSTANCE.selectedDial.a(getViewLifecycleOwner(), watchDialBean -> {
+        DeviceDataViewModel.ViewModelHolder.instance.selectedDial.observe(getViewLifecycleOwner(), watchDialBean -> {
             if (watchDialBean != null) {
                 dialAdapter.notifyDataSetChanged();
             }

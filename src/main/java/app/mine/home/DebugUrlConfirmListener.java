@@ -3,22 +3,22 @@ package app.mine.home;
 import android.text.TextUtils;
 
 import app.util.KvStore;
-import g.t.a.l.d.b;
-import g.t.a.l.d.d_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-public class DebugUrlConfirmListener implements d_2.a {
+public class DebugUrlConfirmListener implements QMUIDialogAction.ActionListener {
     public final MineFragment host;
-    public final b.a dialogBuilder;
+    public final QMUIDialog.EditTextDialogBuilder dialogBuilder;
 
-    public DebugUrlConfirmListener(MineFragment host, b.a dialogBuilder) {
+    public DebugUrlConfirmListener(MineFragment host, QMUIDialog.EditTextDialogBuilder dialogBuilder) {
         this.host = host;
         this.dialogBuilder = dialogBuilder;
     }
 
     @Override
-    public void a(b dialog, int which) {
+    public void onClick(QMUIDialog dialog, int which) {
         host.clickCount = 0;
-        CharSequence text = dialogBuilder.t.getText();
+        CharSequence text = dialogBuilder.getEditText().getText();
         if (TextUtils.isEmpty(text)) {
             return;
         }
@@ -33,8 +33,8 @@ public class DebugUrlConfirmListener implements d_2.a {
             debugUrl = "http://" + text.toString() + ":8093/";
             socketDebugUrl = "ws://" + text.toString() + ":8099";
         }
-        KvStore.putString("debugUrl", debugUrl);
-        KvStore.putString("socketDebugUrl", socketDebugUrl);
+        KvStore.put("debugUrl", debugUrl);
+        KvStore.put("socketDebugUrl", socketDebugUrl);
         dialog.dismiss();
     }
 }

@@ -1,10 +1,10 @@
 package app.mine.home;
 
 import app.util.KvStore;
-import g.t.a.l.d.b;
-import g.t.a.l.d.d_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-public class DebugUrlResetListener implements d_2.a {
+public class DebugUrlResetListener implements QMUIDialogAction.ActionListener {
     public final MineFragment host;
 
     public DebugUrlResetListener(MineFragment host) {
@@ -12,10 +12,10 @@ public class DebugUrlResetListener implements d_2.a {
     }
 
     @Override
-    public void a(b dialog, int which) {
+    public void onClick(QMUIDialog dialog, int which) {
         host.clickCount = 0;
-        KvStore.instance.clear("debugUrl");
-        KvStore.instance.clear("socketDebugUrl");
+        KvStore.mmkv.removeValueForKey("debugUrl");
+        KvStore.mmkv.removeValueForKey("socketDebugUrl");
         dialog.dismiss();
     }
 }

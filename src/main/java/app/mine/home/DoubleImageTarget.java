@@ -2,10 +2,10 @@ package app.mine.home;
 
 import android.graphics.drawable.Drawable;
 
-import g.e.a.n.g.c;
-import g.e.a.n.h.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class DoubleImageTarget extends c<Object> {
+public class DoubleImageTarget extends CustomTarget<Drawable> {
     public final MineFragment host;
 
     public DoubleImageTarget(MineFragment host) {
@@ -13,14 +13,14 @@ public class DoubleImageTarget extends c<Object> {
     }
 
     @Override
-    public void a(Object resource, b<? super Object> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         host.binding.firstImageView.setImageDrawable(drawable);
         host.binding.secondImageView.setImageDrawable(drawable);
     }
 
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         //ignore
     }
 }

@@ -8,7 +8,7 @@ import com.zhpan.idea.net.module.BasicResponse;
 
 import app.util.DeviceDataViewModel;
 import app.util.KvStore;
-import helper.ListUtils;
+import g.c.a.a.a;
 
 public class HeadImageObserver extends ResponseObserver {
     public final MineFragment host;
@@ -18,16 +18,16 @@ public class HeadImageObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         BasicResponse basicResponse = (BasicResponse) obj;
         if (basicResponse.isSuccess()) {
-            HeadImageBean headImageBean = (HeadImageBean) ListUtils.parseData(basicResponse, new Gson(), HeadImageBean.class);
-            UserBean.User user = DeviceDataViewModel.Holder.instance.currentUser.a();
+            HeadImageBean headImageBean = (HeadImageBean) a.a(basicResponse, new Gson(), HeadImageBean.class);
+            UserBean.User user = DeviceDataViewModel.ViewModelHolder.instance.currentUser.getValue();
             user.setHeadImgUrl(headImageBean.headImgUrl);
-            KvStore.instance.put("user_info", user);
-            DeviceDataViewModel.Holder.instance.currentUser.a(user);
+            KvStore.mmkv.encode("user_info", user);
+            DeviceDataViewModel.ViewModelHolder.instance.currentUser.postValue(user);
         } else if (basicResponse.iserr()) {
-            ListUtils.showError(basicResponse, host.getContext(), 0);
+            a.a(basicResponse, host.getContext(), 0);
         }
     }
 }

@@ -40,15 +40,15 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureSelectorUIStyle;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import app.adapter.ItemAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.base.BaseFragment;
 import ble.BleManager;
 import app.databinding.CollapsingToolbarBinding;
 import app.health.sync.ReadWatchClockTask;
 import app.health.sync.BatteryLevelTask;
-import app.net.ApiClient;
+import d.z.d0;
 import app.util.MiscUtils;
 import app.util.DataSyncUtils;
 import app.util.KvStore;
@@ -88,7 +88,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
 
     public CollapsingToolbarBinding binding;
     public BaseViewModel viewModel;
-    public ItemAdapter adapter;
+    public MultiTypeAdapter adapter;
     /**
      * Stays null until the first connection emission is observed.
      */
@@ -113,7 +113,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
         if (event.code == 29 || event.code == 28) {
             // A refresh here waits until the list has been built once; refreshItems writes into
             // binding and the adapter, which exist only after onCreateView.
-            if (adapter != null && adapter.items != null && !adapter.items.isEmpty()) {
+            if (adapter != null && adapter.getItems() != null && !adapter.getItems().isEmpty()) {
                 refreshItems();
             }
         }
@@ -125,7 +125,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
             case MINE_DEVICE:
                 // The OTA screen opens only while the watch is connected; otherwise a toast is
                 // shown.
-                if (PrefsUtils.isBleConnected()) {
+                if (BleManager.getInstance().isConnected()) {
                     Intent intent = new Intent(getContext(), BohaiOTAActivity.class);
                     intent.putExtra("otaChannel", "mywatch");
                     startActivity(intent);
@@ -162,7 +162,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
                     // Assumes the host activity is an RxAppCompatActivity; any other host fails
                     // this cast.
                     RxAppCompatActivity activity = (RxAppCompatActivity) getActivity();
-                    ApiClient.getApi().logout().compose(ApiClient.bindIoMain(activity, true))
+                    d0.a().logout().compose(d0.a(activity, true))
                             .subscribe(new LogoutObserver(this.viewModel, activity));
                 });
                 // Not cancelable, so only the two buttons close the dialog.
@@ -183,7 +183,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
                     // handed to the task.
                     if (loadingDialog != null) {
                         loadingDialog.show(getActivity());
-                        AsyncRunner.execute(new ClearDataTask(dbHelper, loadingDialog));
+                        AsyncRunner.post(new ClearDataTask(dbHelper, loadingDialog));
                     }
                 });
                 dialogBuilder.dialog.setCancelable(false);
@@ -216,7 +216,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
                                 .addAction("还原", (dialog, index) -> {
                                     // Restoring writes the default address back rather than
                                     // removing the key, so the title shows it next time.
-                                    KvStore.putString("debugUrl", "https://cn.api.health-band.example/");
+                                    KvStore.put("debugUrl", "https://cn.api.health-band.example/");
                                     dialog.dismiss();
                                 }).addAction("确定",
                                 (dialog, index) -> {
@@ -224,7 +224,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
                                     // Empty input leaves the dialog open and the stored address
                                     // unchanged.
                                     if (text != null && text.length() > 0) {
-                                        KvStore.putString("debugUrl", editTextDialogBuilder.getEditText().getText().toString());
+                                        KvStore.put("debugUrl", editTextDialogBuilder.getEditText().getText().toString());
                                         dialog.dismiss();
                                     }
                                 }).show();
@@ -250,7 +250,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
             // local file name.
             final MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             //设置头像
-            ApiClient.getApi().uploadHeadImage(body).compose(ApiClient.bindIoMain(this, true))
+            d0.a().uploadHeadImage(body).compose(d0.a(this, true))
                     .subscribe(new HeadImageObserver(this));
         }
     }
@@ -263,7 +263,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
         EventBus.getDefault().register(this);
         loadingDialog = new LoadingManager();
         viewModel = new ViewModelProvider(this).get(BaseViewModel.class);
-        ApiClient.applyCardStyle(binding.layoutDial);
+        d0.a(binding.layoutDial);
         //滑动折叠头像部分
         binding.appBarLayout.addOnOffsetChangedListener(
                 new AppBarLayout.OnOffsetChangedListener() {
@@ -282,7 +282,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
                     }
                 });
 
-        adapter = new ItemAdapter();
+        adapter = new MultiTypeAdapter();
         adapter.register(MineItem.class, new MineItemAdapter(this));
         adapter.register(SplitItem.class, new SplitItemAdapter());
 
@@ -298,13 +298,13 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
             if (!state.equals(connected) && state) {
                 binding.tvConnectState.setText(R.string.home_bluetooth_connected);
                 if (DataSyncUtils.isDialSupported()) {
-                    new ReadWatchClockTask().start("syncData");
+                    new ReadWatchClockTask().execute("syncData");
                 }
             }
             connected = state;
         });
 
-        DeviceDataViewModel.ViewModelHolder.INSTANCE.selectedDial.observe(getViewLifecycleOwner(), new Observer<WatchDialBean>() {
+        DeviceDataViewModel.ViewModelHolder.instance.selectedDial.observe(getViewLifecycleOwner(), new Observer<WatchDialBean>() {
             @Override
             public void onChanged(WatchDialBean bean) {
                 // An empty image URL shows the plain dial background instead of loading anything.
@@ -319,7 +319,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
 
         });
 
-        DeviceDataViewModel.ViewModelHolder.INSTANCE.statusCode.observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        DeviceDataViewModel.ViewModelHolder.instance.statusCode.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // -1 is shown as the default placeholder with the battery graphic hidden; any
@@ -338,7 +338,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
             }
         });
 
-        DeviceDataViewModel.ViewModelHolder.INSTANCE.currentUser.observe(getViewLifecycleOwner(), new Observer<UserBean>() {
+        DeviceDataViewModel.ViewModelHolder.instance.currentUser.observe(getViewLifecycleOwner(), new Observer<UserBean>() {
             @Override
             public void onChanged(UserBean user) {
                 refreshItems();
@@ -370,7 +370,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
 
             }
         });
-        DeviceDataViewModel.ViewModelHolder.INSTANCE.bpStandard.observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        DeviceDataViewModel.ViewModelHolder.instance.bpStandard.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 refreshItems();
@@ -396,13 +396,13 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
             // listener goes on the clock task, otherwise on the battery task.
             loadingDialog.show(getActivity());
             final BatteryLevelTask task = new BatteryLevelTask();
-            task.start("syncData");
+            task.execute("syncData");
             if (DataSyncUtils.isDialSupported()) {
                 final ReadWatchClockTask readWatchClockTask = new ReadWatchClockTask();
-                readWatchClockTask.start("syncData");
-                readWatchClockTask.setListener(new ReloadObserver(this));
+                readWatchClockTask.execute("syncData");
+                readWatchClockTask.callback = new ReloadObserver(this);
             } else {
-                task.setListener(new ReloadOnErrorObserver(this));
+                task.callback = new ReloadOnErrorObserver(this);
             }
         });
 
@@ -417,7 +417,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
         binding.ivToolbarAvatar.setOnClickListener((View v) -> {
             showPhotoPopup(v);
         });
-        ApiClient.getApi().getUserInfo().compose(ApiClient.bindIoMain(this, true))
+        d0.a().getUserInfo().compose(d0.a(this, true))
                 .subscribe(new UserInfoObserver(viewModel, this));
         return binding.getRoot();
     }
@@ -467,7 +467,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
         items.add(new MineItem(R.drawable.icon_version, aboutTitle, appVersion, MineItem.MineItemType.APP_VERSION));
         items.add(new MineItem(R.drawable.icon_clearcache, getResources().getString(R.string.clear_data), MineItem.MineItemType.CLEAR_DATA));
         items.add(new MineItem(R.drawable.icon_exit, getResources().getString(R.string.logout), MineItem.MineItemType.LOG_OUT));
-        adapter.items = items;
+        adapter.setItems(items);
         adapter.notifyDataSetChanged();
     }
 

@@ -2,13 +2,13 @@ package app.mine.home;
 
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.health.yanhe.fragments.PlanFrag;
 
-import d.p.a.z;
-
-public class PlanPagerAdapter extends z
+public class PlanPagerAdapter extends FragmentPagerAdapter
 {
     public final PlanFrag fragment;
 
@@ -22,6 +22,12 @@ public class PlanPagerAdapter extends z
     public void destroyItem(ViewGroup container, int position, Object object)
     {
         super.destroyItem(container, position, object);
+    }
+
+    @Override
+    public Fragment getItem(int position)
+    {
+        return fragment.fragments.get(position);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.mine.home;
 
-import app.tasks.n_2;
+import app.tasks.Task2;
 
-public class ReloadObserver extends n_2.a {
+public class ReloadObserver extends Task2.Callback {
     public final MineFragment host;
 
     public ReloadObserver(MineFragment host) {
@@ -10,7 +10,7 @@ public class ReloadObserver extends n_2.a {
     }
 
     @Override
-    public void a(n_2 task, Object arg) {
+    public void onResult(Task2 task, Object arg) {
         host.loadingDialog.a();
     }
 }

@@ -1,9 +1,9 @@
 package app.mine.home;
 
-import g.t.a.l.d.b;
-import g.t.a.l.d.d_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-public class ResetDialogListener implements d_2.a {
+public class ResetDialogListener implements QMUIDialogAction.ActionListener {
     public final MineFragment host;
 
     public ResetDialogListener(MineFragment host) {
@@ -11,7 +11,7 @@ public class ResetDialogListener implements d_2.a {
     }
 
     @Override
-    public void a(b dialog, int which) {
+    public void onClick(QMUIDialog dialog, int which) {
         host.clickCount = 0;
         dialog.dismiss();
     }

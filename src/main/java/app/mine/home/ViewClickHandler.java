@@ -2,9 +2,9 @@ package app.mine.home;
 
 import android.view.View;
 
-import m.k.a.l_2;
+import kotlin.jvm.functions.Function1;
 
-public class ViewClickHandler implements l_2<View, Object> {
+public class ViewClickHandler implements Function1<View, Object> {
     public final MineFragment host;
 
     public ViewClickHandler(MineFragment host) {

@@ -24,7 +24,7 @@ class WeightResponseObserver : ResponseObserver<BasicResponse> {
     /**
      * Stores fetched weights and updates lastSyncTime, which is kept in seconds.
      */
-    override fun a(response: BasicResponse) {
+    override fun onSuccess(response: BasicResponse) {
         if (response.isSuccess) {
             val data = response.getListData(WeightInfo::class.java) as List<WeightInfo>
             if (data.isEmpty()) {

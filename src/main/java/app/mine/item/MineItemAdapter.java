@@ -11,23 +11,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.fragments.adapter.itembean.MineItem;
 
-import o.a.a.b;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class MineItemAdapter extends b {
+public class MineItemAdapter extends ItemViewBinder {
     public final ItemClickListener listener;
     public MineItemAdapter(ItemClickListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(LayoutInflater inflater, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView adds the view itself.
         View view = inflater.inflate(R.layout.mine_fragment_item, viewGroup, false);
         return new ItemHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object model) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object model) {
         // These casts throw ClassCastException if a holder or model of another type arrives.
         ItemHolder holder1 = (ItemHolder) holder;
         MineItem item = (MineItem) model;

@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.health.yanhe.doctor.R;
 
-import o.a.a.b;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class SplitItemAdapter extends b {
+public class SplitItemAdapter extends ItemViewBinder {
     @Override
-    public RecyclerView.ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // The split row's layout is fixed; nothing in it changes per item.
         View view = inflater.inflate(R.layout.mine_fragment_split_item, parent, false);
         return new SplitItemHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object model) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object model) {
         SplitItemHolder splitItemHolder = (SplitItemHolder) holder;
         // The cast only checks the model type; there is nothing to bind.
         SplitItem splitItem = (SplitItem) model;

@@ -4,10 +4,10 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.mine.unit.adapter.UnitAdapter
 import app.mine.unit.adapter.UnitItemDetails
-import d.w.a.t
+import androidx.recyclerview.selection.ItemDetailsLookup
 
-class UnitKeyProvider(val recyclerView: RecyclerView) : t<Long>() {
-    override fun a(event: MotionEvent): t.a<Long>? {
+class UnitKeyProvider(val recyclerView: RecyclerView) : ItemDetailsLookup<Long>() {
+    override fun getItemDetails(event: MotionEvent): ItemDetailsLookup.ItemDetails<Long>? {
         // Returns null when no row lies under the touch point. The cast assumes every child is a
         // UnitHolder.
         recyclerView.findChildViewUnder(event.x, event.y)?.let {

@@ -10,9 +10,9 @@ import app.core.PrefsUtils;
 import app.network.api.AuthApi;
 import app.network.api.RetrofitFactory;
 
-import i.a.a0.n_2;
-import i.a.d0.b;
-import i.a.k_2;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationHandler;
@@ -21,8 +21,8 @@ import java.lang.reflect.Method;
 import java.util.Date;
 import java.util.Map;
 
-import q.e0;
-import q.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import retrofit2.Retrofit;
 import retrofit2.http.Body;
@@ -65,18 +65,18 @@ public class TokenAuthHandler implements InvocationHandler {
      * The class-wide lock makes concurrent callers refresh one at a time. Returns true on success
      * or skip, otherwise the captured error.
      */
-    public final k_2<?> refreshToken() {
+    public final Observable<?> refreshToken() {
         synchronized(TokenAuthHandler.class) {
             long current = new Date().getTime();
             // Both times are epoch milliseconds, so a refresh within 30 ms of the last successful
             // one is skipped and counts as success.
             if ((current - lastTokenCheck) < 30) {
                 authenticated = true;
-                return k_2.just(true);
+                return Observable.just(true);
             }
             Retrofit retrofit = RetrofitFactory.newRetrofitBuilder(baseUrl).build();
             AuthApi apiService = retrofit.create(AuthApi.class);
-            apiService.refreshToken().subscribe(new b() {
+            apiService.refreshToken().subscribe(new DisposableObserver() {
                 /**
                  * 处理异常
                  */
@@ -107,11 +107,11 @@ public class TokenAuthHandler implements InvocationHandler {
             // pendingError is read right after subscribe returns, so only an error delivered by
             // then is reported; otherwise true is returned.
             if (pendingError != null) {
-                k_2 ret = k_2.error(pendingError);
+                Observable ret = Observable.error(pendingError);
                 pendingError = null;
                 return ret;
             } else {
-                return k_2.just(true);
+                return Observable.just(true);
             }
         }
     }
@@ -124,8 +124,8 @@ public class TokenAuthHandler implements InvocationHandler {
 
         // The target call is made inside flatMap rather than up front, so each new subscription
         // runs injection and the call again and a retry uses the refreshed token.
-        return k_2.just(true)
-                .flatMap(new n_2() {
+        return Observable.just(true)
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object ignored) throws Exception {
                         try {
@@ -133,7 +133,7 @@ public class TokenAuthHandler implements InvocationHandler {
                                 injectAuthToken(TokenAuthHandler.this, method, args);
                             }
 
-                            return (k_2) method.invoke(target, args);
+                            return (Observable) method.invoke(target, args);
                         } catch (InvocationTargetException e) {
                             e.printStackTrace();
                         } catch (IllegalAccessException e) {
@@ -141,13 +141,13 @@ public class TokenAuthHandler implements InvocationHandler {
                         }
                         return null;
                     }
-                }).retryWhen(new n_2() {
+                }).retryWhen(new Function() {
                     @Override
                     public Object apply(Object observable) throws Exception {
 
                         // Each error goes to TokenRetryFunction, which either refreshes the token
                         // or passes the error on.
-                        return ((k_2) observable).flatMap(new TokenRetryFunction(TokenAuthHandler.this));
+                        return ((Observable) observable).flatMap(new TokenRetryFunction(TokenAuthHandler.this));
                     }
                 });
     }
@@ -195,8 +195,8 @@ public class TokenAuthHandler implements InvocationHandler {
                             // A Part value is replaced by an object built from the
                             // multipart/form-data type string and the token, not by the plain
                             // string.
-                            e0 body = e0.create(
-                                    x.a("multipart/form-data"),
+                            RequestBody body = RequestBody.create(
+                                    MediaType.parse("multipart/form-data"),
                                     auth_token);
                             args[i] = body;
                         }

@@ -6,14 +6,14 @@ import com.zhpan.idea.net.exception.TokenNotExistException;
 
 import app.core.ContextProvider;
 
-import i.a.a0.n_2;
-import i.a.k_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * Decides for each error passed to retryWhen whether the token is refreshed
  * and the request retried.
  */
-public class TokenRetryFunction implements n_2 {
+public class TokenRetryFunction implements Function {
     public final TokenAuthHandler handler;
 
     public TokenRetryFunction(TokenAuthHandler handler) {
@@ -30,9 +30,9 @@ public class TokenRetryFunction implements n_2 {
             return handler.refreshToken();
         } else if (e instanceof TokenNotExistException) {
             UserInfoTools.logout(ContextProvider.getContext());
-            return k_2.error(e);
+            return Observable.error(e);
         } else {
-            return k_2.error(e);
+            return Observable.error(e);
         }
     }
 }

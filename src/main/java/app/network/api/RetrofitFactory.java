@@ -20,7 +20,7 @@ import app.network.DnsResolver;
 import app.network.interceptor.CacheInterceptor;
 import app.network.interceptor.HeaderInterceptor;
 
-import g.m.a.a.a.f_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.Cache;
 import okhttp3.ConnectionPool;
@@ -70,7 +70,7 @@ public class RetrofitFactory {
                 .addConverterFactory(ProtoConverterFactory.createWithRegistry(registry))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(new f_2(null))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseUrl);
     }
 

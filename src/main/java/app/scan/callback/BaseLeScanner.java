@@ -41,20 +41,20 @@ public abstract class BaseLeScanner implements BluetoothAdapter.LeScanCallback {
         if (!((FilteredLeScanner) this).found.get()) {
 
             FilteredLeScanner scanner2 = (FilteredLeScanner) this;
-            if (device2.b() != null)
-                Log.e(FilteredLeScanner.TAG, "onFilter" + device2.b().trim());
+            if (device2.getName() != null)
+                Log.e(FilteredLeScanner.TAG, "onFilter" + device2.getName().trim());
             // The address match is tried first and is trimmed and case-insensitive. The name match
             // is a trimmed, case-sensitive substring test. A null filter skips its check.
-            if (device2.a() != null && scanner2.addressFilter != null &&
-                    scanner2.addressFilter.equalsIgnoreCase(device2.a().trim())) {
+            if (device2.getAddress() != null && scanner2.addressFilter != null &&
+                    scanner2.addressFilter.equalsIgnoreCase(device2.getAddress().trim())) {
                 // found is set and the listener unregistered before the callback, so later results
                 // are ignored.
                 scanner2.found.set(true);
                 BleManager.getInstance().unregisterListener(scanner2);
                 scanner2.store.addDevice(device2);
                 scanner2.callback.onDevicesReady(scanner2.store, scanRecord);
-            } else if (device2.b() != null && scanner2.nameFilter != null &&
-                    device2.b().trim().contains(scanner2.nameFilter)) {
+            } else if (device2.getName() != null && scanner2.nameFilter != null &&
+                    device2.getName().trim().contains(scanner2.nameFilter)) {
                 scanner2.found.set(true);
                 BleManager.getInstance().unregisterListener(scanner2);
                 scanner2.store.addDevice(device2);

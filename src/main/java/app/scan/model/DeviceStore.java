@@ -20,7 +20,7 @@ public class DeviceStore {
     }
 
     /**
-     * Devices are keyed by device.a(), and the first device per key is kept, so a later sighting
+     * Devices are keyed by device.getAddress(), and the first device per key is kept, so a later sighting
      * never updates its RSSI. Null returns false.
      */
     public boolean addDevice(BluetoothLeDevice device) {
@@ -28,8 +28,8 @@ public class DeviceStore {
             return false;
         }
 
-        if (!devices.containsKey(device.a())) {
-            devices.put(device.a(), device);
+        if (!devices.containsKey(device.getAddress())) {
+            devices.put(device.getAddress(), device);
             return true;
         }
         return false;
@@ -55,7 +55,7 @@ public class DeviceStore {
         });
 
         for (BluetoothLeDevice d : result) {
-            Log.d("ScanRssiFilterDevice", "Found device: " + d.a() + " " + d.mCurrentRssi);
+            Log.d("ScanRssiFilterDevice", "Found device: " + d.getAddress() + " " + d.mCurrentRssi);
         }
         return result;
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import ble.BleManager;
 
-import common.util.CommonUtils;
+import d.z.d0;
 
 public class PrefsHelper {
     /**
@@ -17,7 +17,7 @@ public class PrefsHelper {
 
     public static Object getPref(Context context, String key, Object defVal) {
 
-        SharedPreferences sharedPref = CommonUtils.getSharedPreferences(context, packageName);
+        SharedPreferences sharedPref = d0.a(context, packageName);
         // The getter is chosen by defVal's runtime type; null or any other type returns null
         // without reading.
         if (defVal instanceof String) {

@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 import android.util.Log;
 import android.util.SparseArray;
 
-import common.util.CommonUtils;
+import d.z.d0;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -154,7 +154,7 @@ public class ScanRecord {
                                 manufacturerDataBytes, 0, manufacturerDataBytes.length);
 
                         Log.e(TAG, "manufacturerId = " + manufacturerId);
-                        Log.e(TAG, "manufacturerDataBytes = " + CommonUtils.bytesToString(manufacturerDataBytes));
+                        Log.e(TAG, "manufacturerDataBytes = " + d0.a(manufacturerDataBytes));
                         // A repeated ID replaces the earlier entry.
                         manufacturerData.put(manufacturerId, manufacturerDataBytes);
                         break;

@@ -15,19 +15,21 @@ import app.databinding.SectionStripBinding;
 import app.family.bp.SleepDataItemCallback;
 import app.family.bp.SleepFragment;
 import app.util.TimeSpanUtils;
-import g.q.a.g_2;
+import com.luwei.checkhelper.CheckHelper;
+import com.luwei.checkhelper.SingleCheckHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Draws one day per row as stacked bars for deep sleep, light sleep and wake. Picking a day fills
  * the hosting fragment's start, end and total time texts.
  */
-public class FamilySleepAdapter extends o.a.a.b<SleepItem, FamilySleepAdapter.FamilySleepViewHolder> {
-    public g_2 multiTypeAdapter = new g_2();
+public class FamilySleepAdapter extends me.drakeet.multitype.ItemViewBinder<SleepItem, FamilySleepAdapter.FamilySleepViewHolder> {
+    public SingleCheckHelper multiTypeAdapter = new SingleCheckHelper();
     public SimpleDateFormat dateFormat = new SimpleDateFormat("M/dd");
     public int width;
     public int height;
@@ -49,9 +51,9 @@ public class FamilySleepAdapter extends o.a.a.b<SleepItem, FamilySleepAdapter.Fa
      * other Listener throws ClassCastException at that point.
      */
     public FamilySleepAdapter(int mode, Listener listener) {
-        multiTypeAdapter.a(SleepItem.class, new g.q.a.a.b<SleepItem, FamilySleepViewHolder>() {
+        multiTypeAdapter.register(SleepItem.class, new CheckHelper.Checker<SleepItem, FamilySleepViewHolder>() {
             @Override
-            public void a(SleepItem item, FamilySleepViewHolder holder) {
+            public void check(SleepItem item, FamilySleepViewHolder holder) {
                 holder.binding.sectionThree.setVisibility(View.VISIBLE);
                 // Show the selected day's start, end and total sleep time in the hosting fragment
                 SleepFragment fragment = ((SleepDataItemCallback) listener).fragment;
@@ -70,22 +72,22 @@ public class FamilySleepAdapter extends o.a.a.b<SleepItem, FamilySleepAdapter.Fa
             }
 
             @Override
-            public void b(SleepItem item, FamilySleepViewHolder holder) {
+            public void unCheck(SleepItem item, FamilySleepViewHolder holder) {
 
                 holder.binding.sectionThree.setVisibility(View.GONE);
             }
         });
-        multiTypeAdapter.f = false;
+        multiTypeAdapter.setCanCancel(false);
         this.mode = mode;
     }
 
     @Override
-    public void a(FamilySleepViewHolder holder, SleepItem item) {
+    public void onBindViewHolder(FamilySleepViewHolder holder, SleepItem item) {
 
         // Holders are recycled, so an unselected row must hide the detail section itself.
         // Otherwise it may keep a section left visible by an earlier selection.
         if (item.selected) {
-            multiTypeAdapter.g = item;
+            multiTypeAdapter.setChecked(item);
         } else {
             holder.binding.sectionThree.setVisibility(View.GONE);
         }
@@ -94,7 +96,7 @@ public class FamilySleepAdapter extends o.a.a.b<SleepItem, FamilySleepAdapter.Fa
         if (item.sleepDay.getTotal() == 0 && item.sleepDay.getWake() == 0) {
             holder.itemView.setOnClickListener(null);
         } else {
-            multiTypeAdapter.a(item, holder, holder.itemView);
+            multiTypeAdapter.bind(item, holder, holder.itemView);
         }
         ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams) holder.binding.sectionOne.getLayoutParams();
 
@@ -131,7 +133,7 @@ public class FamilySleepAdapter extends o.a.a.b<SleepItem, FamilySleepAdapter.Fa
     }
 
     @Override
-    public FamilySleepViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    public FamilySleepViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // Width and height are taken from the parent whenever a holder is created. Until then
         // height is 0 and every bar falls to the 4 px floor.
         width = parent.getWidth();
@@ -139,8 +141,8 @@ public class FamilySleepAdapter extends o.a.a.b<SleepItem, FamilySleepAdapter.Fa
         // unused.
         height = parent.getHeight() - AutoSizeUtils.dp2px(AppGlobals.appContext, 20);
 
-        SectionStripBinding binding = (SectionStripBinding) d.m.g_2.a(inflater, R.layout.family_sleep_rv_item, parent, false);
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.f.getLayoutParams();
+        SectionStripBinding binding = (SectionStripBinding) DataBindingUtil.inflate(inflater, R.layout.family_sleep_rv_item, parent, false);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
         marginLayoutParams.width = g.c.a.a.a.a(heightScales.get(mode), width);
 
         return new FamilySleepAdapter.FamilySleepViewHolder(binding);
@@ -153,7 +155,7 @@ public class FamilySleepAdapter extends o.a.a.b<SleepItem, FamilySleepAdapter.Fa
         public SectionStripBinding binding;
 
         public FamilySleepViewHolder(SectionStripBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

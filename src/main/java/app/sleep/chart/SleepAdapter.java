@@ -10,18 +10,20 @@ import com.health.yanhe.doctor.R;
 
 import app.common.AppGlobals;
 import app.databinding.FourDividerBinding;
-import g.q.a.g_2;
+import com.luwei.checkhelper.CheckHelper;
+import com.luwei.checkhelper.SingleCheckHelper;
 
 import java.util.HashMap;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Same bar layout as the family chart, without the date title. Selection is reported through
  * ItemClickListener.
  */
-public class SleepAdapter extends o.a.a.b<SleepItem, SleepAdapter.SleepBarViewHolder> {
-    public g_2 multiTypeAdapter = new g_2();
+public class SleepAdapter extends me.drakeet.multitype.ItemViewBinder<SleepItem, SleepAdapter.SleepBarViewHolder> {
+    public SingleCheckHelper multiTypeAdapter = new SingleCheckHelper();
 
     public int width;
     public int height;
@@ -35,9 +37,9 @@ public class SleepAdapter extends o.a.a.b<SleepItem, SleepAdapter.SleepBarViewHo
     }
 
     public SleepAdapter(int mode, ItemClickListener listener) {
-        multiTypeAdapter.a(SleepItem.class, new g.q.a.a.b<SleepItem, SleepBarViewHolder>() {
+        multiTypeAdapter.register(SleepItem.class, new CheckHelper.Checker<SleepItem, SleepBarViewHolder>() {
             @Override
-            public void a(SleepItem item, SleepBarViewHolder holder) {
+            public void check(SleepItem item, SleepBarViewHolder holder) {
                 holder.binding.dividerRight.setVisibility(View.VISIBLE);
                 // Always reports true here. Deselection only hides the right divider and sends no
                 // callback.
@@ -45,20 +47,20 @@ public class SleepAdapter extends o.a.a.b<SleepItem, SleepAdapter.SleepBarViewHo
             }
 
             @Override
-            public void b(SleepItem item, SleepBarViewHolder holder) {
+            public void unCheck(SleepItem item, SleepBarViewHolder holder) {
                 holder.binding.dividerRight.setVisibility(View.GONE);
             }
         });
-        multiTypeAdapter.f = false;
+        multiTypeAdapter.setCanCancel(false);
 
         this.mode = mode;
     }
 
     @Override
-    public void a(SleepBarViewHolder holder, SleepItem item) {
+    public void onBindViewHolder(SleepBarViewHolder holder, SleepItem item) {
         // Recycled holders must hide the right divider explicitly when their item is not selected.
         if (item.selected) {
-            multiTypeAdapter.g = item;
+            multiTypeAdapter.setChecked(item);
         } else {
             holder.binding.dividerRight.setVisibility(View.GONE);
         }
@@ -66,7 +68,7 @@ public class SleepAdapter extends o.a.a.b<SleepItem, SleepAdapter.SleepBarViewHo
         if (item.sleepDay.getTotal() == 0 && item.sleepDay.getWake() == 0) {
             holder.itemView.setOnClickListener(null);
         } else {
-            multiTypeAdapter.a(item, holder, holder.itemView);
+            multiTypeAdapter.bind(item, holder, holder.itemView);
         }
         ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams) holder.binding.dividerTop.getLayoutParams();
 
@@ -98,12 +100,12 @@ public class SleepAdapter extends o.a.a.b<SleepItem, SleepAdapter.SleepBarViewHo
     }
 
     @Override
-    public SleepBarViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    public SleepBarViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         width = parent.getWidth();
         // Unlike the family chart, the full parent height is used for the bar scale.
         height = parent.getHeight();
-        FourDividerBinding binding = (FourDividerBinding) d.m.g_2.a(inflater, R.layout.sleep_rv_item, parent, false);
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.f.getLayoutParams();
+        FourDividerBinding binding = (FourDividerBinding) DataBindingUtil.inflate(inflater, R.layout.sleep_rv_item, parent, false);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
         // Modes other than 0, 1 and 2 have no scale entry and pass null here.
         marginLayoutParams.width = g.c.a.a.a.a(heightScales.get(mode), width);
 
@@ -114,7 +116,7 @@ public class SleepAdapter extends o.a.a.b<SleepItem, SleepAdapter.SleepBarViewHo
         public FourDividerBinding binding;
 
         public SleepBarViewHolder(FourDividerBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

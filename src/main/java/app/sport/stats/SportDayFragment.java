@@ -15,7 +15,7 @@ import com.health.yanhe.fragments.DataBean.TodaySport;
 import com.health.yanhe.fragments.DataBean.TodaySportDao;
 import com.health.yanhe.sport.SportDetailActivity;
 
-import d.m.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import d.z.d0;
 
 import app.databinding.ListHeaderBinding;
@@ -40,8 +40,8 @@ public class SportDayFragment extends BaseDayPickerFragment<ListHeaderBinding> i
     @Override
     public void loadData() {
         // Query bounds are in seconds, matching the stored day timestamps.
-        long startDayInMillis = selectedDate.h().iMillis / 1000L;
-        long endDayInMillis = selectedDate.g().f().iMillis / 1000L;
+        long startDayInMillis = selectedDate.withTimeAtStartOfDay().getMillis() / 1000L;
+        long endDayInMillis = selectedDate.millisOfDay().withMaximumValue().getMillis() / 1000L;
 
         Log.d("getDayOxyGenData", "startTime" + startDayInMillis);
         Log.d("getDayOxyGenData", "endTime" + endDayInMillis);
@@ -80,9 +80,9 @@ public class SportDayFragment extends BaseDayPickerFragment<ListHeaderBinding> i
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sport_day, container, false);
         binding.headerIcon.setBackgroundResource(R.drawable.icon_record);
         initView();
-        d0.a((g.t.a.d.a) binding.headerLayout);
+        d0.a((com.qmuiteam.qmui.layout.IQMUILayout) binding.headerLayout);
         binding.tvDistanceUnit.setText(UnitConverterUtils.getDistanceUnit());
-        return binding.f;
+        return binding.getRoot();
     }
 
     /**
@@ -113,8 +113,8 @@ public class SportDayFragment extends BaseDayPickerFragment<ListHeaderBinding> i
     public void onDateSelected(Calendar calendar) {
         // Shows an empty list first so the previous day's records are gone while the new day is
         // queried.
-        selectedDate = new DateTime(calendar.a());
-        binding.emptyLayout.tvDate.setText(selectedDate.a(datePattern));
+        selectedDate = new DateTime(calendar.getTimeInMillis());
+        binding.emptyLayout.tvDate.setText(selectedDate.toString(datePattern));
         List<TodaySport> listData = new ArrayList<>();
         showRecordList(listData);
         loadData();

@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 
 import com.health.yanhe.sport.SportDetailActivity;
 
-import g.e.a.n.g.c;
-import g.e.a.n.h.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class SportDetailImageTarget extends c {
+public class SportDetailImageTarget extends CustomTarget<Drawable> {
 
     public final SportDetailActivity activity;
 
@@ -20,7 +20,7 @@ public class SportDetailImageTarget extends c {
      * The resource is cast to Drawable, so this target must only receive drawables.
      */
     @Override
-    public void a(Object resource, b transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         activity.binding.detailImage.setImageDrawable(drawable);
     }
@@ -29,7 +29,7 @@ public class SportDetailImageTarget extends c {
      * Clearing leaves the current image in place.
      */
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 }

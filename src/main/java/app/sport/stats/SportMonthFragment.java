@@ -9,8 +9,8 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.fragments.DataBean.TodaySport;
 import com.health.yanhe.step.adapter.RvItemBinder;
 
-import d.c0.a;
-import d.m.DataBindingUtil;
+import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.DetailContentBinding;
 import app.BaseYearFragment;
@@ -33,14 +33,14 @@ import org.joda.time.DateTime;
  */
 public class SportMonthFragment extends BaseYearFragment<DetailContentBinding> {
 
-    public static a getBinding(SportMonthFragment monthFragment) {
+    public static ViewBinding getBinding(SportMonthFragment monthFragment) {
         return monthFragment.binding;
     }
 
     @Override
     public void loadData() {
-        DateTime weekStart = new DateTime(yearStartMillis).f().g();
-        DateTime weekEnd = new DateTime(yearStartMillis).f().f();
+        DateTime weekStart = new DateTime(yearStartMillis).dayOfMonth().withMinimumValue();
+        DateTime weekEnd = new DateTime(yearStartMillis).dayOfMonth().withMaximumValue();
 
         ArrayList<TodaySport> listData = new ArrayList<>();
         int max = 0;
@@ -48,8 +48,8 @@ public class SportMonthFragment extends BaseYearFragment<DetailContentBinding> {
         for (int i = 0; i < 12; i++) {
             // Bar i covers the range from weekStart to weekEnd, each shifted by i, with bounds in
             // seconds.
-            TodaySport todaySport = SportHistoryLoader.sumDailySport(weekStart.g(i).h().iMillis / 1000L,
-                    weekEnd.g(i).g().f().iMillis / 1000L);
+            TodaySport todaySport = SportHistoryLoader.sumDailySport(weekStart.plusMonths(i).withTimeAtStartOfDay().getMillis() / 1000L,
+                    weekEnd.plusMonths(i).millisOfDay().withMaximumValue().getMillis() / 1000L);
             listData.add(todaySport);
         }
 
@@ -67,7 +67,7 @@ public class SportMonthFragment extends BaseYearFragment<DetailContentBinding> {
         // The divisor depends on whether dialIndex is 1. Example: max 7000 with divisor 3000 gives
         // youSteps 3, axis labels 0, 3, 6, 9 and a bar cap of 12000, which is four label steps.
         // The cap always stays above max.
-        int step = (DeviceDataViewModel.Holder.instance.dialIndex.a() == 1 ? 3218:3000);
+        int step = (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.getValue() == 1 ? 3218:3000);
         int youSteps = (max / step) + 1;
         binding.monthView.setYunit(new String[]{"0", "" + youSteps, "" + (youSteps * 2), "" + (youSteps * 3)});
 
@@ -126,6 +126,6 @@ public class SportMonthFragment extends BaseYearFragment<DetailContentBinding> {
         binding.monthView.binding.tvUnit.setText(unit);
         binding.tvDetailUnit.setText(UnitConverterUtils.getDistanceUnit());
         binding.detailContentView.setUnit(UnitConverterUtils.getDistanceUnit());
-        return binding.f;
+        return binding.getRoot();
     }
 }

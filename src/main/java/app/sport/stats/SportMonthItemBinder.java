@@ -25,6 +25,6 @@ public class SportMonthItemBinder implements RvItemBinder.SelectionListener {
     public void onSelectionChanged(StepChartEntry entry, boolean newValue) {
         DateTime dateTime = new DateTime(entry.timestamp * 1000L);
         ((DetailContentBinding) SportMonthFragment.getBinding(this.monthFragment)).tvDetailValue.setText(UnitConverterUtils.formatDistanceString("" + MiscUtils.formatTwoDecimal(entry.step / 1000.0)));
-        this.monthFragment.binding.detailFooter.tvDate.setText(dateTime.a(monthFragment.monthPattern));
+        this.monthFragment.binding.detailFooter.tvDate.setText(dateTime.toString(monthFragment.monthPattern));
     }
 }

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.health.yanhe.sport.SportActivity;
 
-import d.p.a.b0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pages, items and titles share one position index, so the activity's tab fragment list, fragment
  * list and titles must keep equal length and order.
  */
-public class SportPagerAdapter extends b0 {
+public class SportPagerAdapter extends FragmentStatePagerAdapter {
 
     public final SportActivity activity;
 

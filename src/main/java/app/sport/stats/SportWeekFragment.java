@@ -10,8 +10,8 @@ import com.health.yanhe.fragments.DataBean.TodaySport;
 import com.health.yanhe.fragments.DataBean.TodaySportDao;
 import com.health.yanhe.step.adapter.RvItemBinder;
 
-import d.c0.a;
-import d.m.DataBindingUtil;
+import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.DetailWeekBinding;
 import app.BaseWeekRangeFragment;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class SportWeekFragment extends BaseWeekRangeFragment<DetailWeekBinding> {
 
-    public static a getBinding(SportWeekFragment weekFragment) {
+    public static ViewBinding getBinding(SportWeekFragment weekFragment) {
         return weekFragment.binding;
     }
 
@@ -46,8 +46,8 @@ public class SportWeekFragment extends BaseWeekRangeFragment<DetailWeekBinding> 
             List<TodaySport> sports = DbHelper.queryDescFiltered(TodaySport.class,
                     TodaySportDao.Properties.DayTimestamp,
                     TodaySportDao.Properties.Type, TodaySportDao.Properties.UserId,
-                    weekStart.e(i).h().iMillis / 1000L,
-                    weekStart.e(i).g().f().iMillis / 1000L);
+                    weekStart.plusDays(i).withTimeAtStartOfDay().getMillis() / 1000L,
+                    weekStart.plusDays(i).millisOfDay().withMaximumValue().getMillis() / 1000L);
 
             int day_value = 0;
             // Only the first row of the descending result is used, not a sum of the day's rows. A
@@ -59,7 +59,7 @@ public class SportWeekFragment extends BaseWeekRangeFragment<DetailWeekBinding> 
             // Each new record holds just the day start and the distance, so the chart always has
             // exactly seven entries, empty days included.
             TodaySport todaySport = new TodaySport();
-            todaySport.setDayTimestamp(weekStart.e(i).h().iMillis / 1000L);
+            todaySport.setDayTimestamp(weekStart.plusDays(i).withTimeAtStartOfDay().getMillis() / 1000L);
             todaySport.setRunningDistance(day_value);
             listData.add(todaySport);
         }
@@ -78,7 +78,7 @@ public class SportWeekFragment extends BaseWeekRangeFragment<DetailWeekBinding> 
         // This is the same scale as the month view. Max 7000 with divisor 3000 gives youSteps 3,
         // labels 0, 3, 6, 9 and a bar cap of 12000. The cap stays above max because 4000 exceeds
         // either divisor.
-        int step = (DeviceDataViewModel.Holder.instance.dialIndex.a() == 1 ? 3218:3000);
+        int step = (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.getValue() == 1 ? 3218:3000);
         int youSteps = (max / step) + 1;
         binding.weekView.setYunit(new String[]{"0", "" + youSteps, "" + (youSteps * 2), "" + (youSteps * 3)});
 
@@ -137,6 +137,6 @@ public class SportWeekFragment extends BaseWeekRangeFragment<DetailWeekBinding> 
         binding.weekView.binding.tvUnit.setText(unit);
         binding.contentView.setUnit(UnitConverterUtils.getDistanceUnit());
         binding.highUnitView.setText(UnitConverterUtils.getDistanceUnit());
-        return binding.f;
+        return binding.getRoot();
     }
 }

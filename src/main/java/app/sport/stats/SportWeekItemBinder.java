@@ -24,7 +24,7 @@ public class SportWeekItemBinder implements RvItemBinder.SelectionListener {
         if (newValue) {
             DateTime dateTime = new DateTime(entry.timestamp * 1000L);
             ((DetailWeekBinding) SportWeekFragment.getBinding(this.weekFragment)).highValueView.setText(UnitConverterUtils.formatDistanceString("" + MiscUtils.formatTwoDecimal(entry.step / 1000.0)));
-            this.weekFragment.binding.timeSelectBinding.tvDate.setText(dateTime.a(weekFragment.rangePattern));
+            this.weekFragment.binding.timeSelectBinding.tvDate.setText(dateTime.toString(weekFragment.rangePattern));
         }
     }
 

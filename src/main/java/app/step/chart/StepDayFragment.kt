@@ -15,7 +15,7 @@ import app.bus.DbHelper
 import app.databinding.DataDayBindingBase
 import app.device.parser.PaceDeviceProtocol
 import app.future.Pipeline
-import app.popup.SheetDialogs
+import app.popup.showShortToast
 import app.step.chart.model.StepChartEntry
 import app.util.DeviceDataViewModel
 import app.util.TimeSpanUtils
@@ -36,7 +36,7 @@ class StepDayFragment : BaseDayPickerFragment<DataDayBindingBase>(), DateSelectL
         binding!!.dayTimeText.text = "" + entry.step
         val time = DateTime(entry.timestamp * 1000)
         binding!!.timeSelectBinding.timeRangeText.text =
-            (time.a(timePattern) + "-" + time.f(1).a(timePattern))
+            (time.toString(timePattern) + "-" + time.plusHours(1).toString(timePattern))
     }
 
     /**
@@ -122,7 +122,7 @@ class StepDayFragment : BaseDayPickerFragment<DataDayBindingBase>(), DateSelectL
                     entry.selected = true
                     val time = DateTime(entry.timestamp * 1000)
                     binding!!.timeSelectBinding.timeRangeText.text =
-                        (time.a(timePattern) + "-" + time.f(1).a(timePattern))
+                        (time.toString(timePattern) + "-" + time.plusHours(1).toString(timePattern))
                 }
                 binding!!.timeSelectBinding.timeRangeText.visibility =
                     if (entry == null) View.INVISIBLE else View.VISIBLE
@@ -151,15 +151,15 @@ class StepDayFragment : BaseDayPickerFragment<DataDayBindingBase>(), DateSelectL
             SingleStepDao.Properties.Type,
             SingleStepDao.Properties.Latest,
             SingleStepDao.Properties.UserId,
-            selectedDate!!.h().iMillis / 1000,
-            selectedDate!!.g().f().iMillis / 1000
+            selectedDate!!.withTimeAtStartOfDay().millis / 1000,
+            selectedDate!!.millisOfDay().withMaximumValue().millis / 1000
         )
         val queryRangeAscSimple = DbHelper.queryRangeAscSimple(
             StepHistory::class.java,
             StepHistoryDao.Properties.DayTimestamp,
             StepHistoryDao.Properties.UserId,
-            selectedDate!!.h().iMillis / 1000,
-            selectedDate!!.g().f().iMillis / 1000
+            selectedDate!!.withTimeAtStartOfDay().millis / 1000,
+            selectedDate!!.millisOfDay().withMaximumValue().millis / 1000
         )
         // Adds up increments across the day, treating a drop as a reset. E.g. 1000, 2500, 300
         // gives 1000 + 1500 + 300 = 2800.
@@ -192,12 +192,12 @@ class StepDayFragment : BaseDayPickerFragment<DataDayBindingBase>(), DateSelectL
         }
         // Runs on both branches, so the stored goal follows the selected day's target.
         DeviceDataViewModel.getInstance().stepGoal.value = targetStep
-        Log.d("getDayOxyGenData", "startTime" + selectedDate!!.h().iMillis / 1000)
-        Log.d("getDayOxyGenData", "endTime" + selectedDate!!.g().f().iMillis / 1000)
+        Log.d("getDayOxyGenData", "startTime" + selectedDate!!.withTimeAtStartOfDay().millis / 1000)
+        Log.d("getDayOxyGenData", "endTime" + selectedDate!!.millisOfDay().withMaximumValue().millis / 1000)
         if (queryRangeAscSimple.isNotEmpty()) {
             // Only for today, the latest uploaded total is appended as one more record when it is
             // ahead of the history. The last hour then includes steps not yet in history.
-            if (TimeSpanUtils.isSameDay(selectedDate!!.iMillis, System.currentTimeMillis())) {
+            if (TimeSpanUtils.isSameDay(selectedDate!!.millis, System.currentTimeMillis())) {
                 if (currentStep > c) {
                     binding!!.detailSingleView.setStepValue("" + currentStep)
                     val sport_history = StepHistory()
@@ -213,7 +213,7 @@ class StepDayFragment : BaseDayPickerFragment<DataDayBindingBase>(), DateSelectL
             }
             drawHistory(queryRangeAscSimple)
         } else {
-            if (TimeSpanUtils.isSameDay(selectedDate!!.iMillis, System.currentTimeMillis())) {
+            if (TimeSpanUtils.isSameDay(selectedDate!!.millis, System.currentTimeMillis())) {
                 if (currentStep > 0) {
                     binding!!.detailSingleView.setStepValue("" + currentStep)
                     val sport_history = StepHistory()
@@ -257,7 +257,7 @@ class StepDayFragment : BaseDayPickerFragment<DataDayBindingBase>(), DateSelectL
                 showSelectedDate(entry, selected)
             }, data
         )
-        return binding?.f
+        return binding?.root
     }
 
 
@@ -265,30 +265,28 @@ class StepDayFragment : BaseDayPickerFragment<DataDayBindingBase>(), DateSelectL
         // The target is written to the watch, so the picker opens only while it is connected.
         if (BleManager.getInstance().isConnected) {
             val array = arrayListOf(0)
-            val builder = CardNumberPickerDialog.a(requireActivity())
-            builder.g = getString(R.string.targe_step)
-            builder.i = array.toIntArray()
-            builder.j = 2
-            builder.b = false
-            builder.l = 0
+            val builder = CardNumberPickerDialog.builder(requireActivity())
+            builder.setTitle(getString(R.string.targe_step))
+            builder.setDisplayType(array.toIntArray())
+            builder.setBackGroundModel(2)
+            builder.showBackNow(false)
+            builder.setAssistColor(0)
             // The picker works in thousands and truncates. E.g. 8500 shows as 8, and choosing 8
             // requests 8000.
-            builder.h = targetStep / 1000
-            builder.n = null
-            builder.m = false
-            builder.k = 0
-            builder.d = true
-            builder.r = true
-            builder.c = true
-            builder.o = { value -> requestTargetStep(value.toInt() * 1000) }
-            builder.f = getString(R.string.sure)
-            builder.p = { pickerDialog.dismiss() }
-            builder.e = getString(R.string.cancel)
-            pickerDialog = CardNumberPickerDialog(builder.a, builder)
+            builder.setDefaultValue(targetStep / 1000)
+            builder.setFormatter(null)
+            builder.setWrapSelectorWheel(false)
+            builder.setThemeColor(0)
+            builder.showDateLabel(true)
+            builder.setTouchHideable(true)
+            builder.showFocusDateInfo(true)
+            builder.setOnChoose(getString(R.string.sure)) { value -> requestTargetStep(value.toInt() * 1000) }
+            builder.setOnCancel(getString(R.string.cancel)) { pickerDialog.dismiss() }
+            pickerDialog = builder.build()
             pickerDialog.setCancelable(false)
             pickerDialog.show()
         } else {
-            SheetDialogs.showShortToast(R.string.watch_disconnect)
+            showShortToast(R.string.watch_disconnect)
         }
     }
 
@@ -297,7 +295,7 @@ class StepDayFragment : BaseDayPickerFragment<DataDayBindingBase>(), DateSelectL
      */
     private fun requestTargetStep(step: Int): Pipeline<Void?> {
         // The cast fails unless the connected protocol is a PaceDeviceProtocol.
-        return (BleManager.getInstance().protocal as PaceDeviceProtocol).setStepAim(step)
+        return (BleManager.getInstance().protocol as PaceDeviceProtocol).setStepAim(step)
             .onError {
                 showFailToast(it)
             }
@@ -326,9 +324,9 @@ class StepDayFragment : BaseDayPickerFragment<DataDayBindingBase>(), DateSelectL
     }
 
     override fun onDateSelected(calendar: com.haibin.calendarview.Calendar) {
-        val dateTime = DateTime(calendar.a())
+        val dateTime = DateTime(calendar.timeInMillis)
         selectedDate = dateTime
-        binding!!.timeSelectBinding.dateText.text = selectedDate!!.a(datePattern)
+        binding!!.timeSelectBinding.dateText.text = selectedDate!!.toString(datePattern)
         loadData()
     }
 

@@ -10,7 +10,7 @@ import com.health.yanhe.fragments.DataBean.SingleStep;
 import com.health.yanhe.fragments.DataBean.SingleStepDao;
 import com.health.yanhe.step.adapter.RvItemBinder;
 
-import d.m.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.BaseYearFragment;
 import app.bus.DbHelper;
@@ -34,10 +34,10 @@ public class StepMonthFragment extends BaseYearFragment<HeatDetailBaseBinding> {
         SingleStep temp;
 
         DateTime dtFir = new DateTime(yearStartMillis);
-        dtFir = dtFir.f().g();
+        dtFir = dtFir.dayOfMonth().withMinimumValue();
 
         DateTime dtLast = new DateTime(yearStartMillis);
-        dtLast = dtLast.f().f();
+        dtLast = dtLast.dayOfMonth().withMaximumValue();
         int count;
         float timestamp_count;
         // One pass per bar. Every bar is added even when it has no records, so the list always
@@ -46,8 +46,8 @@ public class StepMonthFragment extends BaseYearFragment<HeatDetailBaseBinding> {
             count = 0;
             temp = new SingleStep();
             // Bounds are divided by 1000 because DayTimestamp is stored in seconds.
-            long st = dtFir.g(i).h().iMillis / 1000;
-            long ed = dtLast.g(i).g().f().iMillis / 1000 ;
+            long st = dtFir.plusMonths(i).withTimeAtStartOfDay().getMillis() / 1000;
+            long ed = dtLast.plusMonths(i).millisOfDay().withMaximumValue().getMillis() / 1000 ;
             List<SingleStep> beanList = DbHelper.queryDescFiltered(SingleStep.class,
                     SingleStepDao.Properties.DayTimestamp,
                     SingleStepDao.Properties.Type,
@@ -137,6 +137,6 @@ public class StepMonthFragment extends BaseYearFragment<HeatDetailBaseBinding> {
         final int i = 2;
         RvItemBinder binder = new RvItemBinder(type, i, monthSelectionListener);
         binding.dataMonthView.bindItems(StepChartEntry.class, binder, items);
-        return binding.f;
+        return binding.getRoot();
     }
 }

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.health.yanhe.step.StepActivity;
 
-import d.p.a.b0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pages and titles both come from the owning StepActivity; titles needs an entry for every page,
  * or getPageTitle fails at the positions it lacks.
  */
-public class StepPagerAdapter extends b0 {
+public class StepPagerAdapter extends FragmentStatePagerAdapter {
     public final StepActivity activity;
 
     public StepPagerAdapter(StepActivity act, FragmentManager fm) {

@@ -10,7 +10,7 @@ import com.health.yanhe.fragments.DataBean.SingleStep;
 import com.health.yanhe.fragments.DataBean.SingleStepDao;
 import com.health.yanhe.step.adapter.RvItemBinder;
 
-import d.m.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.BaseWeekRangeFragment;
 import app.bus.DbHelper;
@@ -36,8 +36,8 @@ public class StepWeekFragment extends BaseWeekRangeFragment<WeekDetailBinding> {
         // nothing, so there are always seven entries.
         for (int i = 0;i < 7 ; i++) {
             temp = new SingleStep();
-            st = weekStart.e(i).h().iMillis / 1000;
-            long ed = weekStart.e(i).g().f().iMillis / 1000;
+            st = weekStart.plusDays(i).withTimeAtStartOfDay().getMillis() / 1000;
+            long ed = weekStart.plusDays(i).millisOfDay().withMaximumValue().getMillis() / 1000;
             List<SingleStep> beanList = DbHelper.queryLatestFiltered(SingleStep.class,
                     SingleStepDao.Properties.DayTimestamp,
                     SingleStepDao.Properties.Type,
@@ -114,6 +114,6 @@ public class StepWeekFragment extends BaseWeekRangeFragment<WeekDetailBinding> {
         final int i = 1;
         RvItemBinder binder = new RvItemBinder(type, i, selectionListener);
         binding.dataWeekView.registerBinder(StepChartEntry.class, binder);
-        return binding.f;
+        return binding.getRoot();
     }
 }

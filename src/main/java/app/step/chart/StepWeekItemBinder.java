@@ -22,6 +22,6 @@ public class StepWeekItemBinder implements RvItemBinder.SelectionListener{
         fragment.binding.highValueText.setText(data.step+ "");
         // Chart timestamps are in seconds, so they are scaled by 1000 for DateTime.
         DateTime dateTime = new DateTime(data.timestamp * 1000);
-        fragment.binding.heatEmptyInclude.dateText.setText(dateTime.a(fragment.rangePattern));
+        fragment.binding.heatEmptyInclude.dateText.setText(dateTime.toString(fragment.rangePattern));
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.account;
 
-import d.r.e0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Empty base type. The observers take it in their constructors but do not keep it.
  */
-public class BaseViewModel extends e0 {
+public class BaseViewModel extends ViewModel {
 }

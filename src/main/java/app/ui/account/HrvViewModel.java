@@ -8,20 +8,20 @@ import app.common.AppGlobals;
 import app.core.PrefsUtils;
 import app.util.DataSyncUtils;
 
-import d.r.e0;
-import d.r.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class HrvViewModel extends e0 {
+public class HrvViewModel extends ViewModel {
     public HrvDataEntity hrvEntity;
     public int count;
     public int position;
     public AtomicInteger retryCount = new AtomicInteger(0);
-    public t<List<HrvDataEntity>> hrvLiveData = new t<>();
+    public MutableLiveData<List<HrvDataEntity>> hrvLiveData = new MutableLiveData<>();
     public List<HrvDataEntity> hrvList = new ArrayList<>();
 
     public byte[] buffer = null;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.health.yanhe.login.AccountPassordLogin;
 import com.health.yanhe.module.response.WatchDialBean;
 import com.health.yanhe.service.WebSocketClientService;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
@@ -15,7 +15,7 @@ import ble.BleManager;
 import app.bus.DbHelper;
 import app.common.AppGlobals;
 import app.core.PrefsUtils;
-import app.helper.StringBuilderUtils;
+import g.c.a.a.a;
 import app.util.DeviceDataViewModel;
 import app.util.KvStore;
 
@@ -35,11 +35,11 @@ public class LogoutObserver extends ResponseObserver<BasicResponse> {
     }
 
     @Override
-    public void a(BasicResponse response) {
+    public void onSuccess(BasicResponse response) {
         if (response.isSuccess()) {
             // BLE is closed only while it is connected.
             if (BleManager.getInstance().isConnected()) {
-                BleManager.InstanceHolder.INSTANCE.close();
+                BleManager.Holder.INSTANCE.close();
             }
 
             // With a null activity, nothing past the BLE close runs.
@@ -47,7 +47,7 @@ public class LogoutObserver extends ResponseObserver<BasicResponse> {
                 activity.getApplicationContext().stopService(new Intent(activity, WebSocketClientService.class));
                 // The device name is read here, before the prefs are cleared a few lines below.
                 String deviceName = (String) PrefsUtils.get(AppGlobals.context, "deviceName", "");
-                KvStore.mmkv.b(deviceName);
+                KvStore.mmkv.removeValueForKey(deviceName);
                 d0.c(AppGlobals.context);
                 PrefsUtils.clearAll(AppGlobals.context);
                 Intent loginIntent = new Intent(AppGlobals.context, AccountPassordLogin.class);
@@ -55,13 +55,13 @@ public class LogoutObserver extends ResponseObserver<BasicResponse> {
                 loginIntent.setFlags(268468224);
                 // Shared view-model state goes back to -1 and empty values, so the next login
                 // starts from defaults.
-                DeviceDataViewModel.InstanceHolder.INSTANCE.statusCode.a(-1);
-                DeviceDataViewModel.InstanceHolder.INSTANCE.selectedDial.a(new WatchDialBean());
-                DeviceDataViewModel.InstanceHolder.INSTANCE.recommendedDials.a(new ArrayList());
+                DeviceDataViewModel.ViewModelHolder.instance.statusCode.postValue(-1);
+                DeviceDataViewModel.ViewModelHolder.instance.selectedDial.postValue(new WatchDialBean());
+                DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.postValue(new ArrayList());
                 DbHelper.getInstance();
                 KvStore.clearAll();
-                KvStore.mmkv.b("key_bp_guide");
-                KvStore.mmkv.b("has_password");
+                KvStore.mmkv.removeValueForKey("key_bp_guide");
+                KvStore.mmkv.removeValueForKey("has_password");
                 KvStore.mmkv.remove("user_info");
                 KvStore.mmkv.remove("key_unit");
                 KvStore.mmkv.remove("user_id");
@@ -72,7 +72,7 @@ public class LogoutObserver extends ResponseObserver<BasicResponse> {
             }
         } else if (response.iserr()) {
             // An error response shows a short toast and leaves all state untouched.
-            StringBuilderUtils.a(response, AppGlobals.context, Toast.LENGTH_SHORT);
+            a.a(response, AppGlobals.context, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.zhpan.idea.net.module.BasicResponse;
 
 import app.common.AppGlobals;
 import app.core.PrefsUtils;
-import app.helper.StringBuilderUtils;
+import g.c.a.a.a;
 import app.util.DeviceDataViewModel;
 import app.util.KvStore;
 
@@ -19,28 +19,28 @@ import app.util.KvStore;
  */
 public class UserInfoObserver extends ResponseObserver<BasicResponse> {
 
-    public final g.v.a.c.a.a fragment;
+    public final com.trello.rxlifecycle3.components.support.RxFragment fragment;
 
-    public UserInfoObserver(BaseViewModel viewModel, g.v.a.c.a.a fragment) {
+    public UserInfoObserver(BaseViewModel viewModel, com.trello.rxlifecycle3.components.support.RxFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(BasicResponse response) {
+    public void onSuccess(BasicResponse response) {
         // Unit and blood-pressure type are written to KvStore first and then pushed to the shared
         // view model, so both hold the same values.
         if (response.isSuccess()) {
             Gson gson = new Gson();
-            UserBean userBean = (UserBean) StringBuilderUtils.a(response, gson, UserBean.class);
+            UserBean userBean = (UserBean) a.a(response, gson, UserBean.class);
             // A response without a user leaves every stored value as it was.
             if (userBean != null && userBean.getUser() != null) {
                 UserBean.User user = userBean.getUser();
-                KvStore.mmkv.a("user_info", user);
+                KvStore.mmkv.encode("user_info", user);
                 KvStore.put("key_unit", userBean.getUser().getUnit());
                 KvStore.put("key_bp_standard", userBean.getUser().getBpType());
-                DeviceDataViewModel.InstanceHolder.INSTANCE.dialIndex.a(userBean.getUser().getUnit());
-                DeviceDataViewModel.InstanceHolder.INSTANCE.bpStandard.a(userBean.getUser().getBpType());
-                DeviceDataViewModel.InstanceHolder.INSTANCE.currentUser.a(userBean.getUser());
+                DeviceDataViewModel.ViewModelHolder.instance.dialIndex.postValue(userBean.getUser().getUnit());
+                DeviceDataViewModel.ViewModelHolder.instance.bpStandard.postValue(userBean.getUser().getBpType());
+                DeviceDataViewModel.ViewModelHolder.instance.currentUser.postValue(userBean.getUser());
                 // An empty watch device id keeps the previously stored device name instead of
                 // clearing it.
                 if (!TextUtils.isEmpty(userBean.getWatchDeviceId())) {

@@ -22,14 +22,14 @@ public class BarLayoutChangeListener implements View.OnLayoutChangeListener {
     public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
-        // On every layout change this reapplies the behavior.e margin using the tab bar's own
+        // On every layout change this reapplies the behavior.mFloatingActionButton margin using the tab bar's own
         // translationY. For example, i of 100 and a translation of 30 give a margin of 70.
-        if (behavior.e!=null&&behavior.e.getLayoutParams()instanceof ViewGroup.MarginLayoutParams) {
-            behavior.h = behavior.i - tabBar.getTranslationY();
+        if (behavior.mFloatingActionButton!=null&&behavior.mFloatingActionButton.getLayoutParams()instanceof ViewGroup.MarginLayoutParams) {
+            behavior.mFabTargetOffset = behavior.mFabDefaultBottomMargin - tabBar.getTranslationY();
 
-            final ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) behavior.e.getLayoutParams();
-            lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, (int) behavior.h);
-            behavior.e.requestLayout();
+            final ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) behavior.mFloatingActionButton.getLayoutParams();
+            lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, (int) behavior.mFabTargetOffset);
+            behavior.mFloatingActionButton.requestLayout();
         }
     }
 }

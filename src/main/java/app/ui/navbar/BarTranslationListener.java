@@ -3,12 +3,12 @@ package app.ui.navbar;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.j.i.c0;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
 import devlight.io.library.behavior.NavigationTabBarBehavior;
 import devlight.io.library.ntb.NavigationTabBar;
 
-public class BarTranslationListener implements c0 {
+public class BarTranslationListener implements ViewPropertyAnimatorUpdateListener {
 
     public final NavigationTabBarBehavior behavior;
     public final NavigationTabBar tabBar;
@@ -21,24 +21,24 @@ public class BarTranslationListener implements c0 {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationUpdate(View view) {
 
         // The bottom margin equals bar height minus the view's translationY, truncated to int. For
         // example, a height of 56 and a translation of 20 give 36.
-        if (behavior.d_4!=null&&behavior.d_4.getLayoutParams()instanceof ViewGroup.MarginLayoutParams) {
-            behavior.g = tabBar.getBarHeight() - view.getTranslationY();
+        if (behavior.mSnackBarLayout!=null&&behavior.mSnackBarLayout.getLayoutParams()instanceof ViewGroup.MarginLayoutParams) {
+            behavior.mTargetOffset = tabBar.getBarHeight() - view.getTranslationY();
 
-            final ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) behavior.d_4.getLayoutParams();
-            lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, (int) behavior.g);
-            behavior.d_4.requestLayout();
+            final ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) behavior.mSnackBarLayout.getLayoutParams();
+            lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, (int) behavior.mTargetOffset);
+            behavior.mSnackBarLayout.requestLayout();
         }
-        // This margin uses behavior.i instead of bar height, with the same truncation. Views
+        // This margin uses behavior.mFabDefaultBottomMargin instead of bar height, with the same truncation. Views
         // without MarginLayoutParams are left alone.
-        if (behavior.e!=null&&behavior.e.getLayoutParams()instanceof ViewGroup.MarginLayoutParams) {
-            final ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) behavior.e.getLayoutParams();
-            behavior.h = behavior.i - view.getTranslationY();
-            lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, (int) behavior.h);
-            behavior.e.requestLayout();
+        if (behavior.mFloatingActionButton!=null&&behavior.mFloatingActionButton.getLayoutParams()instanceof ViewGroup.MarginLayoutParams) {
+            final ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) behavior.mFloatingActionButton.getLayoutParams();
+            behavior.mFabTargetOffset = behavior.mFabDefaultBottomMargin - view.getTranslationY();
+            lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, (int) behavior.mFabTargetOffset);
+            behavior.mFloatingActionButton.requestLayout();
         }
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import d.j.i.d0;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Tracks signed vertical nested-scroll distance in scrollY and preScrollY; the other overrides
  * only delegate.
  */
-public abstract class ScrollAwareBehavior<V extends View> extends androidx.coordinatorlayout.widget.CoordinatorLayout.c<V> {
+public abstract class ScrollAwareBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
 
     public int scrollY = 0;
     /**
@@ -21,7 +21,7 @@ public abstract class ScrollAwareBehavior<V extends View> extends androidx.coord
 
 
     @Override
-    public d0 onApplyWindowInsets(CoordinatorLayout coordinatorLayout, V child, d0 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout coordinatorLayout, V child, WindowInsetsCompat insets) {
         return super.onApplyWindowInsets(coordinatorLayout, child, insets);
     }
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.module.response.WatchDialBean;
 
-import d.r.e0;
+import androidx.lifecycle.ViewModel;
 
 import anim.interp.dialog.LoadingDialog;
 import app.common.AppGlobals;
@@ -24,7 +24,7 @@ import org.msgpack.value.ValueFactory;
 /**
  * Tracks the loading dialogs opened for dial commands so one call can close them all.
  */
-public class DialClockViewModel extends e0 {
+public class DialClockViewModel extends ViewModel {
     public List<LoadingDialog> dialogs = new ArrayList<>();
 
     /**
@@ -45,7 +45,7 @@ public class DialClockViewModel extends e0 {
         // The command carries one msgpack integer, the dial position.
         ArrayList args = new ArrayList();
         args.add(ValueFactory.newInteger(dialPos));
-        protocol.sendCommand("write_set_watch_clock", -1, args).addSuccessHandler(new SetClockSuccess(this)).addErrorHandler(t -> {
+        protocol.sendCommand("write_set_watch_clock", -1, args).subscribe(new SetClockSuccess(this)).onError(t -> {
             // On failure every tracked dialog closes before the toast shows.
             dismissDialogs();
             Toast.makeText(AppGlobals.context, R.string.fail, Toast.LENGTH_SHORT).show();
@@ -67,7 +67,7 @@ public class DialClockViewModel extends e0 {
         int dialPos = item.getDialPos();
         ArrayList args = new ArrayList();
         args.add(ValueFactory.newInteger(dialPos));
-        protocol.sendCommand("write_del_watch_clock", -1, args).addSuccessHandler(new DelClockSuccess(this)).addErrorHandler(t -> {
+        protocol.sendCommand("write_del_watch_clock", -1, args).subscribe(new DelClockSuccess(this)).onError(t -> {
             dismissDialogs();
             Toast.makeText(AppGlobals.context, R.string.delete_fail, Toast.LENGTH_SHORT).show();
         });

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import com.health.yanhe.login.webview.WebExplorerActivity;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
-public class WebViewScrollListener implements QMUIWebView.c {
+public class WebViewScrollListener implements QMUIWebView.OnScrollChangeListener {
 
     public final WebExplorerActivity activity;
 
@@ -14,7 +14,7 @@ public class WebViewScrollListener implements QMUIWebView.c {
     }
 
     @Override
-    public void a(WebView webView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChange(WebView webView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Scroll changes need no handling here.
     }
 }

@@ -27,34 +27,32 @@ import ble.connect.Connection;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.alibaba.android.arouter.facade.service.InterceptorService;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.health.yanhe.fragments.DataBean.DaoMaster;
 import com.tencent.mmkv.MMKV;
 
-import d.r.h0;
-import d.r.i0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import d.z.d0;
 
-import g.a.a.n_2;
-import g.j.a.a.j.i_2;
-import g.n.a.p_2;
-import g.t.a.c.h_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.github.mikephil.charting.utils.Utils;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.UUID;
 
 import net.danlew.android.joda.TimeZoneChangedReceiver;
 
 import org.joda.time.DateTimeZone;
-import org.joda.time.JodaTimePermission;
 import org.msgpack.value.Value;
 import org.msgpack.value.ValueFactory;
 
-import p.a.a.a.c;
+import net.danlew.android.joda.ResourceZoneInfoProvider;
 
 import app.tasks.q_2;
 
@@ -62,7 +60,7 @@ import app.tasks.q_2;
  * Application entry point. onCreate seeds the static context holders, then does the heavier setup
  * only in the main process. activityList starts empty in every process.
  */
-public class App extends Application implements i0 {
+public class App extends Application implements ViewModelStoreOwner {
     public List<Activity> activityList;
 
     /**
@@ -96,7 +94,7 @@ public class App extends Application implements i0 {
     }
 
     @Override
-    public h0 getViewModelStore() {
+    public ViewModelStore getViewModelStore() {
         return null;
     }
 
@@ -106,32 +104,22 @@ public class App extends Application implements i0 {
         // Set before anything else because later steps read AppGlobals.context, such as the userId
         // lookup below.
         AppGlobals.context = this;
+        AppGlobals.appContext = this;
+        AppGlobals.application = this;
         // MMKV must be initialised before any MMKV instance is opened.
         MMKV.initialize(this);
         this.activityList = new ArrayList<>();
         super.onCreate();
-        // Joda time zone provider, installed once
-        if (!p.a.a.a.a.a) {
-            // The flag is set before the install, so a later onCreate in this process skips it
-            // even if the install threw.
-            p.a.a.a.a.a = true;
-            try {
-                c provider = new c(this);
-                // Mirrors the permission check Joda applies to DateTimeZone.setProvider, so a
-                // security manager can still refuse the install.
-                SecurityManager securityManager = System.getSecurityManager();
-                if (securityManager != null) {
-                    securityManager.checkPermission(new JodaTimePermission("DateTimeZone.setProvider"));
-                }
-                DateTimeZone.a(provider);
-                DateTimeZone.b_3.set(provider);
-                // Keeps Joda's default zone in step when the device time zone changes after
-                // start-up.
-                getApplicationContext().registerReceiver(new TimeZoneChangedReceiver(), new IntentFilter("android.intent.action.TIMEZONE_CHANGED"));
-            } catch (IOException e) {
-                // Failing to read the zone data aborts start-up as an unchecked exception.
-                throw new RuntimeException("Could not read ZoneInfoMap. You are probably using Proguard wrong.", e);
-            }
+        // Joda time zone provider, as android.joda 2.12.5 installs it in JodaTimeInitializer.create
+        // (its JodaTimeAndroid.init is empty)
+        try {
+            DateTimeZone.setProvider(new ResourceZoneInfoProvider(this));
+            // Keeps Joda's default zone in step when the device time zone changes after
+            // start-up.
+            getApplicationContext().registerReceiver(new TimeZoneChangedReceiver(), new IntentFilter("android.intent.action.TIMEZONE_CHANGED"));
+        } catch (IOException e) {
+            // Failing to read the zone data aborts start-up as an unchecked exception.
+            throw new RuntimeException("Could not read ZoneInfoMap. You are probably using Proguard wrong.", e);
         }
         if (TextUtils.isEmpty(KvStore.getString("debugUrl"))) {
             ContextProvider.context = getApplicationContext();
@@ -174,8 +162,8 @@ public class App extends Application implements i0 {
             // happen once, in the main process only.
             return;
         }
-        p_2.a(this);
-        i_2.a(this);
+        FileDownloader.setup(this);
+        Utils.init(this);
         DbHelper instance = DbHelper.getInstance();
         if (instance == null) {
             // throw null raises NullPointerException when no helper instance exists.
@@ -190,17 +178,7 @@ public class App extends Application implements i0 {
         // Uses "" as the filter when no userId is stored yet.
         instance.setFilterValue((String) PrefsUtils.get(AppGlobals.context, "userId", ""));
         // ARouter initialisation
-        if (!g.b.a.a.b.a.b) {
-            g.b.a.a.b.a.c = g.b.a.a.b.d_2.a_4;
-            g.b.a.a.b.a.c.info("ARouter::", "ARouter init start.");
-            g.b.a.a.b.d_2.a(this);
-            g.b.a.a.b.a.b = true;
-            if (g.b.a.a.b.a.b) {
-                // Looked up only after the init flag is set.
-                g.b.a.a.b.d_2.h = (InterceptorService) g.b.a.a.b.a.a().a("/arouter/service/interceptor").navigation();
-            }
-            g.b.a.a.b.d_2.a_4.info("ARouter::", "ARouter init over.");
-        }
+        ARouter.init(this);
         s.d.a.a.u.a config = new s.d.a.a.u.a();
         config.e = false;
         config.b = new AppInitializer(this);
@@ -211,14 +189,6 @@ public class App extends Application implements i0 {
         config.g = 2;
         q_2.g_4 = config;
         q_2.f = false;
-        // callback is the AppInitializer assigned above, so this branch runs on every start. Each
-        // start gets a fresh random UUID.
-        s.d.a.a.v.a callback = config.b;
-        if (callback != null) {
-            i.a.e0.a.c = callback;
-            i.a.e0.a.b_3 = callback;
-            i.a.e0.a.p(UUID.randomUUID());
-        }
         s.d.a.a.y.a.a = null;
         q_2 manager = q_2.a.a;
         if (manager == null) {
@@ -228,8 +198,8 @@ public class App extends Application implements i0 {
         manager.e = config.e;
         manager.c = new AppConfigurator(this);
         // Set on the static config before the singleton's context is bound below.
-        BleManager.Config.timeout = 15000;
-        BleManager instance2 = BleManager.Holder.instance;
+        BleManager.config.timeout = 15000;
+        BleManager instance2 = BleManager.Holder.INSTANCE;
         Context applicationContext = getApplicationContext();
         // The context and adapter are bound only on the first call. getAdapter() returns null on
         // hardware without Bluetooth.
@@ -262,7 +232,7 @@ public class App extends Application implements i0 {
         }
         // Replaces any queue left from an earlier initialisation.
         instance2.cmdQueue = new HistoryReaderQueue();
-        BleManager instance3 = BleManager.Holder.instance;
+        BleManager instance3 = BleManager.Holder.INSTANCE;
         // Command code to command name table
         HashMap<Value, Value> map = new HashMap<>();
         // Keys must stay unique, because HashMap.put silently replaces an earlier name for a
@@ -375,18 +345,15 @@ public class App extends Application implements i0 {
         map.put(ValueFactory.newInteger(74), ValueFactory.newString("read_raw_data"));
         // A null instance falls through to throw null, which raises NullPointerException.
         if (instance3 != null) {
-            BleManager.Holder.instance.refreshDeviceFlag();
+            BleManager.Holder.INSTANCE.refreshDeviceFlag();
             // The static guard keeps the lifecycle callbacks from being registered twice.
-            if (h_2.c == null) {
-                h_2.c = new h_2();
-                registerActivityLifecycleCallbacks(h_2.c);
-            }
+            QMUISwipeBackActivityManager.init(this);
             // One background thread serves both model building and diffing, so the two run one
             // after another off the main thread.
             HandlerThread handlerThread = new HandlerThread("epoxy");
             handlerThread.start();
-            n_2.defaultModelBuildingHandler = new Handler(handlerThread.getLooper());
-            n_2.defaultDiffingHandler = n_2.defaultModelBuildingHandler;
+            EpoxyController.defaultModelBuildingHandler = new Handler(handlerThread.getLooper());
+            EpoxyController.defaultDiffingHandler = EpoxyController.defaultModelBuildingHandler;
             return;
         }
         throw null;

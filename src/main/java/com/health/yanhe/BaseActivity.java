@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.ui.ActivityStyle;
 
 import com.health.yanhe.doctor.R;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import d.z.d0;
 

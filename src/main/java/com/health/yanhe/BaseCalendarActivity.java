@@ -22,9 +22,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.health.yanhe.doctor.R;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import d.b.a.k_2;
+import androidx.appcompat.app.AlertDialog;
 import d.z.d0;
 
 import java.util.ArrayList;
@@ -75,10 +75,10 @@ public abstract class BaseCalendarActivity extends RxAppCompatActivity {
 			public void onClick(View v) {
 				// Each click builds a new dialog, and calendarView is replaced by the view in that
 				// dialog.
-				k_2.a builder = new k_2.a(BaseCalendarActivity.this);
+				AlertDialog.Builder builder = new AlertDialog.Builder(BaseCalendarActivity.this);
 				View inflate = LayoutInflater.from(BaseCalendarActivity.this).inflate(R.layout.view_calendar_dialog, null);
 				builder.setView(inflate);
-				k_2 create = builder.create();
+				AlertDialog create = builder.create();
 				Window window = create.getWindow();
 				WindowManager.LayoutParams attributes = window.getAttributes();
 				window.setGravity(Gravity.CENTER);
@@ -92,8 +92,8 @@ public abstract class BaseCalendarActivity extends RxAppCompatActivity {
 				calendarView = inflate.findViewById(R.id.bp_calendarView);
 				ImageView leftIcon = inflate.findViewById(R.id.icon_calendar_chooes_left);
 				ImageView rightIcon = inflate.findViewById(R.id.icon_calendar_chooes_right);
-				leftIcon.setOnClickListener(v1 -> calendarView.b(true));
-				rightIcon.setOnClickListener(v12 -> calendarView.a(true));
+				leftIcon.setOnClickListener(v1 -> calendarView.scrollToPre(true));
+				rightIcon.setOnClickListener(v12 -> calendarView.scrollToNext(true));
 				int curYear = calendarView.getCurYear();
 				int curMonth = calendarView.getCurMonth();
 				tvCurrentMonth.setText(curYear + "-" + curMonth);
@@ -110,7 +110,7 @@ public abstract class BaseCalendarActivity extends RxAppCompatActivity {
 					long timeMillis = instance.getTimeInMillis();
 					currentDate = new DateTime(timeMillis);
 					onMonthChanged();
-					calendarView.a();
+					calendarView.clearSchemeDate();
 					// Pushed after onMonthChanged, so the marks are whatever the subclass has put
 					// in schemeDates by then.
 					calendarView.setSchemeDate(schemeDates);
@@ -126,7 +126,7 @@ public abstract class BaseCalendarActivity extends RxAppCompatActivity {
 				// dialog opens.
 				currentDate = new DateTime(timeMillis);
 				onMonthChanged();
-				calendarView.a();
+				calendarView.clearSchemeDate();
 				calendarView.setSchemeDate(schemeDates);
 			}
 		});
@@ -140,8 +140,8 @@ public abstract class BaseCalendarActivity extends RxAppCompatActivity {
 	 */
 	public void updateTimeRange() {
 		schemeDates.clear();
-		startSeconds = currentDate.h().f().g().getMillis() / 1000L;
-		endSeconds = currentDate.f().f().g().f().getMillis() / 1000L;
+		startSeconds = currentDate.withTimeAtStartOfDay().dayOfMonth().withMinimumValue().getMillis() / 1000L;
+		endSeconds = currentDate.dayOfMonth().withMaximumValue().millisOfDay().withMaximumValue().getMillis() / 1000L;
 	}
 
 	@Override

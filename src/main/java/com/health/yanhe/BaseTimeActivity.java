@@ -25,9 +25,9 @@ import com.haibin.calendarview.CalendarView;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.fragments.DataBean.HrvDataEntity;
 import com.health.yanhe.fragments.DataBean.HrvDataEntityDao;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import d.b.a.k_2;
+import androidx.appcompat.app.AlertDialog;
 import d.z.d0;
 
 import java.util.ArrayList;
@@ -38,8 +38,9 @@ import java.util.Map;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.joda.time.DateTime;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseTimeActivity<V extends d.c0.a>
+public abstract class BaseTimeActivity<V extends ViewBinding>
     extends RxAppCompatActivity {
 
   public V binding;
@@ -58,12 +59,12 @@ public abstract class BaseTimeActivity<V extends d.c0.a>
    * day share a key and leave a single mark. An empty result leaves the calendar with no marks.
    */
   public void loadSchemes(Calendar calendar) {
-    displayDate = new DateTime(calendar.a());
+    displayDate = new DateTime(calendar.getTimeInMillis());
     schemeDates.clear();
     // Bounds are in seconds, the same unit as DayTimestamp, which is multiplied by 1000 below to
     // get milliseconds.
-    rangeStart = displayDate.h().f().g().getMillis() / 1000;
-    rangeEnd = displayDate.f().f().g().f().getMillis() / 1000;
+    rangeStart = displayDate.withTimeAtStartOfDay().dayOfMonth().withMinimumValue().getMillis() / 1000;
+    rangeEnd = displayDate.dayOfMonth().withMaximumValue().millisOfDay().withMaximumValue().getMillis() / 1000;
     List<HrvDataEntity> sts = DbHelper.queryDescRange(HrvDataEntity.class,
         HrvDataEntityDao.Properties.DayTimestamp, HrvDataEntityDao.Properties.UserId,
         rangeStart, rangeEnd);
@@ -72,16 +73,16 @@ public abstract class BaseTimeActivity<V extends d.c0.a>
         DateTime stsDate = new DateTime(st.getDayTimestamp() * 1000L);
         // key format: yyyyMMdd of the displayed month with the record's day
         String dtstr =
-            displayDate.d() + ""
-                + (displayDate.c() < 10 ? "0" + displayDate.c() : displayDate.c()) + ""
-                + (stsDate.b() < 10 ? "0" + stsDate.b() : stsDate.b());
+            displayDate.getYear() + ""
+                + (displayDate.getMonthOfYear() < 10 ? "0" + displayDate.getMonthOfYear() : displayDate.getMonthOfYear()) + ""
+                + (stsDate.getDayOfMonth() < 10 ? "0" + stsDate.getDayOfMonth() : stsDate.getDayOfMonth());
         // Padding keeps keys eight digits wide, e.g. values 2024, 3 and 7 give "20240307".
         schemeDates.put(dtstr,
-            getSchemeCalendar(displayDate.d(), displayDate.c(), stsDate.b()));
+            getSchemeCalendar(displayDate.getYear(), displayDate.getMonthOfYear(), stsDate.getDayOfMonth()));
       }
     }
     // Must run after showCalendarDialog assigns calendarView; before that the field is null.
-    calendarView.a();
+    calendarView.clearSchemeDate();
     calendarView.setSchemeDate(schemeDates);
   }
 
@@ -99,11 +100,11 @@ public abstract class BaseTimeActivity<V extends d.c0.a>
 
   public void showCalendarDialog(View view) {
 
-    k_2.a builder = new k_2.a(this);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
     View v = LayoutInflater.from(this).inflate(R.layout.view_calendar_dialog, null);
     builder.setView(v);
 
-    k_2 dialog = builder.create();
+    AlertDialog dialog = builder.create();
 
     Window window = dialog.getWindow();
     WindowManager.LayoutParams params = window.getAttributes();
@@ -124,8 +125,8 @@ public abstract class BaseTimeActivity<V extends d.c0.a>
     ImageView ivLeft = v.findViewById(R.id.icon_calendar_chooes_left);
     ImageView ivRight = v.findViewById(R.id.icon_calendar_chooes_right);
     // Arrows only move the view; marks for the new month reload through the month-change listener.
-    ivLeft.setOnClickListener(v1 -> calendarView.b(true));
-    ivRight.setOnClickListener(v1 -> calendarView.a(true));
+    ivLeft.setOnClickListener(v1 -> calendarView.scrollToPre(true));
+    ivRight.setOnClickListener(v1 -> calendarView.scrollToNext(true));
     tvCurrentDay.setText(year + "-" + month);
     calendarView.setOnMonthChangeListener((y, m) -> {
       tvCurrentDay.setText(y + "-" + m);
@@ -182,9 +183,9 @@ public abstract class BaseTimeActivity<V extends d.c0.a>
     if (selectedDate == null) {
       selectedDate = new DateTime();
     }
-    selectedDate = selectedDate.e(delta);
+    selectedDate = selectedDate.plusDays(delta);
     ((TextView) binding.getRoot().findViewById(R.id.tv_selected_date)).setText(
-        selectedDate.a(dateFormat));
+        selectedDate.toString(dateFormat));
     loadData();
   }
 }

@@ -37,12 +37,12 @@ import com.pacewear.blecore.model.BluetoothLeDevice;
 import com.pacewear.future.Promise;
 import com.tencent.mmkv.MMKV;
 
-import core.api.ApiClient;
+import d.z.d0;
 
-import app.base.widget.loading.LoadingDialog;
+import com.android.tu.loadingdialog.LoadingDailog;
 import ble.BleManager;
 import app.model.IntBox;
-import app.ble.protocol.DeviceProtocol;
+import app.device.parser.PaceDeviceProtocol;
 import app.scan.base.ScanCommandHandler;
 import app.scan.base.ScanEventHandler;
 import ble.exception.ConnectException2;
@@ -60,7 +60,7 @@ import app.util.BluetoothUtil;
 import app.permission.rx.PermissionRequester;
 import app.core.ContextProvider;
 import app.core.PrefsUtils;
-import app.ui.kit.widget.dialog.TipDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -111,7 +111,7 @@ public class ConnectActivity extends BaseActivity {
      */
     public boolean isBinding;
     public BluetoothLeDevice selectedDevice;
-    public LoadingDialog loadingDialog;
+    public LoadingDailog loadingDialog;
 
     public ConnectActivity() {
         new BluetoothGattCallback() {
@@ -184,7 +184,7 @@ public class ConnectActivity extends BaseActivity {
         if (intBox.value == 12) {
             startScan();
         } else {
-            ApiClient.clearBinding(ConnectActivity.this);
+            BleManager.clearBinding(ConnectActivity.this);
             BleManager.getInstance().close();
             Toast.makeText(ConnectActivity.this, getResources().getString(R.string.bluetooth_tip_off), Toast.LENGTH_LONG).show();
             if (devices != null) {
@@ -215,10 +215,10 @@ public class ConnectActivity extends BaseActivity {
      * msg is a string resource id; the tip closes itself after 3000 ms.
      */
     public final void showTipDialog(int msg) {
-        TipDialog.Builder builder = new TipDialog.Builder(this);
-        builder.iconType = 4;
-        builder.tipText = getResources().getString(msg);
-        TipDialog dialog = builder.create();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
+        builder.setTipWord(getResources().getString(msg));
+        QMUITipDialog dialog = builder.create();
         dialog.show();
         rvDevice.postDelayed(new Runnable() {
             @Override
@@ -281,7 +281,7 @@ public class ConnectActivity extends BaseActivity {
     public final void startScan() {
         String deviceName = (String) PrefsUtils.get(AppGlobals.context, "deviceName", "");
         if (TextUtils.isEmpty(deviceName)) {
-            ApiClient.clearBinding(ConnectActivity.this);
+            BleManager.clearBinding(ConnectActivity.this);
             BleManager.getInstance().close();
         }
         if (bluetoothAdapter == null) {
@@ -292,11 +292,11 @@ public class ConnectActivity extends BaseActivity {
             stopScan();
             // Replaced on every startScan; the handler compares against the deviceName read in
             // that call, not a later one.
-            devicesAdapter.itemClickListener = new DevicesAdapter.ItemClickListener() {
+            devicesAdapter.itemClickListener = new DevicesAdapter.DevicesItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     selectedDevice = devices.get(position);
-                    ApiClient.log(TAG, "device =" + selectedDevice.getName());
+                    d0.d(TAG, "device =" + selectedDevice.getName());
                     String id = selectedDevice.getName();
 
                     // An empty device name falls back to the name recorded for that address during
@@ -326,7 +326,7 @@ public class ConnectActivity extends BaseActivity {
                                     + (rawData[2] & 0xFF) * Math.pow(2, 8)
                                     + (rawData[3] & 0xFF);
                             bindUserId = (int) result;
-                            ApiClient.logDebug(TAG, "binding watch userId =" + bindUserId);
+                            d0.d(TAG, "binding watch userId =" + bindUserId);
 
                         }
                     }
@@ -346,7 +346,7 @@ public class ConnectActivity extends BaseActivity {
                             if (userId.equals(String.valueOf(bindUserId))) {
                                 stopScan();
                                 isBinding = false;
-                                ApiClient.saveDevice(getApplicationContext(), selectedDevice);
+                                BleManager.saveDevice(getApplicationContext(), selectedDevice);
                                 showConnectingDialog();
                             } else {
                                 if (bindUserId == 0) {
@@ -361,8 +361,8 @@ public class ConnectActivity extends BaseActivity {
                     } else {
                         //连接重连
                         String bindingName = (String) PrefsUtils.get(getApplicationContext(), "deviceName", "");
-                        ApiClient.log(TAG, "watchid =" + bindingName);
-                        ApiClient.log(TAG, "bindingid =" + id);
+                        d0.d(TAG, "watchid =" + bindingName);
+                        d0.d(TAG, "bindingid =" + id);
 
                         boolean isContains = false;
                         if (!TextUtils.isEmpty(bindingName)) {
@@ -374,7 +374,7 @@ public class ConnectActivity extends BaseActivity {
                             if (ScanRecord.lastManufacturerId != 0) {
                                 stopScan();
                                 isBinding = false;
-                                ApiClient.saveDevice(getApplicationContext(), selectedDevice);
+                                BleManager.saveDevice(getApplicationContext(), selectedDevice);
                                 showConnectingDialog();
                             } else {
 
@@ -386,14 +386,14 @@ public class ConnectActivity extends BaseActivity {
                                     }
                                     stopScan();
                                     isBinding = true;
-                                    ApiClient.saveDevice(getApplicationContext(), selectedDevice);
+                                    BleManager.saveDevice(getApplicationContext(), selectedDevice);
                                     showConnectingDialog();
 
                                 } else {
                                     if (userId.equals(String.valueOf(bindUserId))) {
                                         stopScan();
                                         isBinding = false;
-                                        ApiClient.saveDevice(getApplicationContext(), selectedDevice);
+                                        BleManager.saveDevice(getApplicationContext(), selectedDevice);
                                         showConnectingDialog();
                                     } else {
                                         //当前直接弹窗提示
@@ -552,11 +552,11 @@ public class ConnectActivity extends BaseActivity {
         public void onStatus(int code) {
             Log.i("bindcode------------", code + "");
             if (code == 1) {
-                ApiClient.clearBinding(ConnectActivity.this);
+                BleManager.clearBinding(ConnectActivity.this);
                 String address = (String) PrefsUtils.get(AppGlobals.context, "watchDevice_address", "");
                 if (!TextUtils.isEmpty(address)) {
                     BluetoothLeDevice mDevice = new BluetoothLeDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address));
-                    ApiClient.saveDevice(ConnectActivity.this, mDevice);
+                    BleManager.saveDevice(ConnectActivity.this, mDevice);
                 }
                 Toast.makeText(ConnectActivity.this, getResources().getString(R.string.watch_have_binded_alert), Toast.LENGTH_SHORT).show();
                 BleManager.getInstance().close();
@@ -610,9 +610,9 @@ public class ConnectActivity extends BaseActivity {
                 userid = Integer.parseInt(id);
             }
             Log.i(TAG, "bindWatch userid=" + userid);
-            ((DeviceProtocol) manager.protocol).bindDevice(userid)
+            ((PaceDeviceProtocol) manager.protocol).bindDevice(userid)
                     .onError(ConnectActivity.this::onBindError)
-                    .onSuccess(ConnectActivity::onBindComplete);
+                    .subscribe(ConnectActivity::onBindComplete);
         }
     }
 
@@ -654,7 +654,7 @@ public class ConnectActivity extends BaseActivity {
 
         //设置个人信息
         new ProfileSyncTask().execute("syncData");
-        ApiClient.getApi().fetchProfile().compose(ApiClient.bindLifecycle(activity, false)).subscribe(new LoginObserver(activity));
+        d0.a().getUserInfo().compose(d0.a(activity, false)).subscribe(new LoginObserver(activity));
         WebSocketManager.getInstance().connect();
 
         // The timeout must be removed before leaving, or it would fire a toast after finish.
@@ -714,7 +714,7 @@ public class ConnectActivity extends BaseActivity {
                 }
             }
             if (!contains) {
-                ApiClient.log("TAG", "onScanResult:addDevice_Address = " + device.getAddress() + ", name = " + device.getName() + ",uuids = " + device.getUuids());
+                d0.d("TAG", "onScanResult:addDevice_Address = " + device.getAddress() + ", name = " + device.getName() + ",uuids = " + device.getUuids());
                 BluetoothLeDevice mDevice = new BluetoothLeDevice(device, rssi, scanRecord);
                 activityReference.get().devices.add(mDevice);
                 activityReference.get().devicesAdapter.notifyDataSetChanged();
@@ -810,7 +810,7 @@ public class ConnectActivity extends BaseActivity {
         handler.postDelayed(timeoutTask, 40 * 1000);
         String myStr = getResources().getString(R.string.home_bluetooth_connecting) + "...";
         View dialogLayout = LayoutInflater.from(this).inflate(com.android.tu.loadingdialog.R.layout.dialog_loading, null);
-        LoadingDialog builder = new LoadingDialog(this, com.android.tu.loadingdialog.R.style.MyDialogStyle);
+        LoadingDailog builder = new LoadingDailog(this, com.android.tu.loadingdialog.R.style.MyDialogStyle);
         TextView tv = dialogLayout.findViewById(com.android.tu.loadingdialog.R.id.tipTextView);
 
         tv.setText(myStr);
@@ -836,15 +836,15 @@ public class ConnectActivity extends BaseActivity {
 
         builder.setPositiveButton(getResources().getString(R.string.sure), (view) -> {
             stopScan();
-            ApiClient.saveDevice(getApplicationContext(), selectedDevice);
+            BleManager.saveDevice(getApplicationContext(), selectedDevice);
             // Set before connecting so connectCallback.onStart sends the bind command.
             isBinding = true;
             handler.postDelayed(timeoutTask, 40 * 1000);
 
-            ApiClient.saveDevice(getApplicationContext(), selectedDevice);
+            BleManager.saveDevice(getApplicationContext(), selectedDevice);
             String myStr = getString(R.string.device_connecting);
             View dialogLayout = LayoutInflater.from(this).inflate(com.android.tu.loadingdialog.R.layout.dialog_loading, null);
-            LoadingDialog builderer = new LoadingDialog(this, com.android.tu.loadingdialog.R.style.MyDialogStyle);
+            LoadingDailog builderer = new LoadingDailog(this, com.android.tu.loadingdialog.R.style.MyDialogStyle);
             TextView tv = dialogLayout.findViewById(com.android.tu.loadingdialog.R.id.tipTextView);
             tv.setText(myStr);
             builderer.setContentView(dialogLayout);

@@ -25,6 +25,9 @@ import butterknife.ButterKnife;
 import cn.bingoogolapple.progressbar.BGAProgressBar;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.health.yanhe.callstatus.PhoneStateReceiver;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.fragments.PlanFrag;
@@ -37,9 +40,9 @@ import com.pacewear.future.Promise;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import d.p.a.d0;
+import androidx.fragment.app.FragmentTransaction;
 
-import net.api.ApiClient;
+import d.z.d0;
 
 import ble.BleManager;
 import app.scan.base.ScanCommandHandler;
@@ -47,11 +50,10 @@ import app.model.ByteBox;
 import app.future.ErrorHandler;
 import app.future.SuccessHandler;
 import app.device.parser.PaceDeviceProtocol;
-import app.common.base.data.SPUtils;
 import app.entity.BaseEntity;
 import app.entity.BaseModel;
-import app.main.core.ClearDiskErrorHandler;
-import app.main.core.ClearDiskSuccessHandler;
+import app.ErrorCallback;
+import app.VoidCallback;
 import app.DownloadListener;
 import app.ITelephony;
 import app.LogoutObserver;
@@ -62,7 +64,7 @@ import app.event.FamilyGroup;
 import app.event.FamilyLink;
 import app.mine.home.HomeFragment;
 import app.mine.home.MineFragment;
-import app.main.core.mvp.base.BasePresenter;
+import app.base.ref.ReferenceHolder;
 import app.common.AppGlobals;
 import app.dial.ota.BaseDfuPresenter;
 import app.dial.ota.BohaiOtaPresenter;
@@ -75,18 +77,22 @@ import app.util.BluetoothUtil;
 import app.main.core.util.CallUtils;
 import app.util.DeviceDataViewModel;
 import app.util.FileUtils;
+import app.core.PrefsUtils;
 import app.util.KvStore;
 import app.util.MiscUtils;
 import app.util.WeatherUtils;
 
-import i.a.z.b;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
 
-public class MainActivity extends MVPBaseActivity implements OtaViewCallback, BottomNavigationBar.c {
+public class MainActivity extends MVPBaseActivity implements OtaViewCallback, BottomNavigationBar.OnTabSelectedListener {
   @BindView(R.id.bottom_navigation_bar)
   public BottomNavigationBar bottomNavigationBar;
   public FragmentManager fragmentManager;
@@ -100,9 +106,9 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
   public FrameLayout mainFragContainer;
   public BGAProgressBar downloadProgress;
   public OtaProgressDialog otaDialog;
-  public g.n.a.a downloadTask;
-  public g.u.a.i_2 permissionHelper;
-  public b permissionSubscription;
+  public BaseDownloadTask downloadTask;
+  public com.tbruyelle.rxpermissions2.RxPermissions permissionHelper;
+  public Disposable permissionSubscription;
   public AlertDialogBuilder alertDialog;
   public int state = 0;
 
@@ -116,12 +122,12 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
       Context context = MainActivity.this;
       // The same permission check is repeated inside the API 28 branch; the older branch relies on
       // this outer one alone.
-      if (d.j.b.a.a(context, "android.permission.ANSWER_PHONE_CALLS") == 0) {
+      if (ContextCompat.checkSelfPermission(context, "android.permission.ANSWER_PHONE_CALLS") == 0) {
         // TelecomManager.endCall() only exists from API 28, so older systems take the reflective
         // path below.
         if (Build.VERSION.SDK_INT >= 28) {
           TelecomManager telecomManager = (TelecomManager) context.getSystemService("telecom");
-          if (telecomManager != null && d.j.b.a.a(context, "android.permission.ANSWER_PHONE_CALLS") == 0) {
+          if (telecomManager != null && ContextCompat.checkSelfPermission(context, "android.permission.ANSWER_PHONE_CALLS") == 0) {
             telecomManager.endCall();
           }
         } else {
@@ -175,7 +181,7 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
   };
 
   @Override
-  public BasePresenter createPresenter() {
+  public ReferenceHolder createPresenter() {
     return new BohaiOtaPresenter();
   }
 
@@ -183,13 +189,13 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
    * Unregisters any previous observer before registering again, so repeated events leave only one
    * observer live.
    */
-  @s.a.a.i_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onContentObserverEvent(FamilyGroup event) {
-    CallLogMonitor monitor = CallLogMonitor.InstanceHolder.INSTANCE;
+    CallLogMonitor monitor = CallLogMonitor.InstanceHolder.instance;
     if (monitor.observer != null) {
       getContentResolver().unregisterContentObserver(monitor.observer);
     }
-    CallLogMonitor.InstanceHolder.INSTANCE.registerObserver(this);
+    CallLogMonitor.InstanceHolder.instance.registerObserver(this);
   }
 
   /**
@@ -199,7 +205,7 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    s.a.a.c.a().c(this);
+    EventBus.getDefault().register(this);
     setContentView(R.layout.activity_main);
     ButterKnife.bind(this);
     BleManager.getInstance();
@@ -220,36 +226,36 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
     BleManager.Holder.INSTANCE.startScan(this.connectionListener);
     this.fragmentManager = getSupportFragmentManager();
     // Tab items are added in the order home, plan, mine; that order must match the positions 0, 1,
-    // 2 handled in b(int).
-    this.bottomNavigationBar.m = this;
+    // 2 handled in onTabSelected(int).
+    this.bottomNavigationBar.setTabSelectedListener(this);
     // Missing or empty "deviceName" reads as "", which counts as no paired device.
-    if (TextUtils.isEmpty((String) SPUtils.get(getApplicationContext(), "deviceName", ""))) {
-      this.bottomNavigationBar.l = 2;
-      d0 transaction = new d.p.a.a(this.fragmentManager);
-      transaction.a(R.id.main_frag_container, this.mineFrag);
-      transaction.a();
+    if (TextUtils.isEmpty((String) PrefsUtils.get(getApplicationContext(), "deviceName", ""))) {
+      this.bottomNavigationBar.setFirstSelectedPosition(2);
+      FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+      transaction.add(R.id.main_frag_container, this.mineFrag);
+      transaction.commit();
       this.currentFrag = this.mineFrag;
     } else {
-      this.bottomNavigationBar.l = 0;
-      d0 transaction2 = new d.p.a.a(this.fragmentManager);
-      transaction2.a(R.id.main_frag_container, this.homeFrag);
-      transaction2.a();
+      this.bottomNavigationBar.setFirstSelectedPosition(0);
+      FragmentTransaction transaction2 = this.fragmentManager.beginTransaction();
+      transaction2.add(R.id.main_frag_container, this.homeFrag);
+      transaction2.commit();
       this.currentFrag = this.homeFrag;
     }
-    g.d.a.c homeItem = new g.d.a.c(R.drawable.tab_icon_home_sel, R.string.home_health);
-    homeItem.f = R.color.black;
-    homeItem.a(R.drawable.tab_icon_home_nor);
-    this.bottomNavigationBar.f.add(homeItem);
-    g.d.a.c planItem = new g.d.a.c(R.drawable.tab_icon_date_sel, R.string.home_plan);
-    planItem.f = R.color.black;
-    planItem.a(R.drawable.tab_icon_date_nor);
-    this.bottomNavigationBar.f.add(planItem);
-    g.d.a.c mineItem = new g.d.a.c(R.drawable.tab_icon_mine_sel, R.string.home_mine);
-    mineItem.f = R.color.black;
-    mineItem.a(R.drawable.tab_icon_mine_nor);
-    this.bottomNavigationBar.f.add(mineItem);
-    this.bottomNavigationBar.b();
-    this.permissionHelper = new g.u.a.i_2(this);
+    BottomNavigationItem homeItem = new BottomNavigationItem(R.drawable.tab_icon_home_sel, R.string.home_health);
+    homeItem.setActiveColorResource(R.color.black);
+    homeItem.setInactiveIconResource(R.drawable.tab_icon_home_nor);
+    this.bottomNavigationBar.addItem(homeItem);
+    BottomNavigationItem planItem = new BottomNavigationItem(R.drawable.tab_icon_date_sel, R.string.home_plan);
+    planItem.setActiveColorResource(R.color.black);
+    planItem.setInactiveIconResource(R.drawable.tab_icon_date_nor);
+    this.bottomNavigationBar.addItem(planItem);
+    BottomNavigationItem mineItem = new BottomNavigationItem(R.drawable.tab_icon_mine_sel, R.string.home_mine);
+    mineItem.setActiveColorResource(R.color.black);
+    mineItem.setInactiveIconResource(R.drawable.tab_icon_mine_nor);
+    this.bottomNavigationBar.addItem(mineItem);
+    this.bottomNavigationBar.initialise();
+    this.permissionHelper = new com.tbruyelle.rxpermissions2.RxPermissions(this);
     this.otaDialog = new OtaProgressDialog(this);
     // These casts to BaseDfuPresenter, here and in the OTA callbacks, rely on createPresenter
     // returning a BohaiOtaPresenter.
@@ -258,8 +264,8 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
     if (WeatherUtils.isEnabled(this)) {
       WeatherUtils.enable(this);
     }
-    if (d.j.b.a.a(this, "android.permission.READ_CALL_LOG") == 0) {
-      CallLogMonitor.InstanceHolder.INSTANCE.registerObserver(this);
+    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CALL_LOG") == 0) {
+      CallLogMonitor.InstanceHolder.instance.registerObserver(this);
     }
     // The static listener is set only once; a recreated activity keeps the first instance rather
     // than replacing it.
@@ -276,21 +282,21 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (s.a.a.c.a().a(this)) {
-      s.a.a.c.a().d(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
     BleManager.getInstance().stopScan(this.connectionListener);
     getApplicationContext().stopService(new Intent(this, WebSocketClientService.class));
     ((BaseDfuPresenter) this.presenter).onReset();
-    b subscription = this.permissionSubscription;
+    Disposable subscription = this.permissionSubscription;
     if (subscription != null && !subscription.isDisposed()) {
       this.permissionSubscription.dispose();
     }
-    g.n.a.a task = this.downloadTask;
+    BaseDownloadTask task = this.downloadTask;
     if (task != null) {
-      ((g.n.a.c) task).r();
+      task.pause();
     }
-    CallLogMonitor monitor = CallLogMonitor.InstanceHolder.INSTANCE;
+    CallLogMonitor monitor = CallLogMonitor.InstanceHolder.instance;
     if (monitor.observer != null) {
       getContentResolver().unregisterContentObserver(monitor.observer);
     }
@@ -301,7 +307,7 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
    * Each event fetches the shared manager and connects again; no check is made for an existing
    * connection.
    */
-  @s.a.a.i_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onDnsEvent(BaseEntity baseEntity) {
     WebSocketManager webSocketManager = WebSocketManager.getInstance();
     this.deviceManager = webSocketManager;
@@ -320,10 +326,10 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
   @Override
   public void onStart() {
     super.onStart();
-    if (!TextUtils.isEmpty((String) SPUtils.get(getApplicationContext(), "auth_token", ""))) {
-      ApiClient.getApi().getUserInfo().compose(ApiClient.applySchedulers(this, false)).subscribe(new ResponseObserver() {
+    if (!TextUtils.isEmpty((String) PrefsUtils.get(getApplicationContext(), "auth_token", ""))) {
+      d0.a().getUserInfo().compose(d0.a(this, false)).subscribe(new ResponseObserver() {
         @Override
-        public void a(Object o) {
+        public void onSuccess(Object o) {
           BasicResponse response = (BasicResponse) o;
         }
 
@@ -345,7 +351,7 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
    * Logs the user out: closes BLE and the socket, clears the session and preferences, resets the
    * shared dial state, then opens login.
    */
-  @s.a.a.i_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void refeshTokenEvent(BaseModel baseModel) {
     // Collapses bursts of these events so the logout runs once.
     if (MiscUtils.isRapidClick()) {
@@ -354,37 +360,37 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
     BleManager.getInstance().close();
     getApplicationContext().stopService(new Intent(this, WebSocketClientService.class));
     WebSocketManager.getInstance().disconnect();
-    ApiClient.clearSession(getApplicationContext());
-    // Read before SPUtils.clearAll below, which would otherwise erase the name needed to remove
+    d0.c(getApplicationContext());
+    // Read before PrefsUtils.clearAll below, which would otherwise erase the name needed to remove
     // its KvStore entry.
-    String deviceName = (String) SPUtils.get(AppGlobals.context, "deviceName", "");
-    KvStore.INSTANCE.remove(deviceName);
-    SPUtils.clearAll(getApplicationContext());
+    String deviceName = (String) PrefsUtils.get(AppGlobals.context, "deviceName", "");
+    KvStore.mmkv.removeValueForKey(deviceName);
+    PrefsUtils.clearAll(getApplicationContext());
     Intent intent = new Intent(getApplicationContext(), AccountPassordLogin.class);
-    DeviceDataViewModel.ViewModelHolder.INSTANCE.selectedDial.a(new WatchDialBean());
-    DeviceDataViewModel.ViewModelHolder.INSTANCE.africaStopBtn.a(Integer.valueOf(-1));
-    DeviceDataViewModel.ViewModelHolder.INSTANCE.recommendedDials.a(new ArrayList());
+    DeviceDataViewModel.ViewModelHolder.instance.selectedDial.postValue(new WatchDialBean());
+    DeviceDataViewModel.ViewModelHolder.instance.statusCode.postValue(Integer.valueOf(-1));
+    DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.postValue(new ArrayList());
     // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so login becomes the only
     // activity in a fresh task.
     intent.setFlags(268468224);
     DbHelper.getInstance();
     startActivity(intent);
-    KvStore.INSTANCE.remove("key_bp_guide");
+    KvStore.mmkv.removeValueForKey("key_bp_guide");
     // Flushed before finish so the removals are written before the activity goes away.
-    KvStore.flush();
+    KvStore.mmkv.sync();
     finish();
   }
 
   /**
    * The event carries the download id in "id" and the package URL in "name".
    */
-  @s.a.a.i_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void updateEvent(FamilyLink familyLink) {
     int downLoadId = familyLink.id;
     String downUrl = familyLink.name;
-    this.permissionSubscription = this.permissionHelper.a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+    this.permissionSubscription = this.permissionHelper.requestEach("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
         .subscribe(permission -> {
-      if (permission.b) {
+      if (permission.granted) {
         FrameLayout view = this.mainFragContainer;
         PopupWindow popup = this.downloadPopup;
         // While a download popup is showing, further update events are ignored.
@@ -404,9 +410,9 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.alpha = 1.0f;
             getWindow().setAttributes(lp);
-            g.n.a.a task = this.downloadTask;
+            BaseDownloadTask task = this.downloadTask;
             if (task != null) {
-              ((g.n.a.c) task).r();
+              task.pause();
             }
           });
           WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -414,21 +420,20 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
           getWindow().setAttributes(lp);
           BGAProgressBar progressBar = this.downloadProgress;
           String cacheDir = String.valueOf(AppGlobals.context.getCacheDir());
-          DeviceHelper dirHelper = DeviceHelper.Holder.INSTANCE;
-          DeviceHelper fileHelper = DeviceHelper.Holder.INSTANCE;
+          DeviceHelper dirHelper = DeviceHelper.InstanceHolder.instance;
+          DeviceHelper fileHelper = DeviceHelper.InstanceHolder.instance;
           // For example, a cache dir of /data/x/cache gives
           // /data/x/cache/BandManager/BohaiROMUpgrade/ota_package.bin.
           String fileName = cacheDir + File.separator + "BandManager/BohaiROMUpgrade" + File.separator + "ota_package.bin";
           File file = new File(fileName);
           // Any earlier package at this path is removed before the new download starts.
           FileUtils.deleteRecursively(file.getPath());
-          g.n.a.p_2.d();
-          g.n.a.c task = new g.n.a.c(downUrl);
-          task.a(file.getPath());
-          task.h = new DownloadListener(this, progressBar, downLoadId);
+          BaseDownloadTask task = FileDownloader.getImpl().create(downUrl);
+          task.setPath(file.getPath());
+          task.setListener(new DownloadListener(this, progressBar, downLoadId));
           this.downloadTask = task;
-          if (!task.q()) {
-            ((g.n.a.c) this.downloadTask).s();
+          if (!task.isRunning()) {
+            this.downloadTask.start();
           }
         }
       } else {
@@ -456,7 +461,7 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
   /**
    * A value of 0 binds the watch over BLE; any other value unbinds it on the server.
    */
-  @s.a.a.i_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void watchSingleBindEvent(ByteBox data) {
     Log.e("bindtest", "watchSingleBindEvent = " + data.value);
     if (data.value == 0) {
@@ -464,17 +469,17 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
         // Falls back to user id 1 when none is stored; a stored value that is not numeric makes
         // parseInt throw.
         int userID = 1;
-        String userid = (String) SPUtils.get(getApplicationContext(), "userId", "");
+        String userid = (String) PrefsUtils.get(getApplicationContext(), "userId", "");
         if (!TextUtils.isEmpty(userid)) {
           userID = Integer.parseInt(userid);
         }
         Log.i("MainActivity", "bindWatch userid=" + userID);
-        ((PaceDeviceProtocol) BleManager.Holder.INSTANCE.protocol).bindDevice(userID).fail((ErrorHandler) e -> {
+        ((PaceDeviceProtocol) BleManager.Holder.INSTANCE.protocol).bindDevice(userID).onError((ErrorHandler) e -> {
           Toast.makeText(this, getResources().getString(R.string.bind_fail), 0).show();
-        }).then((SuccessHandler<Void>) bindState -> {});
+        }).subscribe((SuccessHandler<Void>) bindState -> {});
       }
     } else {
-      ApiClient.getApi().unbindWatch().compose(ApiClient::ioToMain).subscribe(new LogoutObserver(this));
+      d0.a().unbindDevice().compose(d0::ioToMain).subscribe(new LogoutObserver(this));
     }
   }
 
@@ -497,11 +502,11 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
   }
 
   @Override
-  public void a(int position) {
+  public void onTabUnselected(int position) {
   }
 
   @Override
-  public void c(int position) {
+  public void onTabReselected(int position) {
   }
 
   /**
@@ -563,7 +568,7 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
     diskFullDialog.setPositiveButton(getResources().getString(R.string.format), v -> {
       new Event("CONFIRM_ERASE_DISK");
       ((PaceDeviceProtocol) BleManager.getInstance().protocol).clearDisk(0)
-          .fail(new ClearDiskErrorHandler(this)).then(new ClearDiskSuccessHandler(this));
+          .onError(new ErrorCallback(this)).subscribe(new VoidCallback(this));
     });
     diskFullDialog.setNegativeButton(getResources().getString(R.string.cancel), this::onCancelEraseDisk);
     diskFullDialog.show();
@@ -621,25 +626,25 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
    * fragment goes through the same call each time.
    */
   @Override
-  public void b(int position) {
+  public void onTabSelected(int position) {
     if (position == 0) {
       if (this.homeFrag == null) {
         this.homeFrag = new HomeFragment();
       }
       if (!this.homeFrag.isAdded()) {
-        d0 transaction = new d.p.a.a(this.fragmentManager);
-        transaction.b(this.currentFrag);
-        transaction.a(R.id.main_frag_container, this.homeFrag);
-        transaction.b();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+        transaction.hide(this.currentFrag);
+        transaction.add(R.id.main_frag_container, this.homeFrag);
+        transaction.commitAllowingStateLoss();
       } else {
-        d0 transaction2 = new d.p.a.a(this.fragmentManager);
-        transaction2.b(this.currentFrag);
-        transaction2.e(this.homeFrag);
-        transaction2.b();
+        FragmentTransaction transaction2 = this.fragmentManager.beginTransaction();
+        transaction2.hide(this.currentFrag);
+        transaction2.show(this.homeFrag);
+        transaction2.commitAllowingStateLoss();
       }
       this.currentFrag = this.homeFrag;
       // Selecting Home with no stored device also opens the connect screen.
-      if (TextUtils.isEmpty((String) SPUtils.get(getApplicationContext(), "deviceName", ""))) {
+      if (TextUtils.isEmpty((String) PrefsUtils.get(getApplicationContext(), "deviceName", ""))) {
         startActivity(new Intent(getApplicationContext(), ConnectActivity.class));
       }
     } else if (position == 1) {
@@ -647,15 +652,15 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
         this.planFrag = new PlanFrag();
       }
       if (!this.planFrag.isAdded()) {
-        d0 transaction3 = new d.p.a.a(this.fragmentManager);
-        transaction3.b(this.currentFrag);
-        transaction3.a(R.id.main_frag_container, this.planFrag);
-        transaction3.b();
+        FragmentTransaction transaction3 = this.fragmentManager.beginTransaction();
+        transaction3.hide(this.currentFrag);
+        transaction3.add(R.id.main_frag_container, this.planFrag);
+        transaction3.commitAllowingStateLoss();
       } else {
-        d0 transaction4 = new d.p.a.a(this.fragmentManager);
-        transaction4.b(this.currentFrag);
-        transaction4.e(this.planFrag);
-        transaction4.b();
+        FragmentTransaction transaction4 = this.fragmentManager.beginTransaction();
+        transaction4.hide(this.currentFrag);
+        transaction4.show(this.planFrag);
+        transaction4.commitAllowingStateLoss();
       }
       this.currentFrag = this.planFrag;
     } else if (position == 2) {
@@ -663,15 +668,15 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
         this.mineFrag = new MineFragment();
       }
       if (!this.mineFrag.isAdded()) {
-        d0 transaction5 = new d.p.a.a(this.fragmentManager);
-        transaction5.b(this.currentFrag);
-        transaction5.a(R.id.main_frag_container, this.mineFrag);
-        transaction5.b();
+        FragmentTransaction transaction5 = this.fragmentManager.beginTransaction();
+        transaction5.hide(this.currentFrag);
+        transaction5.add(R.id.main_frag_container, this.mineFrag);
+        transaction5.commitAllowingStateLoss();
       } else {
-        d0 transaction6 = new d.p.a.a(this.fragmentManager);
-        transaction6.b(this.currentFrag);
-        transaction6.e(this.mineFrag);
-        transaction6.b();
+        FragmentTransaction transaction6 = this.fragmentManager.beginTransaction();
+        transaction6.hide(this.currentFrag);
+        transaction6.show(this.mineFrag);
+        transaction6.commitAllowingStateLoss();
       }
       this.currentFrag = this.mineFrag;
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.health.yanhe.doctor.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Wires the two bound views into the activity and clears them on unbind.
@@ -18,8 +18,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   public MainActivity_ViewBinding(MainActivity target2, View source) {
     this.target = target2;
-    target2.mainFragContainer = c.c(source, R.id.main_frag_container, "field 'mainFragContainer'", FrameLayout.class);
-    target2.bottomNavigationBar = c.c(source, R.id.bottom_navigation_bar, "field 'bottomNavigationBar'", BottomNavigationBar.class);
+    target2.mainFragContainer = Utils.findRequiredViewAsType(source, R.id.main_frag_container, "field 'mainFragContainer'", FrameLayout.class);
+    target2.bottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_bar, "field 'bottomNavigationBar'", BottomNavigationBar.class);
   }
 
   @Override

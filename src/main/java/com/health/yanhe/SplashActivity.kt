@@ -27,11 +27,11 @@ import com.health.yanhe.login.AccountPassordLogin
 import com.health.yanhe.login.webview.QDWebView
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer
 
-import d.z.d0
+import com.qmuiteam.qmui.util.QMUIResHelper
 
 import app.login.UserMetricsNormalizer
 import app.util.DataSyncUtils
-import com.health.app.util.MMKVUtils
+import app.util.KvStore
 import app.ui.WebPageDialog
 import app.ui.WebViewScrollListener
 import app.ui.ClickChainListener
@@ -64,7 +64,7 @@ class SplashActivity : BaseActivity() {
 
         // The push registration ID is read only after the privacy agreement has been stored as
         // accepted.
-        val isPrivateAgreed = MMKVUtils.decodeBoolean(MMKVUtils.USER_PRIVATE)
+        val isPrivateAgreed = KvStore.getBoolean("user_private")
         if (isPrivateAgreed) {
             ContextProvider.appTag = JPushInterface.getRegistrationID(applicationContext)
             // The splash screen stays up for 2000 ms before moving on.
@@ -94,9 +94,9 @@ class SplashActivity : BaseActivity() {
                 privacyDialog.webViewContainer.layoutParams as ConstraintLayout.LayoutParams
             privacyDialog.webViewContainer.fitsSystemWindows = true
             layoutParams.topMargin =
-                d0.c(privacyDialog.context.applicationContext, R.attr.qmui_topbar_height)
+                QMUIResHelper.getAttrDimen(privacyDialog.context.applicationContext, R.attr.qmui_topbar_height)
             privacyDialog.webViewContainer.layoutParams = layoutParams
-            privacyDialog.webView.setWebChromeClient(WebPageDialog.ChromeClient(privacyDialog))
+            privacyDialog.webView.setWebChromeClient(WebPageDialog.ProgressChromeClient(privacyDialog))
             privacyDialog.webView.setWebViewClient(privacyDialog.WebClient(false))
             privacyDialog.webView.requestFocus(View.FOCUS_DOWN)
             // 隐藏缩放控件
@@ -148,7 +148,7 @@ class SplashActivity : BaseActivity() {
             // Consent is stored before navigation is scheduled, so a later launch skips the dialog
             // even if this activity goes away within the 500 ms delay.
             val agreeListener = View.OnClickListener {
-                MMKVUtils.encode(MMKVUtils.USER_PRIVATE, true)
+                KvStore.put("user_private", true)
                 handler!!.postDelayed({ startNextActivity() }, 500L)
             }
             privacyDialog.showPosButton = true

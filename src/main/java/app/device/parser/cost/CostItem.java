@@ -1,6 +1,6 @@
 package app.device.parser.cost;
 
-import app.common.text.builder.StringBuilderUtils;
+import g.c.a.a.a;
 
 public class CostItem {
 
@@ -9,7 +9,7 @@ public class CostItem {
 	
 	public String toString(){
 		// Passes " m" as the suffix for the cost value.
-		return StringBuilderUtils.appendWithSuffix(StringBuilderUtils.startBuilder("type: ").append(type).append(", cost "), cost, " m");
+		return a.a(new StringBuilder("type: ").append(type).append(", cost "), cost, " m");
 	}
 	
 }

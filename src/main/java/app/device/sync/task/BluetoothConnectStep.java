@@ -12,14 +12,14 @@ import com.health.yanhe.doctor.R;
 import com.pacewear.blecore.model.BluetoothLeDevice;
 import com.tencent.mmkv.MMKV;
 
-import d.r.l_2;
-import d.r.o_2;
-import d.r.u;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.Observer;
 
 import app.common.AppGlobals;
 import app.core.ContextProvider;
 import app.core.PrefsUtils;
 import app.device.sync.TaskStep;
+import app.tasks.AsyncRunner;
 import app.popup.SheetDialogs;
 import app.scan.callback.FilteredLeScanner;
 import app.scan.callback.ScanCallback;
@@ -44,7 +44,7 @@ public class BluetoothConnectStep implements TaskStep {
      * abort.
      */
     public boolean firstEvent = true;
-    public u<Boolean> connectionObserver;
+    public Observer<Boolean> connectionObserver;
     public ScanCallback scanCallback;
     public BluetoothAdapter bluetoothAdapter;
     public FilteredLeScanner scanRequest;
@@ -76,7 +76,7 @@ public class BluetoothConnectStep implements TaskStep {
             Log.e(TAG, "onScanTimeout");
 
             if (contextRef.get() != null) {
-                s.d.a.a.l_2.b(UnconnectedToastRunnable.INSTANCE);
+                AsyncRunner.postMain(UnconnectedToastRunnable.INSTANCE);
                 contextRef.get().abort();
             }
         }
@@ -84,7 +84,7 @@ public class BluetoothConnectStep implements TaskStep {
         @Override
         public void onDeviceFound(BluetoothLeDevice device) {
             if (device != null) {
-                Log.e(TAG, "onDeviceFound=" + device.b());
+                Log.e(TAG, "onDeviceFound=" + device.getName());
             }
         }
 
@@ -97,7 +97,7 @@ public class BluetoothConnectStep implements TaskStep {
             if (contextRef.get() == null) {
                 return;
             }
-            Log.e(TAG, "onScanFinish" + deviceStore.getDevices().get(0).a());
+            Log.e(TAG, "onScanFinish" + deviceStore.getDevices().get(0).getAddress());
             String userId = (String) PrefsHelper.getPref(ContextProvider.getContext(), "userId", "");
             int watchId = -1;
             ScanRecord record = ScanRecord.parseFromBytes(scanRecord);
@@ -120,9 +120,9 @@ public class BluetoothConnectStep implements TaskStep {
             // With a non-zero manufacturerId, the device is saved and connected without comparing
             // user ids.
             if (ScanRecord.manufacturerId != 0) {
-                PrefsUtils.put(AppGlobals.context, "watchDevice_address", deviceStore.getDevices().get(0).a());
-                MMKV.a().b(AppGlobals.deviceName, deviceStore.getDevices().get(0).a());
-                d.z.d0.a(AppGlobals.context, deviceStore.getDevices().get(0));
+                PrefsUtils.put(AppGlobals.context, "watchDevice_address", deviceStore.getDevices().get(0).getAddress());
+                MMKV.defaultMMKV().encode(AppGlobals.deviceName, deviceStore.getDevices().get(0).getAddress());
+                BleManager.saveDevice(AppGlobals.context, deviceStore.getDevices().get(0));
                 BleManager.Holder.INSTANCE.connectWithScanRecord(scanRecord);
                 contextRef.get().getTask().fragment.healthView.updateBLEConnectState();
             } else {
@@ -134,9 +134,9 @@ public class BluetoothConnectStep implements TaskStep {
                     // Connects only when the watch's bound id equals the stored userId. Without
                     // manufacturer data, watchId stays -1.
                     if (userId.equals(String.valueOf(watchId))) {
-                        PrefsUtils.put(AppGlobals.context, "watchDevice_address", deviceStore.getDevices().get(0).a());
-                        MMKV.a().b(AppGlobals.deviceName, deviceStore.getDevices().get(0).a());
-                        d.z.d0.a(AppGlobals.context, deviceStore.getDevices().get(0));
+                        PrefsUtils.put(AppGlobals.context, "watchDevice_address", deviceStore.getDevices().get(0).getAddress());
+                        MMKV.defaultMMKV().encode(AppGlobals.deviceName, deviceStore.getDevices().get(0).getAddress());
+                        BleManager.saveDevice(AppGlobals.context, deviceStore.getDevices().get(0));
                         BleManager.Holder.INSTANCE.connectWithScanRecord(scanRecord);
                     } else {
 
@@ -187,7 +187,7 @@ public class BluetoothConnectStep implements TaskStep {
                 scanCallback = new WatchScanCallback(taskChain);
 
                 // If the fragment is destroyed while scanning, the scan listener is unregistered.
-                l_2 lifecycleObserver = (owner, event) -> {
+                LifecycleEventObserver lifecycleObserver = (owner, event) -> {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled() && scanRequest != null) {
                             BleManager.getInstance().unregisterListener(scanRequest);
@@ -204,8 +204,8 @@ public class BluetoothConnectStep implements TaskStep {
                         firstEvent = false;
                         return;
                     } else if (!isConnected) {
-                        BleManager.getInstance().connectionState.b(connectionObserver);
-                        s.d.a.a.l_2.b(() -> SheetDialogs.showShortToast(R.string.home_ref_unconnent));
+                        BleManager.getInstance().connectionLiveData.removeObserver(connectionObserver);
+                        AsyncRunner.postMain(() -> SheetDialogs.showShortToast(R.string.home_ref_unconnent));
                         taskChain.abort();
                         return;
                     }
@@ -215,24 +215,20 @@ public class BluetoothConnectStep implements TaskStep {
 
                         if (isConnected) {
                             taskChain.proceed(taskChain.getTask());
-                            ((o_2)
-                                    taskChain.getTask().fragment.getLifecycle()).a("removeObserver");
-                            o_2 lifecycle = (o_2)
-                                    taskChain.getTask().fragment.getLifecycle();
-                            lifecycle.b.remove(lifecycleObserver);
+                            taskChain.getTask().fragment.getLifecycle().removeObserver(lifecycleObserver);
                         } else {
                             taskChain.abort();
-                            s.d.a.a.l_2.b(() -> SheetDialogs.showShortToast(R.string.home_ref_unconnent));
+                            AsyncRunner.postMain(() -> SheetDialogs.showShortToast(R.string.home_ref_unconnent));
                         }
 
                         // Removed after the first real outcome; connectedNotified blocks any event
                         // still in flight.
-                        BleManager.getInstance().connectionState.b(connectionObserver);
+                        BleManager.getInstance().connectionLiveData.removeObserver(connectionObserver);
                         connectedNotified = true;
                     }
                 };
-                taskChain.getTask().fragment.getLifecycle().a(lifecycleObserver);
-                BleManager.Holder.INSTANCE.connectionState.a(taskChain.getTask().fragment, connectionObserver);
+                taskChain.getTask().fragment.getLifecycle().addObserver(lifecycleObserver);
+                BleManager.Holder.INSTANCE.connectionLiveData.observe(taskChain.getTask().fragment, connectionObserver);
 
                 // Device names starting with 55004 always scan, ignoring any stored address.
                 if (AppGlobals.deviceName.startsWith("55004")) {
@@ -245,12 +241,12 @@ public class BluetoothConnectStep implements TaskStep {
                         taskChain.getTask().fragment.healthView.updateBLEConnectState();
                     } else {
 
-                        String address = MMKV.a().a(taskChain.getTask().deviceId);
+                        String address = MMKV.defaultMMKV().decodeString(taskChain.getTask().deviceId);
                         if (!TextUtils.isEmpty(address)) {
                             // getRemoteDevice throws IllegalArgumentException for a malformed
                             // address string.
                             BluetoothLeDevice device = new BluetoothLeDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address));
-                            d.z.d0.a(AppGlobals.context, device);
+                            BleManager.saveDevice(AppGlobals.context, device);
 
                             BleManager.getInstance().connectWithScanOption(autoConnect);
                             taskChain.getTask().fragment.healthView.updateBLEConnectState();

@@ -4,7 +4,7 @@ import app.device.sync.TaskStep
 import app.health.sync.BatteryLevelTask
 import app.tasks.Task2
 import app.util.DataSyncUtils
-import app.util.ViewModelHolder
+import app.util.DeviceDataViewModel.ViewModelHolder
 
 /**
  * 设备同步任务：按需先读取设备电量，再继续后续同步

@@ -13,6 +13,7 @@ import app.ui.AlertDialogBuilder;
 
 import com.health.yanhe.base.activity.BaseHealthFragment;
 import com.health.yanhe.doctor.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * 定位与蓝牙权限检查
@@ -33,7 +34,7 @@ public class LocationPermissionChecker implements TaskStep {
         // chain is aborted here.
         if (fragment.getActivity() == null) {
             context.abort();
-        } else if (d.j.b.a.a(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+        } else if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getActivity());
             builder.build();

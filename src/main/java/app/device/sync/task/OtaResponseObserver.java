@@ -12,6 +12,7 @@ import app.common.AppGlobals;
 import app.device.sync.TaskStep;
 import app.ui.ImageAlertClickListener;
 import app.ui.ImageAlertDialogBuilder;
+import androidx.core.content.ContextCompat;
 
 public class OtaResponseObserver extends ResponseObserver {
 
@@ -24,7 +25,7 @@ public class OtaResponseObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse basicResponse = (BasicResponse) o;
         Gson gson = new Gson();
         // Without an ota object in the response there is nothing to offer, so sync just continues.
@@ -69,7 +70,7 @@ public class OtaResponseObserver extends ResponseObserver {
                 } else {
                     builder.negativeButton.setText(cancel);
                 }
-                builder.negativeButton.setTextColor(d.j.b.a.a(builder.context, R.color.action_sheet_blue));
+                builder.negativeButton.setTextColor(ContextCompat.getColor(builder.context, R.color.action_sheet_blue));
                 builder.negativeButton.setOnClickListener(new ImageAlertClickListener(builder, listener));
                 // step keeps the builder so its click handlers can dismiss it and a later response
                 // can detect it.

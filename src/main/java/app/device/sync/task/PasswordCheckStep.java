@@ -11,6 +11,8 @@ import app.common.AppGlobals;
 import app.device.sync.TaskStep;
 import app.ui.AlertDialogBuilder;
 import app.util.KvStore;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PasswordCheckStep implements TaskStep {
 
@@ -23,8 +25,8 @@ public class PasswordCheckStep implements TaskStep {
             taskChain.proceed(taskChain.getTask());
         } else {
             // 请求userInfo
-            d.z.d0.a().g().subscribeOn(i.a.f0.a.b)
-                    .observeOn(i.a.y.a.a.a()).subscribe(new UserInfoObserver(this, taskChain));
+            d.z.d0.a().getUserInfo().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoObserver(this, taskChain));
         }
     }
 

@@ -14,16 +14,20 @@ import app.health.sync.ProfileSyncTask;
 import app.health.sync.TimeSyncTask;
 import app.popup.SheetDialogs;
 import app.device.sync.TaskStep;
+import app.tasks.AsyncRunner;
+import app.tasks.Task2;
 import app.ui.AlertDialogBuilder;
 import app.ui.ImageAlertDialogBuilder;
 import app.util.DataSyncUtils;
 import app.util.MiscUtils;
-import app.util.ViewModelHolder;
+import app.util.DeviceDataViewModel.ViewModelHolder;
 import app.event.FamilyLink;
 import ble.BleManager;
 
 import java.util.HashMap;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Reads the watch version over BLE, then asks the server for OTA info and waits for the user's
@@ -38,12 +42,14 @@ public class RomCheckStep implements TaskStep {
         // Without a live BLE connection the chain is aborted and nothing is queried.
         if (BleManager.getInstance().isConnected()) {
             Log.d(TAG, "connect romCheck");
-            s.d.a.a.n_2 btDeviceListTask = new BtDeviceListTask();
-            btDeviceListTask.a((task, arg) -> {
+            Task2 btDeviceListTask = new BtDeviceListTask();
+            btDeviceListTask.callback = new Task2.Callback() {
+                @Override
+                public void onResult(Task2 task, Object arg) {
                 // A null result means the version read failed, so the chain stops here.
                 if (arg == null) {
                     Log.e(TAG, "getVersion fail");
-                    s.d.a.a.l_2.b(UnconnectedToastTask.INSTANCE);
+                    AsyncRunner.postMain(UnconnectedToastTask.INSTANCE);
                     taskChain.abort();
                 } else {
                     // The result is read at index 0 and index 2, so the list must hold at least
@@ -55,13 +61,13 @@ public class RomCheckStep implements TaskStep {
                     // 30 when the user taps update.
                     if (taskChain.getTask().deviceId.startsWith("55006") || DataSyncUtils.isSupportedDevice()) {
                         taskChain.getTask().syncCount = list.get(2);
-                        ((d.r.t) ViewModelHolder.viewModel.statusCode).a(list.get(2));
+                        ((MutableLiveData) ViewModelHolder.instance.statusCode).postValue(list.get(2));
                     }
                     // synced is true only when BluetoothConnectStep found the watch already
                     // connected, so time and profile sync run after a fresh connection.
                     if (!taskChain.getTask().synced) {
-                        new TimeSyncTask().a("syncData");
-                        new ProfileSyncTask().a("syncData");
+                        new TimeSyncTask().execute("syncData");
+                        new ProfileSyncTask().execute("syncData");
                     }
                     String deviceName = (String) PrefsUtils.get(AppGlobals.context, "deviceName", "");
                     if (!TextUtils.isEmpty(deviceName)) {
@@ -73,11 +79,11 @@ public class RomCheckStep implements TaskStep {
                     // 查询fota升级信息
                     requestOtaInfo(taskChain);
                 }
-            });
-            btDeviceListTask.a("syncData");
+            }};
+            btDeviceListTask.execute("syncData");
         } else {
             Log.d(TAG, "end romCheck");
-            s.d.a.a.l_2.b(() -> SheetDialogs.showShortToast(R.string.home_ref_unconnent));
+            AsyncRunner.postMain(() -> SheetDialogs.showShortToast(R.string.home_ref_unconnent));
             taskChain.abort();
         }
     }
@@ -98,7 +104,7 @@ public class RomCheckStep implements TaskStep {
                 map.put("projectNumber", projectDeviceName.substring(0, 5));
             }
         }
-        d.z.d0.a().b(map).compose(d.z.d0.a(taskChain.getTask().fragment, false))
+        d.z.d0.a().checkOta(map).compose(d.z.d0.a(taskChain.getTask().fragment, false))
                 .subscribe(new OtaResponseObserver(this, taskChain));
     }
 
@@ -119,7 +125,7 @@ public class RomCheckStep implements TaskStep {
             FamilyLink familyLink = new FamilyLink();
             familyLink.name = fileUrl;
             familyLink.id = mandatoryVal;
-            s.a.a.c.a().b(familyLink);
+            EventBus.getDefault().post(familyLink);
         }
         // The update dialog closes whichever branch ran.
         updateDialog.dismiss();
@@ -167,7 +173,7 @@ public class RomCheckStep implements TaskStep {
             FamilyLink familyLink = new FamilyLink();
             familyLink.name = fileUrl;
             familyLink.id = mandatoryVal;
-            s.a.a.c.a().b(familyLink);
+            EventBus.getDefault().post(familyLink);
         }
         updateDialog.dismiss();
     }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import app.device.sync.SyncParams;
 import app.device.sync.TaskStep;
+import app.tasks.AsyncRunner;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class TaskChain implements TaskStep.TaskContext {
         // Clearing the shared list makes every later proceed on any node of this run a no-op.
         this.steps.clear();
         if (task.fragment != null) {
-            s.d.a.a.l_2.b(() -> {
+            AsyncRunner.postMain(() -> {
                 task.fragment.setupViews();
             });
         }

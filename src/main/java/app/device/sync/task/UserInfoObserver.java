@@ -9,7 +9,7 @@ import app.core.ContextProvider;
 import app.core.PrefsUtils;
 import app.device.sync.TaskStep;
 import app.util.KvStore;
-import app.util.ViewModelHolder;
+import app.util.DeviceDataViewModel.ViewModelHolder;
 
 public class UserInfoObserver extends ResponseObserver {
     public final PasswordCheckStep step;
@@ -21,7 +21,7 @@ public class UserInfoObserver extends ResponseObserver {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BasicResponse basicResponse = (BasicResponse) o;
         // User fields are cached locally, so later runs can skip this request through the
         // has_password check.
@@ -32,12 +32,12 @@ public class UserInfoObserver extends ResponseObserver {
                 if (userBean.getUser() != null) {
                     KvStore.put("has_password", userBean.getUser().isHaspwd());
                     KvStore.put("user_id", userBean.getUser().getUserId());
-                    ViewModelHolder.viewModel.dialIndex.a(userBean.getUser().getUnit());
+                    ViewModelHolder.instance.dialIndex.postValue(userBean.getUser().getUnit());
                     UserBean.User user = userBean.getUser();
-                    KvStore.store.a("user_info", user);
+                    KvStore.mmkv.encode("user_info", user);
                     KvStore.put("key_unit", userBean.getUser().getUnit());
                     KvStore.put("key_bp_standard", userBean.getUser().getBpType());
-                    ViewModelHolder.viewModel.bpStandard.a(userBean.getUser().getBpType());
+                    ViewModelHolder.instance.bpStandard.postValue(userBean.getUser().getBpType());
                     PrefsUtils.put(ContextProvider.getContext(), "userId", userBean.getUser().getUserId());
 
                     // A user without a password gets the set-password dialog. The chain is not

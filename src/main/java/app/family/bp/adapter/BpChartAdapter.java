@@ -10,14 +10,16 @@ import com.health.yanhe.doctor.R;
 
 import app.databinding.BpCharItemBinding;
 import app.common.AppGlobals;
-import app.shared.internal.util.StringBuilderUtils;
-import g.q.a.g_2;
+import g.c.a.a.a;
+import com.luwei.checkhelper.CheckHelper;
+import com.luwei.checkhelper.SingleCheckHelper;
 
 import java.util.HashMap;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import androidx.databinding.DataBindingUtil;
 
-public class BpChartAdapter extends o.a.a.b {
+public class BpChartAdapter extends me.drakeet.multitype.ItemViewBinder {
     /**
      * Keys are view types 0, 1 and 2. The value is passed to itemWidth with the parent width to
      * size each column.
@@ -39,36 +41,36 @@ public class BpChartAdapter extends o.a.a.b {
      */
     public int margin = AutoSizeUtils.dp2px(AppGlobals.context, 4);
 
-    public g_2 adapter = new g_2();
+    public SingleCheckHelper adapter = new SingleCheckHelper();
 
     public BpChartAdapter(int type) {
         // The first callback shows the selection overlay and the second hides it. This constructor
         // notifies no listener.
-        adapter.a(BpCharItem.class, new g.q.a.a.b() {
+        adapter.register(BpCharItem.class, new CheckHelper.Checker() {
             @Override
-            public void a(Object o, RecyclerView.a0 holder) {
+            public void check(Object o, RecyclerView.ViewHolder holder) {
                 BpCharItem charItem = (BpCharItem) o;
                 ChartHolder chartHolder = (ChartHolder) holder;
                 chartHolder.binding.selectedView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b(Object o, RecyclerView.a0 holder) {
+            public void unCheck(Object o, RecyclerView.ViewHolder holder) {
                 BpCharItem charItem = (BpCharItem) o;
                 ChartHolder chartHolder = (ChartHolder) holder;
                 chartHolder.binding.selectedView.setVisibility(View.GONE);
             }
         });
-        adapter.f = false;
+        adapter.setCanCancel(false);
         this.viewType = type;
     }
 
     public BpChartAdapter(int type, ChartSelectListener listener) {
         // The listener is told only about selections, never deselections. It is called without a
         // null check, so it must not be null.
-        adapter.a(BpCharItem.class, new g.q.a.a.b() {
+        adapter.register(BpCharItem.class, new CheckHelper.Checker() {
             @Override
-            public void a(Object o, RecyclerView.a0 holder) {
+            public void check(Object o, RecyclerView.ViewHolder holder) {
                 BpCharItem charItem = (BpCharItem) o;
                 ChartHolder chartHolder = (ChartHolder) holder;
                 chartHolder.binding.selectedView.setVisibility(View.VISIBLE);
@@ -76,13 +78,13 @@ public class BpChartAdapter extends o.a.a.b {
             }
 
             @Override
-            public void b(Object o, RecyclerView.a0 holder) {
+            public void unCheck(Object o, RecyclerView.ViewHolder holder) {
                 BpCharItem charItem = (BpCharItem) o;
                 ChartHolder chartHolder = (ChartHolder) holder;
                 chartHolder.binding.selectedView.setVisibility(View.GONE);
             }
         });
-        adapter.f = false;
+        adapter.setCanCancel(false);
         this.viewType = type;
     }
 
@@ -97,13 +99,13 @@ public class BpChartAdapter extends o.a.a.b {
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object obj) {
         ChartHolder chartHolder = (ChartHolder) holder;
         BpCharItem charItem = (BpCharItem) obj;
         // Holders are reused across items. Every row except the last hides its overlay on rebind,
         // so no stale highlight stays.
         if (charItem.isLast) {
-            adapter.g = charItem;
+            adapter.setChecked(charItem);
         } else {
             chartHolder.binding.selectedView.setVisibility(View.GONE);
         }
@@ -113,7 +115,7 @@ public class BpChartAdapter extends o.a.a.b {
         if (charItem.maxHigh == 0) {
             chartHolder.itemView.setOnClickListener(null);
         } else {
-            adapter.a(charItem, chartHolder, chartHolder.itemView);
+            adapter.bind(charItem, chartHolder, chartHolder.itemView);
         }
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) chartHolder.binding.highBar.getLayoutParams();
@@ -134,22 +136,22 @@ public class BpChartAdapter extends o.a.a.b {
     }
 
     @Override
-    public RecyclerView.a0 a(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // Width and height are captured when a holder is created and reused when binding. Both are
         // 0 if the parent has not been laid out yet.
         width = parent.getWidth();
         height = parent.getHeight();
-        BpCharItemBinding binding = d.m.g_2.a(inflater, R.layout.bp_char_item, parent, false);
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.f.getLayoutParams();
-        params.width = StringBuilderUtils.itemWidth(ratioByType.get(viewType), (float) width);
+        BpCharItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.bp_char_item, parent, false);
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
+        params.width = a.a(ratioByType.get(viewType), width);
         return new ChartHolder(binding);
     }
 
-    public static class ChartHolder extends RecyclerView.a0 {
+    public static class ChartHolder extends RecyclerView.ViewHolder {
         public BpCharItemBinding binding;
 
         public ChartHolder(BpCharItemBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

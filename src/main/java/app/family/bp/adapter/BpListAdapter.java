@@ -13,18 +13,20 @@ import com.health.yanhe.fragments.DataBean.BloodPressure;
 
 import app.databinding.TitleItemBindingBase;
 import app.util.BloodPressureUtils;
-import g.q.a.g_2;
+import com.luwei.checkhelper.CheckHelper;
+import com.luwei.checkhelper.SingleCheckHelper;
 
 import java.text.SimpleDateFormat;
+import androidx.databinding.DataBindingUtil;
 
-public class BpListAdapter extends o.a.a.b {
+public class BpListAdapter extends me.drakeet.multitype.ItemViewBinder {
     public int dateMode;
 
     public BpListAdapter(Context context, int dateMode, RecordSelectListener listener) {
         this.dateMode = dateMode;
-        adapter.a(BloodPressure.class, new g.q.a.a.b() {
+        adapter.register(BloodPressure.class, new CheckHelper.Checker() {
             @Override
-            public void a(Object o, RecyclerView.a0 holder) {
+            public void check(Object o, RecyclerView.ViewHolder holder) {
                 BloodPressure bloodPressure = (BloodPressure) o;
                 ListHolder listHolder = (ListHolder) holder;
                 // Selected cards get the 0xfffafafa background, and deselection restores white.
@@ -36,7 +38,7 @@ public class BpListAdapter extends o.a.a.b {
             }
 
             @Override
-            public void b(Object o, RecyclerView.a0 holder) {
+            public void unCheck(Object o, RecyclerView.ViewHolder holder) {
                 BloodPressure bloodPressure = (BloodPressure) o;
                 ListHolder listHolder = (ListHolder) holder;
                 listHolder.binding.cardLayout.setBackgroundColor(Color.WHITE);
@@ -45,40 +47,40 @@ public class BpListAdapter extends o.a.a.b {
                 }
             }
         });
-        adapter.f = false;
+        adapter.setCanCancel(false);
     }
 
     /**
      * The instance initializer runs before the constructor body. So adapter is already set when
      * the constructor registers its callbacks.
      */
-    public g_2 adapter;
+    public SingleCheckHelper adapter;
 
     {
-        adapter = new g_2();
+        adapter = new SingleCheckHelper();
     }
 
     @Override
-    public void a(RecyclerView.a0 a0, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0, Object item) {
         ListHolder listHolder = (ListHolder) a0;
         BloodPressure bloodPressure = (BloodPressure) item;
 
         // Position 1 is the first record bound here and is stored in g. With 2 items in total it
         // is also the last row, and the last row never shows a divider.
         if (listHolder.getAdapterPosition() == 1) {
-            adapter.g = bloodPressure;
-            if (a().getItemCount() == 2) {
+            adapter.setChecked(bloodPressure);
+            if (getAdapter().getItemCount() == 2) {
                 listHolder.binding.dividerView.setVisibility(View.GONE);
             } else {
                 listHolder.binding.dividerView.setVisibility(View.VISIBLE);
             }
-        } else if (listHolder.getAdapterPosition() == a().getItemCount() - 1) {
+        } else if (listHolder.getAdapterPosition() == getAdapter().getItemCount() - 1) {
             listHolder.binding.dividerView.setVisibility(View.GONE);
         } else {
             listHolder.binding.dividerView.setVisibility(View.VISIBLE);
         }
 
-        adapter.a(bloodPressure, listHolder, listHolder.itemView);
+        adapter.bind(bloodPressure, listHolder, listHolder.itemView);
 
         String text = bloodPressure.getHighPressure() + "/" + bloodPressure.getLowPressure();
         String bpText = BloodPressureUtils.getBpText(bloodPressure.getHighPressure(), bloodPressure.getLowPressure());
@@ -112,16 +114,16 @@ public class BpListAdapter extends o.a.a.b {
     }
 
     @Override
-    public RecyclerView.a0 a(LayoutInflater inflater, ViewGroup parent) {
-        TitleItemBindingBase binding = d.m.g_2.a(inflater, R.layout.layout_bp_day_itemdata, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        TitleItemBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.layout_bp_day_itemdata, parent, false);
         return new ListHolder(binding);
     }
 
-    public class ListHolder extends RecyclerView.a0 {
+    public class ListHolder extends RecyclerView.ViewHolder {
         public TitleItemBindingBase binding;
 
         public ListHolder(TitleItemBindingBase itemView) {
-            super(itemView.f);
+            super(itemView.getRoot());
             binding = itemView;
         }
     }

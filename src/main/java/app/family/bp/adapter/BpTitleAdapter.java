@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.fragments.DataBean.BloodPressureListTitle;
 
-import d.m.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.TitleItemBindingBase;
 
-public class BpTitleAdapter extends o.a.a.b {
+public class BpTitleAdapter extends me.drakeet.multitype.ItemViewBinder {
 
     public BpTitleAdapter(Context context, int dateMode) {
     }
 
     @Override
-    public void a(RecyclerView.a0 a0, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0, Object item) {
         TitleHolder titleHolder = (TitleHolder) a0;
         BloodPressureListTitle title = (BloodPressureListTitle) item;
 
@@ -36,17 +36,17 @@ public class BpTitleAdapter extends o.a.a.b {
     }
 
     @Override
-    public RecyclerView.a0 a(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // This uses the same day-item layout as BpListAdapter, so both bind the same views.
-        TitleItemBindingBase binding = g_2.a(inflater, R.layout.layout_bp_day_itemdata, parent, false);
+        TitleItemBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.layout_bp_day_itemdata, parent, false);
         return new TitleHolder(binding);
     }
 
-    public static class TitleHolder extends RecyclerView.a0 {
+    public static class TitleHolder extends RecyclerView.ViewHolder {
         public TitleItemBindingBase binding;
 
         public TitleHolder(TitleItemBindingBase itemView) {
-            super(itemView.f);
+            super(itemView.getRoot());
             binding = itemView;
         }
     }

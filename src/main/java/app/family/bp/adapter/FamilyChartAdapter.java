@@ -10,15 +10,17 @@ import com.health.yanhe.doctor.R;
 
 import app.databinding.BloodPressureItemBinding;
 import app.common.AppGlobals;
-import app.shared.internal.util.StringBuilderUtils;
-import g.q.a.g_2;
+import g.c.a.a.a;
+import com.luwei.checkhelper.CheckHelper;
+import com.luwei.checkhelper.SingleCheckHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import androidx.databinding.DataBindingUtil;
 
-public class FamilyChartAdapter extends o.a.a.b {
+public class FamilyChartAdapter extends me.drakeet.multitype.ItemViewBinder {
     /**
      * Keys are view types 0, 1 and 2. The value is passed to itemWidth with the parent width to
      * size each column.
@@ -37,16 +39,16 @@ public class FamilyChartAdapter extends o.a.a.b {
     public int height;
     public int margin = AutoSizeUtils.dp2px(AppGlobals.context, 4);
 
-    public g_2 adapter = new g_2();
+    public SingleCheckHelper adapter = new SingleCheckHelper();
     public SimpleDateFormat dateFormat = new SimpleDateFormat("M/dd");
 
 
     public FamilyChartAdapter(int type, FamilyChartSelectListener listener) {
         // The first callback shows the overlay and notifies the listener, and the second only
         // hides the overlay. The listener must not be null.
-        adapter.a(BpCharItem.class, new g.q.a.a.b() {
+        adapter.register(BpCharItem.class, new CheckHelper.Checker() {
             @Override
-            public void a(Object o, RecyclerView.a0 holder) {
+            public void check(Object o, RecyclerView.ViewHolder holder) {
                 BpCharItem charItem = (BpCharItem) o;
                 FamilyChartHolder chartHolder = (FamilyChartHolder) holder;
                 chartHolder.binding.selectedView.setVisibility(View.VISIBLE);
@@ -54,13 +56,13 @@ public class FamilyChartAdapter extends o.a.a.b {
             }
 
             @Override
-            public void b(Object o, RecyclerView.a0 holder) {
+            public void unCheck(Object o, RecyclerView.ViewHolder holder) {
                 BpCharItem charItem = (BpCharItem) o;
                 FamilyChartHolder chartHolder = (FamilyChartHolder) holder;
                 chartHolder.binding.selectedView.setVisibility(View.GONE);
             }
         });
-        adapter.f = false;
+        adapter.setCanCancel(false);
         this.viewType = type;
     }
 
@@ -74,12 +76,12 @@ public class FamilyChartAdapter extends o.a.a.b {
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object obj) {
         FamilyChartHolder chartHolder = (FamilyChartHolder) holder;
         BpCharItem charItem = (BpCharItem) obj;
         // Every row except the last hides its overlay, because holders are reused across items.
         if (charItem.isLast) {
-            adapter.g = charItem;
+            adapter.setChecked(charItem);
         } else {
             chartHolder.binding.selectedView.setVisibility(View.GONE);
         }
@@ -89,7 +91,7 @@ public class FamilyChartAdapter extends o.a.a.b {
         if (charItem.maxHigh == 0) {
             chartHolder.itemView.setOnClickListener(null);
         } else {
-            adapter.a(charItem, chartHolder, chartHolder.itemView);
+            adapter.bind(charItem, chartHolder, chartHolder.itemView);
         }
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) chartHolder.binding.highBar.getLayoutParams();
@@ -115,22 +117,22 @@ public class FamilyChartAdapter extends o.a.a.b {
     }
 
     @Override
-    public RecyclerView.a0 a(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         width = parent.getWidth();
         // All bar and marker scaling uses this height, which is 20 dp less than the parent's.
         height = parent.getHeight() - AutoSizeUtils.dp2px(AppGlobals.context, 20);
 
-        BloodPressureItemBinding binding = d.m.g_2.a(inflater, R.layout.family_bp_char_item, parent, false);
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.f.getLayoutParams();
-        params.width = StringBuilderUtils.itemWidth(ratioByType.get(viewType), (float) width);
+        BloodPressureItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.family_bp_char_item, parent, false);
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
+        params.width = a.a(ratioByType.get(viewType), width);
         return new FamilyChartHolder(binding);
     }
 
-    public static class FamilyChartHolder extends RecyclerView.a0 {
+    public static class FamilyChartHolder extends RecyclerView.ViewHolder {
         public BloodPressureItemBinding binding;
 
         public FamilyChartHolder(BloodPressureItemBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

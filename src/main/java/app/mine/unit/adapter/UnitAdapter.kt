@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconTextViewBinding
 import com.health.yanhe.doctor.R
-import d.w.a.m0
+import androidx.recyclerview.selection.SelectionTracker
 
 class UnitAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -39,7 +39,7 @@ class UnitAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Must be assigned before the first holder is created; onCreateViewHolder reads it and throws
      * while it is uninitialized.
      */
-    lateinit var tracker: m0<Long>
+    lateinit var tracker: SelectionTracker<Long>
 
     override fun getItemCount(): Int {
         return units.size
@@ -50,23 +50,23 @@ class UnitAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = units[position]
         holder.binding.apply {
             nameText.text = item.name
-            f.isActivated = true
+            root.isActivated = true
             // Icon is recomputed from the tracker on every bind, so a rebind is needed after the
             // tracker changes.
             chooseIcon.setBackgroundResource(
-                if (holder.tracker.b(item.id)) R.drawable.icon_choose_sel else R.drawable.icon_choose_nor
+                if (holder.tracker.isSelected(item.id)) R.drawable.icon_choose_sel else R.drawable.icon_choose_nor
             )
             // Only the row at adapter position 0 shows v_line; every other row hides it.
-            f.apply {
+            root.apply {
                 this.findViewById<View>(com.health.yanhenew.R.id.v_line).visibility =
                     if (holder.bindingAdapterPosition == 0) View.VISIBLE else View.GONE
             }
         }
-        holder.binding.d()
+        holder.binding.executePendingBindings()
     }
 
-    class UnitHolder(val binding: IconTextViewBinding, val tracker: m0<Long>) :
-        RecyclerView.ViewHolder(binding.f)
+    class UnitHolder(val binding: IconTextViewBinding, val tracker: SelectionTracker<Long>) :
+        RecyclerView.ViewHolder(binding.root)
 
     data class UnitBean(val id: Long, val name: String)
 }

@@ -1,21 +1,21 @@
 package app.mine.unit.adapter
 
 import android.view.MotionEvent
-import d.w.a.t
+import androidx.recyclerview.selection.ItemDetailsLookup
 
 class UnitItemDetails(
     private val holder: UnitAdapter.UnitHolder
-) : t.a<Long>() {
-    override fun a(): Int {
+) : ItemDetailsLookup.ItemDetails<Long>() {
+    override fun getPosition(): Int {
         // Can be NO_POSITION (-1) while the holder is not bound to the adapter.
         return holder.bindingAdapterPosition
     }
 
-    override fun b(): Long? {
+    override fun getSelectionKey(): Long? {
         return holder.itemId
     }
 
-    override fun a(event: MotionEvent): Boolean {
+    override fun inSelectionHotspot(event: MotionEvent): Boolean {
         return true
     }
 }

@@ -10,24 +10,24 @@ import com.zhpan.idea.net.module.BasicResponse
 
 class UnitChangeObserver(
     private val request: UnitRequest, private val activity: UnitActivity
-) : ResponseObserver(){
+) : ResponseObserver<Any>(){
 
-    override fun a(o: Any?) {
-        o as BasicResponse<*>
+    override fun onSuccess(o: Any?) {
+        o as BasicResponse
         // On success the unit goes to the key store, the stored user and both live values before
         // finishing, so observers see the new unit.
         if (o.isSuccess) {
             KvStore.put("key_unit", request.unit)
-            val user = KvStore.user
+            val user = KvStore.getUser()
             user.unit = request.unit
-            KvStore.store.put("user_info", user)
+            KvStore.mmkv.encode("user_info", user)
             DeviceDataViewModel.getInstance().dialIndex.value = request.unit
             DeviceDataViewModel.getInstance().currentUser.value = user
             activity.finish()
         } else if (o.iserr()) {
-            Toast.makeText(activity.applicationContext, o.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity.applicationContext, o.msg, Toast.LENGTH_SHORT).show()
         } else if (o.code == "401") {
-            Toast.makeText(activity.applicationContext, o.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity.applicationContext, o.msg, Toast.LENGTH_SHORT).show()
         }
     }
 }

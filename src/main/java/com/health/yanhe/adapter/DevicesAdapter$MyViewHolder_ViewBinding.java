@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.health.yanhe.doctor.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's name view from the item layout and clears it on unbind.
@@ -18,7 +18,7 @@ public class DevicesAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public DevicesAdapter$MyViewHolder_ViewBinding(DevicesAdapter.MyViewHolder target, View source) {
         this.target = target;
 
-        target.bluetoothName = c.c(source, R.id.bluetooth_name, "field 'bluetoothName'", TextView.class);
+        target.bluetoothName = Utils.findRequiredViewAsType(source, R.id.bluetooth_name, "field 'bluetoothName'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.health.yanhe.doctor.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's image and title views from the item layout and nulls them on unbind.
@@ -19,8 +19,8 @@ public class HrvImageAdapter$ViewHolder_ViewBinding implements Unbinder {
     public HrvImageAdapter$ViewHolder_ViewBinding(HrvImageAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivImage = c.c(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-        target.tvTitle = c.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

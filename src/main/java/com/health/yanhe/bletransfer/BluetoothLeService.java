@@ -27,7 +27,7 @@ import app.ble.transfer.GattUuids;
 import app.ble.transfer.MainTransferManager;
 import app.util.LocalBroadcastHelper;
 
-import d.j.a.g_2;
+import androidx.core.app.NotificationCompat;
 
 import java.lang.reflect.Method;
 import java.util.UUID;
@@ -254,13 +254,13 @@ public class BluetoothLeService extends Service {
             if (MainTransferManager.getInstance().fileType == 2) {
                 str = getString(R.string.dial_tranfer);
             }
-            g_2 notification = new g_2(this, channelId);
-            notification.b(getResources().getString(R.string.app_name));
-            notification.a(str);
-            notification.Q.when = System.currentTimeMillis();
-            notification.Q.icon = R.mipmap.notification_small_icon;
-            notification.a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-            Notification notification1 = notification.a();
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(this, channelId);
+            notification.setContentTitle(getResources().getString(R.string.app_name));
+            notification.setContentText(str);
+            notification.setWhen(System.currentTimeMillis());
+            notification.setSmallIcon(R.mipmap.notification_small_icon);
+            notification.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+            Notification notification1 = notification.build();
             startForeground(1, notification1);
         }
     }

@@ -87,8 +87,8 @@ public class BOActivity extends BaseCalendarActivity {
                 // The stored timestamp is in seconds and DateTime takes milliseconds, e.g.
                 // 1700000000 becomes 1700000000000.
                 DateTime dateTime = new DateTime(bloodOxygenBean.getDayTimestamp() * 1000);
-                schemeDates.put(createScheme(currentDate.d(), currentDate.c(), dateTime.b(), 0xFFE2EAFF).toString(),
-                        createScheme(currentDate.d(), currentDate.c(), dateTime.b(), 0xFFE2EAFF));
+                schemeDates.put(createScheme(currentDate.getYear(), currentDate.getMonthOfYear(), dateTime.getDayOfMonth(), 0xFFE2EAFF).toString(),
+                        createScheme(currentDate.getYear(), currentDate.getMonthOfYear(), dateTime.getDayOfMonth(), 0xFFE2EAFF));
             }
         }
     }

@@ -10,8 +10,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.NoScrollViewPager;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the screen's views and routes clicks on both the back and more icons to onViewClicked.
@@ -27,27 +27,27 @@ public class BOActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.a(source, R.id.iv_bo_back, "field 'ivBoBack' and method 'onViewClicked'");
-    target.ivBoBack = c.a(view, R.id.iv_bo_back, "field 'ivBoBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_bo_back, "field 'ivBoBack' and method 'onViewClicked'");
+    target.ivBoBack = Utils.castView(view, R.id.iv_bo_back, "field 'ivBoBack'", ImageView.class);
     viewBoBack = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c.a(source, R.id.iv_bo_more, "field 'ivBoMore' and method 'onViewClicked'");
-    target.ivBoMore = c.a(view, R.id.iv_bo_more, "field 'ivBoMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_bo_more, "field 'ivBoMore' and method 'onViewClicked'");
+    target.ivBoMore = Utils.castView(view, R.id.iv_bo_more, "field 'ivBoMore'", ImageView.class);
     viewBoMore = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.boTab = c.c(source, R.id.bo_tab, "field 'boTab'", TabLayout.class);
-    target.boVp = c.c(source, R.id.bo_vp, "field 'boVp'", NoScrollViewPager.class);
-    target.tvName = c.c(source, R.id.tv_bo_name, "field 'tvName'", TextView.class);
+    target.boTab = Utils.findRequiredViewAsType(source, R.id.bo_tab, "field 'boTab'", TabLayout.class);
+    target.boVp = Utils.findRequiredViewAsType(source, R.id.bo_vp, "field 'boVp'", NoScrollViewPager.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_bo_name, "field 'tvName'", TextView.class);
   }
 
   /**

@@ -12,8 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ashokvarma.bottomnavigation.BadgeTextView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import com.ashokvarma.bottomnavigation.ShapeBadgeItem;
 import com.google.android.material.tabs.TabLayout;
 import com.health.yanhe.BaseCalendarActivity;
 import com.health.yanhe.doctor.R;
@@ -27,7 +28,7 @@ import bloodpressure.month.BpMonthFragment;
 import bloodpressure.month.BpPagerAdapter;
 import bloodpressure.month.BpWeekFragment;
 import app.bus.DbHelper;
-import app.health.core.util.AppSettings;
+import app.util.KvStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,51 +60,30 @@ public class BPActivity extends BaseCalendarActivity {
      * setting is false.
      */
     private void setGuide() {
-        g.d.a.c guideItem = new g.d.a.c(R.drawable.icon_guide, getString(R.string.bp_guide));
-        guideItem.f = R.color.black;
-        guideItem.h = R.color.black;
-        guideItem.g = R.color.black;
-        guideItem.i = R.color.black;
-        guideItem.a(R.drawable.icon_guide);
+        BottomNavigationItem guideItem = new BottomNavigationItem(R.drawable.icon_guide, getString(R.string.bp_guide));
+        guideItem.setActiveColorResource(R.color.black);
+        guideItem.setInActiveColorResource(R.color.black);
+        guideItem.setActiveColor(R.color.black);
+        guideItem.setInActiveColor(R.color.black);
+        guideItem.setInactiveIconResource(R.drawable.icon_guide);
         // badge on the guide tab while the guide flag is not set
-        if (!AppSettings.getBooleanValue("key_bp_guide")) {
-            g.d.a.d_2 badge = new g.d.a.d_2();
-            badge.f = 0;
-            if (badge.a()) {
-                badge.c.get().invalidate();
-            }
-            badge.g = R.color.bp_guide_red;
-            badge.b();
+        if (!KvStore.getBooleanValue("key_bp_guide")) {
+            ShapeBadgeItem badge = new ShapeBadgeItem();
+            badge.setShape(ShapeBadgeItem.SHAPE_OVAL);
+            badge.setShapeColorResource(R.color.bp_guide_red);
             // The badge is an 8 x 8 dp square. Both sides are converted to pixels for the current
             // screen density.
             int badgeWidth = AutoSizeUtils.dp2px(this, 8.0F);
             int badgeHeight = AutoSizeUtils.dp2px(this, 8.0F);
-            badge.i = badgeWidth;
-            badge.j = badgeHeight;
-            if (badge.a()) {
-                BadgeTextView view = badge.c.get();
-                int j = badge.j;
-                int i = badge.i;
-                view.b = true;
-                view.c = j;
-                view.d = i;
-                view.requestLayout();
-            }
-            // The same gravity value is kept on the badge and copied into the badge view's
-            // FrameLayout params below.
-            badge.a_4 = 8388661;
-            if (badge.a()) {
-                TextView view = badge.c.get();
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-                layoutParams.gravity = 8388661;
-                view.setLayoutParams(layoutParams);
-            }
-            badge.b = true;
-            guideItem.j = badge;
+            badge.setSizeInPixels(badgeWidth, badgeHeight);
+            // Top-end corner of the tab (Gravity.TOP | Gravity.END).
+            badge.setGravity(8388661);
+            badge.setHideOnSelect(true);
+            guideItem.setBadgeItem(badge);
         }
-        bottomNav.f.add(guideItem);
-        bottomNav.l = -1;
-        bottomNav.b();
+        bottomNav.addItem(guideItem);
+        bottomNav.setFirstSelectedPosition(-1);
+        bottomNav.initialise();
     }
 
 
@@ -122,8 +102,8 @@ public class BPActivity extends BaseCalendarActivity {
 
                 // Year and month come from currentDate, not from the record, so only records
                 // inside the queried month belong here. The key is the scheme's string form.
-                schemeDates.put(createScheme(currentDate.d(), currentDate.c(), recordDate.b(), -1905921).toString(),
-                        createScheme(currentDate.d(), currentDate.c(), recordDate.b(), -1905921));
+                schemeDates.put(createScheme(currentDate.getYear(), currentDate.getMonthOfYear(), recordDate.getDayOfMonth(), -1905921).toString(),
+                        createScheme(currentDate.getYear(), currentDate.getMonthOfYear(), recordDate.getDayOfMonth(), -1905921));
             }
         }
     }
@@ -137,7 +117,7 @@ public class BPActivity extends BaseCalendarActivity {
         setContentView(R.layout.activity_bp);
         ButterKnife.bind(this);
         setGuide();
-        bottomNav.m = new BpGuideTabListener(this);
+        bottomNav.setTabSelectedListener(new BpGuideTabListener(this));
         // Fragment order must match tabTitles order: day, week, month.
         Fragment dayFragment = new BloodPressureDayFragment();
         dayFragment.setArguments(new Bundle());

@@ -5,13 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.android.material.tabs.TabLayout;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.NoScrollViewPager;
 
-import e.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binder for BPActivity. It assigns the bound views, routes both icon clicks to onViewClicked, and
@@ -26,28 +27,28 @@ public class BPActivity_ViewBinding implements Unbinder {
         this.activity = target;
         // Each clickable view is looked up once and reused for both the field and its click
         // listener.
-        View view = e.c.c.a(source, R.id.iv_bp_back, "field 'ivBpBack' and method 'onViewClicked'");
-        target.ivBpBack = e.c.c.a(view, R.id.iv_bp_back, "field 'ivBpBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_bp_back, "field 'ivBpBack' and method 'onViewClicked'");
+        target.ivBpBack = Utils.castView(view, R.id.iv_bp_back, "field 'ivBpBack'", ImageView.class);
         this.ivBpBackView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        e.c.c.c(source, R.id.tv_bp_name, "field 'tvBpName'", TextView.class);
-        view = e.c.c.a(source, R.id.iv_bp_more, "field 'ivBpMore' and method 'onViewClicked'");
-        target.ivBpMore = e.c.c.a(view, R.id.iv_bp_more, "field 'ivBpMore'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_bp_name, "field 'tvBpName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_bp_more, "field 'ivBpMore' and method 'onViewClicked'");
+        target.ivBpMore = Utils.castView(view, R.id.iv_bp_more, "field 'ivBpMore'", ImageView.class);
         this.ivBpMoreView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.bpTab = e.c.c.c(source, R.id.bp_tab, "field 'bpTab'", TabLayout.class);
-        target.bpVp = e.c.c.c(source, R.id.bp_vp, "field 'bpVp'", NoScrollViewPager.class);
-        target.bottomNav = e.c.c.c(source, R.id.bottom_nav, "field 'bottomNav'", BottomNavigationBar.class);
+        target.bpTab = Utils.findRequiredViewAsType(source, R.id.bp_tab, "field 'bpTab'", TabLayout.class);
+        target.bpVp = Utils.findRequiredViewAsType(source, R.id.bp_vp, "field 'bpVp'", NoScrollViewPager.class);
+        target.bottomNav = Utils.findRequiredViewAsType(source, R.id.bottom_nav, "field 'bottomNav'", BottomNavigationBar.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.health.yanhe.BaseActivity;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.BpView;
 
-import app.health.core.util.AppSettings;
+import app.util.KvStore;
 import app.util.BloodPressureUtils;
 
 import java.text.SimpleDateFormat;
@@ -56,7 +56,7 @@ public class BPDetailActivity extends BaseActivity {
         highPressure = intent.getIntExtra("highPressure", -1);
         lowPressure = intent.getIntExtra("lowPressure", -1);
         // Standard 1 selects pic_bpguide. Any other value selects pic_bpguide2.
-        int standard = AppSettings.getUnit("key_bp_standard");
+        int standard = KvStore.getUnit("key_bp_standard");
         if (standard == 1) {
             imageView.setImageResource(R.drawable.pic_bpguide);
         } else {
@@ -70,7 +70,7 @@ public class BPDetailActivity extends BaseActivity {
             isResult = true;
         } else {
             // the upper limit of the normal range depends on the selected standard
-            Integer bpStandard = AppSettings.getUnit("key_bp_standard");
+            Integer bpStandard = KvStore.getUnit("key_bp_standard");
             boolean inRange;
             // The inclusive range is 90 to 140, or 90 to 130 for standard 1. A null setting uses
             // the wider range. For example, 135 is normal unless the standard is 1.

@@ -7,11 +7,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.BpView;
 
-import e.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binder for BPDetailActivity. The back button finishes the activity directly.
@@ -22,23 +23,23 @@ public class BPDetailActivity_ViewBinding implements Unbinder {
 
     public BPDetailActivity_ViewBinding(final BPDetailActivity target, View source) {
         this.activity = target;
-        View view = e.c.c.a(source, R.id.iv_bp_back, "field 'ivBpBack' and method 'onViewClicked'");
-        target.ivBpBack = e.c.c.a(view, R.id.iv_bp_back, "field 'ivBpBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_bp_back, "field 'ivBpBack' and method 'onViewClicked'");
+        target.ivBpBack = Utils.castView(view, R.id.iv_bp_back, "field 'ivBpBack'", ImageView.class);
         this.ivBpBackView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.finish();
             }
         });
-        target.bpRecordTime = e.c.c.c(source, R.id.bp_record_time, "field 'bpRecordTime'", TextView.class);
-        target.highLowData = e.c.c.c(source, R.id.high_low_data, "field 'highLowData'", TextView.class);
-        target.tvPulse = e.c.c.c(source, R.id.tv_pulse, "field 'tvPulse'", TextView.class);
-        e.c.c.c(source, R.id.cl_guaid_en, "field 'clGuaidEn'", ConstraintLayout.class);
-        target.imageView = e.c.c.c(source, R.id.imageView21, "field 'imageView'", ImageView.class);
-        target.mBpView = e.c.c.c(source, R.id.bp_view, "field 'mBpView'", BpView.class);
-        target.ivNomalEn = e.c.c.c(source, R.id.iv_nomal_en, "field 'ivNomalEn'", ImageView.class);
-        target.tv_nomal_en = e.c.c.c(source, R.id.textView55, "field 'tv_nomal_en'", TextView.class);
+        target.bpRecordTime = Utils.findRequiredViewAsType(source, R.id.bp_record_time, "field 'bpRecordTime'", TextView.class);
+        target.highLowData = Utils.findRequiredViewAsType(source, R.id.high_low_data, "field 'highLowData'", TextView.class);
+        target.tvPulse = Utils.findRequiredViewAsType(source, R.id.tv_pulse, "field 'tvPulse'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.cl_guaid_en, "field 'clGuaidEn'", ConstraintLayout.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView21, "field 'imageView'", ImageView.class);
+        target.mBpView = Utils.findRequiredViewAsType(source, R.id.bp_view, "field 'mBpView'", BpView.class);
+        target.ivNomalEn = Utils.findRequiredViewAsType(source, R.id.iv_nomal_en, "field 'ivNomalEn'", ImageView.class);
+        target.tv_nomal_en = Utils.findRequiredViewAsType(source, R.id.textView55, "field 'tv_nomal_en'", TextView.class);
     }
 
     /**

@@ -20,9 +20,10 @@ import app.future.SuccessHandler;
 import app.device.parser.PaceDeviceProtocol;
 import app.core.PrefsUtils;
 
-import i.a.t;
-
+import io.reactivex.Single;
 import java.math.BigInteger;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Forwards phone call state to the connected device. Everything is skipped while the "Phone" flag
@@ -58,8 +59,8 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 					Log.i("YanHePhoneStateReceiver", "call offhook" + lastNumber);
 					if (!TextUtils.isEmpty(lastNumber) && PrefsUtils.hasDeviceName() && BleManager.getInstance().isConnected()) {
 						Log.e("YanHePhoneStateReceiver", "send hangup");
-						((PaceDeviceProtocol) BleManager.Holder.instance.protocol).writeMessages(encodeGb(TextUtils.isEmpty(pendingNumber) ? lastNumber : pendingNumber), encodeGb(""), IPaceProtocal.MessageType.YHE_NOTIFICATION_TYPE_CALL_HANGUP, 0x0, null)
-								.onSuccess((SuccessHandler<Void>) v -> Log.i("NotificationInfo", "write Message OK"))
+						((PaceDeviceProtocol) BleManager.Holder.INSTANCE.protocol).writeMessages(encodeGb(TextUtils.isEmpty(pendingNumber) ? lastNumber : pendingNumber), encodeGb(""), IPaceProtocal.MessageType.YHE_NOTIFICATION_TYPE_CALL_HANGUP, 0x0, null)
+								.subscribe((SuccessHandler<Void>) v -> Log.i("NotificationInfo", "write Message OK"))
 								.onFail((ErrorHandler) e -> Log.i("NotificationInfo", "write Message onFail: " + e));
 					}
 				}
@@ -88,10 +89,10 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 		lastNumber = number;
 		pendingNumber = "";
 		if (!TextUtils.isEmpty(lastNumber)) {
-			t.a(new ContactNameSource(ctx))
-					.b(i.a.f0.a.b)
-					.a(i.a.y.a.a.a())
-					.a(new IncomingCallSubscriber());
+			Single.create(new ContactNameSource(ctx))
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new IncomingCallSubscriber());
 		}
 	}
 

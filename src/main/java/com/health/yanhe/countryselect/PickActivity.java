@@ -17,7 +17,7 @@ import com.health.yanhe.countryselect.adapter.CountrySelectAdapter;
 import com.health.yanhe.countryselect.widget.LetterSideBar;
 import com.health.yanhe.doctor.R;
 
-import app.network.ApiClient;
+import d.z.d0;
 
 import app.countryselect.CountryItemListener;
 import app.countryselect.CountryListCallback;
@@ -68,8 +68,8 @@ public class PickActivity extends BaseActivity {
         setContentView(R.layout.activity_country_select);
         ButterKnife.bind(this);
         titlebarTvTitle.setText(R.string.pick_activity_select_country);
-        ApiClient.getInstance().getCountryList()
-                .compose(ApiClient.transformer(this, true))
+        d0.a().getCountryList()
+                .compose(d0.a(this, true))
                 .subscribe(new CountryListCallback(this));
     }
 

@@ -26,8 +26,8 @@ import com.qmuiteam.qmui.widget.popup.QMUINormalPopup;
 import app.databinding.PopListBindingBase;
 import app.family.ui.AttentionPagerAdapter;
 import app.health.message.MessageViewModel;
-import app.family.ui.message.UnreadStateObserver;
-import app.net.ApiClient;
+import app.health.message.MessageObserver;
+import d.z.d0;
 
 import java.util.ArrayList;
 
@@ -86,30 +86,30 @@ public class FamilyAttentionActivity extends BaseActivity {
             int width = QMUIDisplayHelper.dp2px(FamilyAttentionActivity.this, 8 * 20);
             int height = QMUIDisplayHelper.dp2px(FamilyAttentionActivity.this, 8 * 15);
             QMUINormalPopup popupWindow = new QMUINormalPopup(FamilyAttentionActivity.this, width, height);
-            popupWindow.I = 1;
-            popupWindow.O = popBinding.getRoot();
-            popupWindow.a(QMUIDisplayHelper.dp2px(FamilyAttentionActivity.this, 8));
-            popupWindow.F = QMUIDisplayHelper.dp2px(FamilyAttentionActivity.this, 20);
-            popupWindow.H = QMUIDisplayHelper.dp2px(FamilyAttentionActivity.this, 5);
-            popupWindow.e = 0.6f;
-            popupWindow.r = true;
-            popupWindow.q = true;
-            popupWindow.l = 3;
+            popupWindow.preferredDirection(QMUINormalPopup.DIRECTION_BOTTOM);
+            popupWindow.view(popBinding.getRoot());
+            popupWindow.edgeProtection(QMUIDisplayHelper.dp2px(FamilyAttentionActivity.this, 8));
+            popupWindow.offsetX(QMUIDisplayHelper.dp2px(FamilyAttentionActivity.this, 20));
+            popupWindow.offsetYIfBottom(QMUIDisplayHelper.dp2px(FamilyAttentionActivity.this, 5));
+            popupWindow.dimAmount(0.6f);
+            popupWindow.shadow(true);
+            popupWindow.arrow(true);
+            popupWindow.animStyle(QMUINormalPopup.ANIM_GROW_FROM_CENTER);
 
             popBinding.titleText.setOnClickListener(v1 -> {
                 ARouter.getInstance().build("/family/search").navigation(FamilyAttentionActivity.this);
-                popupWindow.a.dismiss();
+                popupWindow.dismiss();
             });
 
             // Opening the message list hides the divider at once, before the popup is dismissed.
             popBinding.rootLayout.setOnClickListener(v12 -> {
                 ARouter.getInstance().build("/family/message").navigation(FamilyAttentionActivity.this);
                 popBinding.dividerView.setVisibility(View.GONE);
-                viewModel.hasUnread.a(false);
-                popupWindow.a.dismiss();
+                viewModel.hasUnread.postValue(false);
+                popupWindow.dismiss();
             });
 
-            popupWindow.a(v);
+            popupWindow.show(v);
         });
 
         ivBack.setOnClickListener(v -> finish());
@@ -122,9 +122,9 @@ public class FamilyAttentionActivity extends BaseActivity {
         });
         // Reset the unread marker, then ask the server for the current state
         MessageViewModel model = viewModel;
-        model.hasUnread.a(false);
-        ApiClient.getApi().queryMessageState()
-            .compose(ApiClient.transformer(this, false))
-            .subscribe(new UnreadStateObserver(model));
+        model.hasUnread.postValue(false);
+        d0.a().getMessageList()
+            .compose(d0.a(this, false))
+            .subscribe(new MessageObserver(model));
     }
 }

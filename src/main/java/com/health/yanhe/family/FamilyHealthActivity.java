@@ -35,11 +35,11 @@ import app.family.bp.BpDataFragment;
 import app.family.bp.HeartRateFragment;
 import app.family.bp.SleepFragment;
 import app.family.bp.StepHealthFragment;
-import app.net.ApiClient;
+import d.z.d0;
 import app.util.MiscUtils;
 import app.util.UnitConverterUtils;
 import app.util.UnitSettings;
-import app.widget.TipDialog;
+import app.ui.AlertDialogBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -163,23 +163,23 @@ public class FamilyHealthActivity extends BaseActivity {
         int elevation = AutoSizeUtils.dp2px(ContextProvider.getContext(), 4.0f);
         float alpha = 0.5f;
         int padding = 1;
-        binding.rootLayout.b.a(radius, padding, elevation, alpha);
+        binding.rootLayout.setRadiusAndShadow(radius, padding, elevation, alpha);
         binding.ivHelp.setOnClickListener(v -> {
             PopListBindingBase pop1 = PopListBindingBase.inflate(getLayoutInflater());
             pop1.titleText.setText(R.string.remark_title);
             pop1.contentText.setText(R.string.cancel_attention);
             int v1 = QMUIDisplayHelper.dp2px(FamilyHealthActivity.this, 8 * 20);
             int v2 = QMUIDisplayHelper.dp2px(FamilyHealthActivity.this, 8 * 15);
-            QMUIBasePopup pop = new QMUINormalPopup(FamilyHealthActivity.this, v1, v2);
-            pop.I = 1;
-            pop.O = pop1.getRoot();
-            pop.a(QMUIDisplayHelper.dp2px(FamilyHealthActivity.this, 8));
-            pop.F = QMUIDisplayHelper.dp2px(FamilyHealthActivity.this, 20);
-            pop.H = QMUIDisplayHelper.dp2px(FamilyHealthActivity.this, 5);
-            pop.e = 0.6f;
-            pop.r = true;
-            pop.q = true;
-            pop.l = 3;
+            QMUINormalPopup pop = new QMUINormalPopup(FamilyHealthActivity.this, v1, v2);
+            pop.preferredDirection(QMUINormalPopup.DIRECTION_BOTTOM);
+            pop.view(pop1.getRoot());
+            pop.edgeProtection(QMUIDisplayHelper.dp2px(FamilyHealthActivity.this, 8));
+            pop.offsetX(QMUIDisplayHelper.dp2px(FamilyHealthActivity.this, 20));
+            pop.offsetYIfBottom(QMUIDisplayHelper.dp2px(FamilyHealthActivity.this, 5));
+            pop.dimAmount(0.6f);
+            pop.shadow(true);
+            pop.arrow(true);
+            pop.animStyle(QMUINormalPopup.ANIM_GROW_FROM_CENTER);
             // The remark editor is started with request code 100, and its result is handled in
             // onActivityResult.
             pop1.titleText.setOnClickListener(v1213 -> {
@@ -188,30 +188,30 @@ public class FamilyHealthActivity extends BaseActivity {
                         .withString("head_url",headUrl)
                         .withInt("user_id", userId)
                         .navigation(FamilyHealthActivity.this, 100);
-                pop.a.dismiss();
+                pop.dismiss();
             });
             pop1.rootLayout.setOnClickListener(v12 -> {
                 int followUserId = userId;
                 // The unfollow dialog cannot be cancelled, so only its two buttons close it.
-                TipDialog dialogExt = new TipDialog(FamilyHealthActivity.this);
+                AlertDialogBuilder dialogExt = new AlertDialogBuilder(FamilyHealthActivity.this);
                 dialogExt.build();
-                dialogExt.prepare();
+                dialogExt.reset();
                 dialogExt.setTitle("");
                 dialogExt.setMessage(getResources().getString(R.string.cancel_follow_tip));
                 dialogExt.setNegativeButton(getResources().getString(R.string.not_now_tip), v1212 -> {
                 });
                 // The user id is sent as a decimal string, for example 42 becomes "42". "0" is the
                 // second value for this update.
-                dialogExt.setPositiveButton(getResources().getString(R.string.sure), v1212 -> ApiClient.getApi().updateFollow(
+                dialogExt.setPositiveButton(getResources().getString(R.string.sure), v1212 -> d0.a().unfollow(
                     new FollowInfoRequest(followUserId + "", "0")
                 )
-                    .compose(ApiClient.transformer(FamilyHealthActivity.this, true))
+                    .compose(d0.a(FamilyHealthActivity.this, true))
                     .subscribe(new FinishOnSuccessObserver(FamilyHealthActivity.this)));
                 dialogExt.dialog.setCancelable(false);
                 dialogExt.show();
-                pop.a.dismiss();
+                pop.dismiss();
             });
-            pop.a(v);
+            pop.show(v);
         });
         binding.ivBack.setOnClickListener(v -> finish());
 
@@ -221,10 +221,10 @@ public class FamilyHealthActivity extends BaseActivity {
             FamilyHealthTabBinding viewBinding = FamilyHealthTabBinding.inflate(
                     getLayoutInflater());
             viewBinding.ivIcon.setImageResource(iconResIds[i]);
-            // A title containing "Sp" gets its text from ApiClient.setSpo2Text instead of the
+            // A title containing "Sp" gets its text from d0.a instead of the
             // string resource.
             if (getString(titleResIds[i]).contains("Sp")) {
-                ApiClient.setSpo2Text(viewBinding.tvTitle);
+                d0.a(viewBinding.tvTitle);
             } else {
                 viewBinding.tvTitle.setText(titleResIds[i]);
             }

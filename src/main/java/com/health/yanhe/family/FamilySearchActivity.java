@@ -30,7 +30,7 @@ import app.family.ui.SearchClickListener;
 import app.family.ui.SearchEditorActionListener;
 import app.family.ui.SearchFollowObserver;
 import app.family.ui.SearchResultObserver;
-import app.net.ApiClient;
+import d.z.d0;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -80,8 +80,8 @@ public class FamilySearchActivity extends BaseActivity implements SearchAdapter.
         if (activity == null) {
             throw null;
         }
-        ApiClient.getApi().searchUser(query)
-            .compose(ApiClient.transformer(activity, false))
+        d0.a().searchUser(query)
+            .compose(d0.a(activity, false))
             .subscribe(new SearchResultObserver(activity));
     }
 
@@ -115,8 +115,8 @@ public class FamilySearchActivity extends BaseActivity implements SearchAdapter.
     public void requestFollow(int userId, SearchAdapter.RequestCallback callback) {
         // The same request type as unfollowing, but with no second value.
         final FollowInfoRequest request = new FollowInfoRequest(userId + "", null);
-        ApiClient.getApi().applyFollow(request)
-            .compose(ApiClient.transformer(this, true))
+        d0.a().applyFollow(request)
+            .compose(d0.a(this, true))
             .subscribe(new SearchFollowObserver(this, callback));
     }
 

@@ -25,10 +25,10 @@ import com.zhpan.idea.net.module.BasicResponse;
 
 import app.family.ui.MessageRemoveObserver;
 import family.health.model.HealthRangeHolder;
-import app.swipe.menu.helper.ItemStyle;
-import app.swipe.menu.helper.ItemTouchHelperCallback;
+import com.qmuiteam.qmui.recyclerView.QMUISwipeAction;
+import com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction;
 import app.core.ToastUtils;
-import base.net.ApiClient;
+import d.z.d0;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -85,7 +85,7 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
         });
         // Swipe and menu click both delete the message at the holder's current adapter position.
         // That position is also handed on so the removal observer knows which row to drop.
-        new ItemTouchHelperCallback(true, new ItemTouchHelperCallback.ItemTouchActionListener() {
+        new QMUIRVItemSwipeAction(true, new QMUIRVItemSwipeAction.Callback() {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // A delete is sent only when the last fetched list has entries. The message id is
@@ -96,13 +96,13 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
             }
 
             @Override
-            public void onMenuClick(ItemTouchHelperCallback helper, RecyclerView.ViewHolder viewHolder, ItemStyle itemStyle) {
+            public void onClickAction(QMUIRVItemSwipeAction helper, RecyclerView.ViewHolder viewHolder, QMUISwipeAction itemStyle) {
                 if (!messages.isEmpty()) {
                     deleteMessage(MessageActivity.this, adapter.messages.get(viewHolder.getAdapterPosition()).getMsgId(), viewHolder.getAdapterPosition());
                 }
             }
             @Override
-            public int getSwipeFlags(
+            public int getSwipeDirection(
                     RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 return 1;
             }
@@ -124,11 +124,11 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
      */
     public final void loadMessages(boolean isLoading) {
         refreshLayout.setRefreshing(true);
-        ApiClient.getService().getMessageList()
-                .compose(ApiClient.loadingTransformer(this, isLoading))
+        d0.a().getMessageList()
+                .compose(d0.a(this, isLoading))
                 .subscribe(new ResponseObserver() {
                     @Override
-                    public void a(Object o) {
+                    public void onSuccess(Object o) {
                         BasicResponse response = (BasicResponse) o;
                         refreshLayout.setRefreshing(false);
                         if (response.isSuccess()) {
@@ -172,12 +172,12 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
         infoRequest.setFollowUser(respond.getFromUser());
         infoRequest.setMsgId(respond.getMsgId());
         infoRequest.setStatus(status ? "1" : "0");
-        ApiClient.getService()
-                .updateFollow(infoRequest)
-                .compose(ApiClient.loadingTransformer(this, isLoading))
+        d0.a()
+                .agreeFollow(infoRequest)
+                .compose(d0.a(this, isLoading))
                 .subscribe(new ResponseObserver() {
                     @Override
-                    public void a(Object o) {
+                    public void onSuccess(Object o) {
                         BasicResponse response = (BasicResponse) o;
                         refreshLayout.setRefreshing(false);
                         if (response.isSuccess()) {
@@ -204,9 +204,9 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
     public static void deleteMessage(MessageActivity messageActivity, String messId, int position) {
         DelMessRequest delMessRequest = new DelMessRequest();
         delMessRequest.setMsgId(messId);
-        ApiClient.getService()
+        d0.a()
                 .deleteMessage(delMessRequest)
-                .compose(ApiClient.loadingTransformer(messageActivity, true))
+                .compose(d0.a(messageActivity, true))
                 .subscribe(new MessageRemoveObserver(messageActivity, position));
     }
 

@@ -20,7 +20,7 @@ import com.health.yanhe.family.request.RemarkRequest;
 import app.family.ui.RemarkSaveObserver;
 import app.health.message.InputViewModel;
 import app.databinding.FamilyRemarkEditBinding;
-import base.net.ApiClient;
+import d.z.d0;
 
 /**
  * Edits the remark for one followed user. userId, headUrl and userInfo are filled from route
@@ -55,11 +55,11 @@ public class RemarkEditActivity extends BaseActivity {
         // Must run before headUrl and userInfo are read below. Before this call they hold only
         // their defaults.
         ARouter.getInstance().inject(this);
-        ApiClient.loadImage(this, headUrl, binding.clearIcon);
+        d0.a(this, headUrl, binding.clearIcon);
         binding.titleBar.titleLabel.setText(R.string.remark_title);
         // Prefills the input with the existing remark, if there is one.
         if (!TextUtils.isEmpty(userInfo.getRemarks())) {
-            viewModel.inputText.a(userInfo.getRemarks());
+            viewModel.inputText.set(userInfo.getRemarks());
         }
         // The title falls back from remark to nickname, then mobile, then email. It stays empty
         // when all four are empty.
@@ -105,9 +105,9 @@ public class RemarkEditActivity extends BaseActivity {
             // Sends the text exactly as typed, without trimming. RemarkSaveObserver handles the
             // result.
             RemarkRequest remarkRequest = new RemarkRequest(userId, binding.remarkEdit.getText().toString());
-            ApiClient.getService()
+            d0.a()
                     .saveRemark(remarkRequest)
-                    .compose(ApiClient.loadingTransformer(this, true))
+                    .compose(d0.a(this, true))
                     .subscribe(new RemarkSaveObserver(this));
         });
     }

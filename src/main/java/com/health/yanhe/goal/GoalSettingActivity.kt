@@ -24,7 +24,7 @@ class GoalSettingActivity : BaseActivity() {
         this.viewBinding.setViewModel(viewModel)
         // The shared step goal drives this screen. The view model copy is written only when the
         // value differs.
-        DeviceDataViewModel.instance.stepGoal.observe(this) { onStepChanged(it) }
+        DeviceDataViewModel.ViewModelHolder.instance.stepGoal.observe(this) { onStepChanged(it) }
         setContentView(this.viewBinding.root)
     }
 
@@ -43,29 +43,27 @@ class GoalSettingActivity : BaseActivity() {
      * thousands, so 8500 opens the picker at 8.
      */
     private fun showStepPicker(view: View) {
-        val builder = CardNumberPickerDialog.a(this)
-        builder.g = getString(R.string.targe_step)
-        builder.i = listOf(0).toMutableList()
-        builder.j = 2
-        builder.b = false
-        builder.l = 0
+        val builder = CardNumberPickerDialog.builder(this)
+        builder.setTitle(getString(R.string.targe_step))
+        builder.setDisplayType(listOf(0).toMutableList())
+        builder.setBackGroundModel(2)
+        builder.showBackNow(false)
+        builder.setAssistColor(0)
         // The picker works in thousands of steps.
-        builder.h = DeviceDataViewModel.instance.stepGoal.value!! / 1000
-        builder.n = null
-        builder.m = false
-        builder.k = 0
-        builder.d = true
-        builder.c = true
+        builder.setDefaultValue(DeviceDataViewModel.ViewModelHolder.instance.stepGoal.value!! / 1000)
+        builder.setFormatter(null)
+        builder.setWrapSelectorWheel(false)
+        builder.setThemeColor(0)
+        builder.showDateLabel(true)
+        builder.showFocusDateInfo(true)
         // The chosen value is scaled back to steps, so 8 becomes 8000 before the sync request.
-        builder.o = { num: Int ->
+        builder.setOnChoose(getString(R.string.sure)) { num: Int ->
             val requestTask = TimedRequestTask(num * 1000)
-            requestTask.a("syncData")
-            requestTask.a(EventCallback())
+            requestTask.execute("syncData")
+            requestTask.callback = EventCallback()
         }
-        builder.f = getString(R.string.sure)
-        builder.p = {}
-        builder.e = getString(R.string.cancel)
-        val dialog = CardNumberPickerDialog(builder.a, builder)
+        builder.setOnCancel(getString(R.string.cancel)) {}
+        val dialog = builder.build()
         // The dialog can't be dismissed by back or outside taps, so it closes only through its
         // confirm or cancel buttons.
         dialog.setCancelable(false)

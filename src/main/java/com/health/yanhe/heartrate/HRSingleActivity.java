@@ -65,8 +65,8 @@ public class HRSingleActivity extends BaseDayPickerFragment<DetailDayBaseBinding
         binding.chartView.getBinding().pointTip.setVisibility(View.GONE);
         // The range is in seconds, matching DayTimestamp, which elsewhere is multiplied by 1000 to
         // get milliseconds.
-        long startTime = selectedDate.h().getMillis() / 1000;
-        long endTime = selectedDate.g().f().getMillis() / 1000;
+        long startTime = selectedDate.withTimeAtStartOfDay().getMillis() / 1000;
+        long endTime = selectedDate.millisOfDay().withMaximumValue().getMillis() / 1000;
         Log.d("getDayOxyGenData","startTime"+startTime);
         Log.d("getDayOxyGenData","endTime"+endTime);
         // datas drives the list, the current-rate text, the header time and the chart points.
@@ -127,8 +127,8 @@ public class HRSingleActivity extends BaseDayPickerFragment<DetailDayBaseBinding
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AutoSizeUtils.dp2px(AppGlobals.context, 6.0F), AutoSizeUtils.dp2px(AppGlobals.context, 6.0F));
             view.setLayoutParams(layoutParams);
             view.setBackground(ContextCompat.getDrawable(AppGlobals.context, R.drawable.shape_circle_heart_point));
-            layoutParams.k = binding.chartView.getBinding().topAnchor.getId();
-            layoutParams.q = binding.chartView.getBinding().startAnchor.getId();
+            layoutParams.bottomToBottom = binding.chartView.getBinding().topAnchor.getId();
+            layoutParams.startToStart = binding.chartView.getBinding().startAnchor.getId();
             // Positioning is posted to chartView's queue, so it runs after the current call
             // returns.
             binding.chartView.post(new MarginLayoutTask(this, layoutParams, data,startTime, view, datas));
@@ -143,7 +143,7 @@ public class HRSingleActivity extends BaseDayPickerFragment<DetailDayBaseBinding
         List items = new ArrayList<>();
         // The chart gets an empty item list. Dots are added later as child views in loadData.
         binding.chartView.bindItems(BpCharItem.class, new BpChartAdapter(0), items);
-        return binding.f;
+        return binding.getRoot();
     }
 
     /**
@@ -152,8 +152,8 @@ public class HRSingleActivity extends BaseDayPickerFragment<DetailDayBaseBinding
      */
     public static void showPointInfo(HRSingleActivity activity, View view) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) activity.binding.chartView.getBinding().pointTip.getLayoutParams();
-        layoutParams.q = view.getId();
-        layoutParams.s = view.getId();
+        layoutParams.startToStart = view.getId();
+        layoutParams.endToEnd = view.getId();
         activity.binding.chartView.getBinding().pointTip.setLayoutParams(layoutParams);
         activity.binding.chartView.getBinding().pointTip.setVisibility(View.VISIBLE);
         HartRateSingleData data = (HartRateSingleData) view.getTag();
@@ -164,7 +164,7 @@ public class HRSingleActivity extends BaseDayPickerFragment<DetailDayBaseBinding
 
     @Override
     public void onDateSelected(Calendar date) {
-        selectedDate = new DateTime(date.a());
+        selectedDate = new DateTime(date.getTimeInMillis());
         binding.headerBar.dateText.setText(selectedDate.toString(datePattern));
         loadData();
     }

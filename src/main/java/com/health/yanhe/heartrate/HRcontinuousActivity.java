@@ -49,7 +49,7 @@ public class HRcontinuousActivity extends BaseDayPickerFragment<HeartDetailBaseB
         for (int i = 0; i < 24 * 60; i++) {
             minuteValues[i] = 0;
         }
-        return binding.f;
+        return binding.getRoot();
     }
 
     /**
@@ -108,8 +108,8 @@ public class HRcontinuousActivity extends BaseDayPickerFragment<HeartDetailBaseB
         for(int j=0;j<24*60;j++){
             minuteValues[j]=-1;
         }
-        long startTime = this.selectedDate.h().getMillis() / 1000;
-        long endTime = this.selectedDate.g().f().getMillis() / 1000;
+        long startTime = this.selectedDate.withTimeAtStartOfDay().getMillis() / 1000;
+        long endTime = this.selectedDate.millisOfDay().withMaximumValue().getMillis() / 1000;
         List<HartRatesBean> values = DbHelper.queryRangeAscSimple(HartRatesBean.class,
                 HartRatesBeanDao.Properties.DayTimestamp, HartRatesBeanDao.Properties.UserId, startTime, endTime);
         // Returns before any view is touched when heartView is missing.
@@ -180,7 +180,7 @@ public class HRcontinuousActivity extends BaseDayPickerFragment<HeartDetailBaseB
     @Override
     public void onDateSelected(Calendar date) {
         // Changing the date reloads everything for the new day.
-        selectedDate = new DateTime(date.a());
+        selectedDate = new DateTime(date.getTimeInMillis());
         binding.headerBar.dateText.setText(selectedDate.toString(datePattern));
         loadData();
     }

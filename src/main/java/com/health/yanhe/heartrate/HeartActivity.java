@@ -94,8 +94,8 @@ public class HeartActivity extends BaseCalendarActivity {
             if (!values.isEmpty()){
                 for (HartRateSingleData value : values) {
                     DateTime dateTime = new DateTime(value.getDayTimestamp()*1000L);
-                    schemeDates.put(createScheme(currentDate.d(), currentDate.c(), dateTime.b(), -1905921).toString(),
-                            createScheme( currentDate.d(), currentDate.c(), dateTime.b(), -1905921));
+                    schemeDates.put(createScheme(currentDate.getYear(), currentDate.getMonthOfYear(), dateTime.getDayOfMonth(), -1905921).toString(),
+                            createScheme( currentDate.getYear(), currentDate.getMonthOfYear(), dateTime.getDayOfMonth(), -1905921));
                 }
             }
         }else {
@@ -104,8 +104,8 @@ public class HeartActivity extends BaseCalendarActivity {
             if(!values.isEmpty()){
                 for (HartRatesBean value : values) {
                     DateTime dateTime = new DateTime(value.getDayTimestamp()*1000L);
-                    schemeDates.put(createScheme(currentDate.d(), currentDate.c(), dateTime.b(), -1905921).toString(),
-                            createScheme( currentDate.d(), currentDate.c(), dateTime.b(), -1905921));
+                    schemeDates.put(createScheme(currentDate.getYear(), currentDate.getMonthOfYear(), dateTime.getDayOfMonth(), -1905921).toString(),
+                            createScheme( currentDate.getYear(), currentDate.getMonthOfYear(), dateTime.getDayOfMonth(), -1905921));
                 }
             }
         }

@@ -86,7 +86,7 @@ public class HeatActivity extends BaseCalendarActivity {
                 DateTime dayTime = new DateTime(singleHeatData.getDayTimestamp() * 1000);
                 // Year and month come from currentDate and only the day from the record. Entries
                 // whose string keys match replace each other in the map.
-                schemeDates.put(createScheme(currentDate.d(), currentDate.c(), dayTime.b(), -1905921).toString(), createScheme(currentDate.d(), currentDate.c(), dayTime.b(), -1905921));
+                schemeDates.put(createScheme(currentDate.getYear(), currentDate.getMonthOfYear(), dayTime.getDayOfMonth(), -1905921).toString(), createScheme(currentDate.getYear(), currentDate.getMonthOfYear(), dayTime.getDayOfMonth(), -1905921));
             }
         }
     }

@@ -20,9 +20,9 @@ import com.health.yanhe.fragments.DataBean.HrvDataEntityDao;
 import com.health.yanhe.fragments.DataBean.HrvEntry;
 import com.health.yanhe.views.HeartView;
 
-import support.util.ApiClient;
+import d.z.d0;
 
-import app.anim.interp.style.CardStyleable;
+import com.qmuiteam.qmui.layout.IQMUILayout;
 import app.databinding.HrvActivityBinding;
 import app.DateSelectListener;
 import app.bus.DbHelper;
@@ -49,8 +49,8 @@ public class HrvActivity extends BaseTimeActivity<HrvActivityBinding> implements
     @Override
     public void loadData() {
         // Both bounds are divided by 1000 so they are in seconds, like DayTimestamp.
-        long timestart = selectedDate.h().iMillis / 1000;
-        long timeend = selectedDate.g().f().iMillis / 1000;
+        long timestart = selectedDate.withTimeAtStartOfDay().getMillis() / 1000;
+        long timeend = selectedDate.millisOfDay().withMaximumValue().getMillis() / 1000;
 
         List<HrvDataEntity> listInDb = DbHelper.queryDescRange(
                 HrvDataEntity.class,
@@ -97,10 +97,10 @@ public class HrvActivity extends BaseTimeActivity<HrvActivityBinding> implements
             DateTime startdayTime = new DateTime(contentBean.getStartTime() * 1000);
             DateTime enddayTime = new DateTime(contentBean.getEndTime() * 1000);
             //显示曲线end
-            binding.heartView.setEndTime(enddayTime.a(timeFormat));
-            binding.heartView.setStartTime(startdayTime.a(timeFormat));
+            binding.heartView.setEndTime(enddayTime.toString(timeFormat));
+            binding.heartView.setStartTime(startdayTime.toString(timeFormat));
 
-            binding.commTimeLayout.tvTime.setText(startdayTime.a(timeFormat) + "-" + enddayTime.a(timeFormat));
+            binding.commTimeLayout.tvTime.setText(startdayTime.toString(timeFormat) + "-" + enddayTime.toString(timeFormat));
             Log.e("devtest", "end hrv");
         } else {
             // Every view is reset here so values from a previously shown day do not remain.
@@ -131,7 +131,7 @@ public class HrvActivity extends BaseTimeActivity<HrvActivityBinding> implements
         }
 
         TextView tvSelectedDate = binding.getRoot().findViewById(R.id.tv_selected_date);
-        tvSelectedDate.setText(selectedDate.a(dateFormat));
+        tvSelectedDate.setText(selectedDate.toString(dateFormat));
         View prevButton = binding.getRoot().findViewById(R.id.icon_calendar_chooes_left);
         prevButton.setOnClickListener(this::onPrevClick);
         View nextButton = binding.getRoot().findViewById(R.id.icon_calendar_chooes_right);
@@ -141,7 +141,7 @@ public class HrvActivity extends BaseTimeActivity<HrvActivityBinding> implements
 
         binding.heartView.setVisibility(View.VISIBLE);
         binding.heartView.setTipListen(this);
-        ApiClient.applyStyle((CardStyleable) binding.layoutRoot);
+        d0.a((IQMUILayout) binding.layoutRoot);
 
         LinearLayoutManager managerHorizontal = new LinearLayoutManager(HrvActivity.this);
         managerHorizontal.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -177,8 +177,8 @@ public class HrvActivity extends BaseTimeActivity<HrvActivityBinding> implements
 
     @Override
     public void onDateSelected(Calendar calendar) {
-        this.selectedDate = new DateTime(calendar.a());
-        binding.commTimeLayout.tvDate.setText(this.selectedDate.a(dateFormat));
+        this.selectedDate = new DateTime(calendar.getTimeInMillis());
+        binding.commTimeLayout.tvDate.setText(this.selectedDate.toString(dateFormat));
         loadData();
     }
 

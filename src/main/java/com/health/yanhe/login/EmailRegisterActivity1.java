@@ -20,7 +20,7 @@ import d.z.d0;
 import app.login.CodeCountDownTimer;
 import app.login2.EmailViewModel;
 import app.login2.RegisterObserver;
-import app.main.core.login.model.SendCodeObserver;
+import app.login2.VerifyDialogObserver;
 import app.util.MiscUtils;
 import app.databinding.EmailRegisterBinding;
 
@@ -104,7 +104,7 @@ public class EmailRegisterActivity1 extends BaseActivity {
             EmailRequest request = new EmailRequest();
             request.setEmail(viewModel.account.get());
             request.setType("200");
-            d0.a().sendEmailCode(request).compose(d0.a(this, true)).subscribe(new SendCodeObserver(viewModel, this));
+            d0.a().sendEmailCode(request).compose(d0.a(this, true)).subscribe(new VerifyDialogObserver(viewModel, this));
         });
 
         binding.ivClear.setOnClickListener(view -> finish());

@@ -14,9 +14,10 @@ import app.core.PrefsUtils
 import app.databinding.ForceSetPasswordBindingBase
 import app.health.sync.HistorySync
 import app.login2.UserTextViewModel
-import app.net.ApiClient
-import app.popup.SheetDialogs
-import app.util.AppSettings
+import d.z.d0
+import app.popup.showAlertDialog
+import app.popup.showShortToast
+import app.util.KvStore
 import app.util.DeviceDataViewModel
 import app.util.MiscUtils
 import com.health.yanhe.App
@@ -112,17 +113,17 @@ class ForceSetPassWordActivity : BaseActivity() {
     private fun onConfirmClicked(view: View) {
         // Format is checked on trimmed text before equality, so a badly formed password is
         // reported even when both fields match.
-        if (!ApiClient.isValidPassword(
+        if (!d0.c(
                 viewModel.textA.get().toString().trim()
-            ) || !ApiClient.isValidPassword(
+            ) || !d0.c(
                 viewModel.textB.get().toString().trim()
             )
         ) {
-            SheetDialogs.showShortToast(R.string.password_format_wrong_tips)
+            showShortToast(R.string.password_format_wrong_tips)
         } else if (viewModel.textA.get() != viewModel.textB.get()) {
             // On mismatch only the confirmation field is cleared, after the dialog is
             // acknowledged. The first entry is kept.
-            SheetDialogs.showAlertDialog(
+            showAlertDialog(
                 this, R.string.password_confirm_fial,
                 R.string.know
             ) {
@@ -134,7 +135,7 @@ class ForceSetPassWordActivity : BaseActivity() {
             // The bean's user supplies the mobile, so a null user throws here.
             resetPassword(userBean?.user!!.mobile)
         } else {
-            resetPassword(AppSettings.decodeUserInfo().mobile)
+            resetPassword(KvStore.getUser().mobile)
         }
     }
 
@@ -145,19 +146,19 @@ class ForceSetPassWordActivity : BaseActivity() {
         val reSetPasswordRequest = ReSetPasswordRequest()
         reSetPasswordRequest.setUserName(mobile)
         reSetPasswordRequest.setPassword(viewModel.textA.get())
-        ApiClient.getApiService().resetPassword(reSetPasswordRequest).compose(
-            ApiClient.applySchedulers(
+        d0.a().resetPassword(reSetPasswordRequest).compose(
+            d0.a(
                 this,
                 true
             )
         ).subscribe(
-            object : ResponseObserver<BasicResponse<Any>>() {
-                override fun a(basicResponse: BasicResponse<Any>?) {
+            object : ResponseObserver<BasicResponse>() {
+                override fun onSuccess(basicResponse: BasicResponse?) {
                     // Only code "1000" counts as success. Responses flagged by iserr show the
                     // server message, and anything else is ignored.
                     if (basicResponse?.code == "1000") {
                         Toast.makeText(this@ForceSetPassWordActivity, R.string.success, Toast.LENGTH_SHORT).show()
-                        AppSettings.put("has_password", true)
+                        KvStore.put("has_password", true)
                         val activity = this@ForceSetPassWordActivity
                         val userBean = activity.userBean
                         // Without a bean, as when stored user info was used, the screen just
@@ -177,11 +178,11 @@ class ForceSetPassWordActivity : BaseActivity() {
                                 AppGlobals.context, "user", userBean.user
                             )
                             val user: UserBean.User = userBean.user
-                            AppSettings.kv.encode(
+                            KvStore.mmkv.encode(
                                 "user_info",
                                 user
                             )
-                            DeviceDataViewModel.instance.currentUser.value = userBean.user
+                            DeviceDataViewModel.ViewModelHolder.instance.currentUser.value = userBean.user
                             // With no birth the user goes to SexSelectActivity. Otherwise a saved
                             // deviceName leads to MainActivity, and its absence to
                             // ConnectActivity.
@@ -208,7 +209,7 @@ class ForceSetPassWordActivity : BaseActivity() {
                                 }
                             }
                             // History sync runs only when the bean carries a user.
-                            HistorySync().sync()
+                            HistorySync().execute()
                         }
                         // The target replaces this activity's own intent before being started.
                         activity.startActivity(activity.intent)

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.health.yanhe.App;
 import com.health.yanhe.BaseActivity;
 import com.health.yanhe.countryselect.PickActivity;
@@ -14,7 +15,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.module.request.SmsLoginRequest;
 import com.health.yanhe.module.request.SmsRequest;
 
-import d.r.g0;
+import androidx.lifecycle.ViewModelProvider;
 import d.z.d0;
 
 import app.common.AppGlobals;
@@ -28,6 +29,7 @@ import app.databinding.LoginActivityBinding;
 import app.util.MiscUtils;
 
 import java.util.Locale;
+import androidx.core.content.ContextCompat;
 
 /**
  * Phone login screen. viewModel's prefix, account and password values feed both the code request
@@ -48,18 +50,18 @@ public class LoginActivity extends BaseActivity {
         AppGlobals.syncState = 0;
 
         binding = LoginActivityBinding.inflate(getLayoutInflater());
-        viewModel = new g0(this).a(PhoneViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PhoneViewModel.class);
         binding.setHandler(viewModel);
-        setContentView(binding.f);
+        setContentView(binding.getRoot());
 
         ((App) getApplication()).activityList.add(this);
-        d0.a().j().compose(d0.a(this, false)).subscribe(new PrefixObserver(viewModel));
+        d0.a().getAreaCodes().compose(d0.a(this, false)).subscribe(new PrefixObserver(viewModel));
 
         d0.a(binding.passwordEdit);
         d0.a(binding.accountEdit);
 
         // Every prefix change is shown in forgetPasswordText, which also opens the country picker.
-        viewModel.prefix.a(this, prefix -> binding.forgetPasswordText.setText(prefix));
+        viewModel.prefix.observe(this, prefix -> binding.forgetPasswordText.setText(prefix));
 
         binding.logoImage.setOnClickListener(view -> finish());
         // onActivityResult does not check request code 1. Any RESULT_OK result sets the prefix.
@@ -86,12 +88,12 @@ public class LoginActivity extends BaseActivity {
             builder.setTitle(getString(R.string.login_phone_confirm));
             // Message is the tip, then the prefix, a space and the trimmed input. For example,
             // prefix "+1" and input " 5551234 " give "...+1 5551234".
-            builder.setMessage(getString(R.string.login_phone_confirm_tip) + viewModel.prefix.a() + " " + binding.passwordEdit.getText().toString().trim());
+            builder.setMessage(getString(R.string.login_phone_confirm_tip) + viewModel.prefix.getValue() + " " + binding.passwordEdit.getText().toString().trim());
             builder.setNegativeButton(getResources().getString(R.string.cancel), v -> {
             });
             builder.setPositiveButton(getResources().getString(R.string.sure), v -> {
                 countDownTimer.start();
-                String prefix = viewModel.prefix.a();
+                String prefix = viewModel.prefix.getValue();
                 // The mobile sent comes from viewModel.account, not from the trimmed text shown in
                 // the dialog.
                 String mobile = viewModel.account.mValue;
@@ -100,7 +102,7 @@ public class LoginActivity extends BaseActivity {
                 request.setPrefix(prefix);
                 // Type "100" is the same value the login request below uses.
                 request.setType("100");
-                d0.a().a(request).compose(d0.a(this, true)).subscribe(new PhoneDialogObserver(viewModel, this));
+                d0.a().sendSmsCode(request).compose(d0.a(this, true)).subscribe(new PhoneDialogObserver(viewModel, this));
             });
             // Back and outside touches don't close the dialog, so only its buttons act on it.
             builder.dialog.setCancelable(false);
@@ -117,9 +119,9 @@ public class LoginActivity extends BaseActivity {
                 SmsLoginRequest request = new SmsLoginRequest();
                 request.setMobile(viewModel.account.mValue);
                 request.setCode(viewModel.password.mValue);
-                request.setPrefix(viewModel.prefix.a());
+                request.setPrefix(viewModel.prefix.getValue());
                 request.setType("100");
-                d0.a().a(request).compose(d0.a(this, true)).subscribe(new PhoneLoginObserver(viewModel, this));
+                d0.a().verifySmsCode(request).compose(d0.a(this, true)).subscribe(new PhoneLoginObserver(viewModel, this));
             }
         });
         // backButton only shows while passwordEdit is non-empty (see updateButtonStates).
@@ -128,28 +130,28 @@ public class LoginActivity extends BaseActivity {
             // Only the "zh" language gets the Chinese page. Every other locale gets the English
             // one.
             boolean isChinese = Locale.getDefault().getLanguage().equals("zh");
-            g.b.a.a.b.a.a().a("/web/webview")
+            ARouter.getInstance().build("/web/webview")
                     .withString("EXTRA_TITLE", getResources().getString(R.string.private_protocol))
                     .withString("EXTRA_URL",
                             isChinese ? "https://www.company.example/legal.html" : "https://www.company.example/en/legal.html")
                     .navigation(this);
         });
         // Any change to account, password or checked re-runs updateButtonStates.
-        viewModel.account.a(new d.m.i_2.a() {
+        viewModel.account.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public void a(d.m.i_2 observable, int i) {
+            public void onPropertyChanged(androidx.databinding.Observable observable, int i) {
                 LoginActivity.onInputChanged(LoginActivity.this);
             }
         });
-        viewModel.password.a(new d.m.i_2.a() {
+        viewModel.password.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public void a(d.m.i_2 observable, int i) {
+            public void onPropertyChanged(androidx.databinding.Observable observable, int i) {
                 LoginActivity.onInputChanged(LoginActivity.this);
             }
         });
-        viewModel.checked.a(new d.m.i_2.a() {
+        viewModel.checked.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public void a(d.m.i_2 observable, int i) {
+            public void onPropertyChanged(androidx.databinding.Observable observable, int i) {
                 LoginActivity.onInputChanged(LoginActivity.this);
             }
         });
@@ -178,7 +180,7 @@ public class LoginActivity extends BaseActivity {
         boolean bpEmpty = TextUtils.isEmpty(binding.accountEdit.getText().toString().trim());
         boolean hasPassword = !acEmpty && !bpEmpty;
         int colorId = hasPassword ? R.color.btn_bg_enable : R.color.btn_bg_disable;
-        int color = d.j.b.a.a(this, colorId);
+        int color = ContextCompat.getColor(this, colorId);
         binding.submitButton.setBackgroundColor(color);
         binding.submitButton.setClickable(hasPassword);
     }
@@ -190,7 +192,7 @@ public class LoginActivity extends BaseActivity {
             // RESULT_OK with no data falls back to "+1". Data without a "country" extra passes
             // null.
             String country = data != null ? data.getStringExtra("country") : "+1";
-            viewModel.prefix.a(country);
+            viewModel.prefix.postValue(country);
         }
     }
 

@@ -25,8 +25,8 @@ import app.login.HeightRulerListener
 import app.login.UpdateBaseInfoObserver
 import app.login.WeightRulerListener
 import app.login2.UnitViewModel
-import app.popup.SheetDialogs
-import app.util.AppSettings
+import app.popup.showConfirmDialog
+import app.util.KvStore
 import app.util.UnitConverterUtils
 
 /**
@@ -82,7 +82,7 @@ class SetHeightWeightActivity : BaseActivity() {
         app.activityList?.add(this)
         ButterKnife.bind(this)
         // The stored unit preference decides the first layout, and defaults to metric.
-        unit = AppSettings.kv.decodeInt("key_unit", 0)
+        unit = KvStore.mmkv.decodeInt("key_unit", 0)
         val factory = UnitViewModel.UnitViewModelFactory(unit)
         viewModel = ViewModelProvider(this@SetHeightWeightActivity, factory).get(UnitViewModel::class.java)
 
@@ -92,7 +92,7 @@ class SetHeightWeightActivity : BaseActivity() {
 
         // Seeding the value before the observer below is registered means the observer fires once
         // at start. That first call sets up the rulers for the stored unit.
-        viewModel.unitLiveData.a(unit)
+        viewModel.unitLiveData.postValue(unit)
 
         rulerViewHeith?.setOnChooseResulterListener(HeightRulerListener(this))
         rulerViewHeith?.setOnTouchListener { v, event -> onHeightRulerTouch(v, event) }
@@ -109,7 +109,7 @@ class SetHeightWeightActivity : BaseActivity() {
 
         // Every unit change rebuilds the labels and ruler ranges. The ruler and label values are
         // not converted.
-        viewModel.unitLiveData.a(this@SetHeightWeightActivity) { value ->
+        viewModel.unitLiveData.observe(this@SetHeightWeightActivity) { value ->
             updateUnitUi(this@SetHeightWeightActivity, value)
         }
     }
@@ -125,7 +125,7 @@ class SetHeightWeightActivity : BaseActivity() {
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.iv_back -> finish()
-            R.id.iv_next -> SheetDialogs.showConfirmDialog(
+            R.id.iv_next -> showConfirmDialog(
                 this@SetHeightWeightActivity,
                 R.string.account_weight_height_check_msg,
                 { },
@@ -136,21 +136,20 @@ class SetHeightWeightActivity : BaseActivity() {
                 false,
                 0,
                 R.string.account_btn_del_cancle,
-                R.string.sure,
-                32
+                R.string.sure
             )
         }
     }
 
     companion object {
         private fun submitHeightWeight(activity: SetHeightWeightActivity) {
-            val height = if (activity.viewModel.unitLiveData.a()!! == 0) {
+            val height = if (activity.viewModel.unitLiveData.value!! == 0) {
                 activity.tvHeight?.text.toString().toFloat()
             } else {
                 UnitConverterUtils.convertHeight(activity.tvHeight?.text.toString().toDouble()).toFloat()
             }
 
-            val weight = if (activity.viewModel.unitLiveData.a()!! == 0) {
+            val weight = if (activity.viewModel.unitLiveData.value!! == 0) {
                 activity.tvWeight?.text.toString().toFloat()
             } else {
                 UnitConverterUtils.convertWeight(activity.tvWeight?.text.toString().toFloat()).toFloat()
@@ -164,11 +163,11 @@ class SetHeightWeightActivity : BaseActivity() {
                 weight,
                 activity.birthDate,
                 time,
-                activity.viewModel.unitLiveData.a()!!
+                activity.viewModel.unitLiveData.value!!
             )
 
 
-            d0.a().a(request).compose(d0.a(activity, true))
+            d0.a().updateBaseInfo(request).compose(d0.a(activity, true))
                 .subscribe(UpdateBaseInfoObserver(activity, request))
         }
 
@@ -209,11 +208,11 @@ class SetHeightWeightActivity : BaseActivity() {
         }
 
         private fun onImperialClicked(activity: SetHeightWeightActivity, v: View) {
-            activity.viewModel.unitLiveData.a(1)
+            activity.viewModel.unitLiveData.postValue(1)
         }
 
         private fun onMetricClicked(activity: SetHeightWeightActivity, v: View) {
-            activity.viewModel.unitLiveData.a(0)
+            activity.viewModel.unitLiveData.postValue(0)
         }
 
         private fun onHeightRulerTouch(view: View, event: MotionEvent): Boolean {

@@ -5,12 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.RulerView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import e.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds SetHeightWeightActivity's views. iv_back and iv_next forward clicks to onViewClicked; the
@@ -27,34 +28,34 @@ public final class SetHeightWeightActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.c.c.a(source, R.id.iv_back, "method 'onViewClicked'");
-    target.ivBack = e.c.c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept so unbind can remove the listener.
     ivBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvHeight = e.c.c.a(source.findViewById(R.id.tv_height), R.id.tv_height, "field 'tvHeight'", TextView.class);
-    target.rulerViewHeith = e.c.c.a(source.findViewById(R.id.rulerView_heith), R.id.rulerView_heith, "field 'rulerViewHeith'", RulerView.class);
-    target.tvWeight = e.c.c.a(source.findViewById(R.id.tv_weight), R.id.tv_weight, "field 'tvWeight'", TextView.class);
-    target.rulerViewWeight = e.c.c.a(source.findViewById(R.id.rulerView_weight), R.id.rulerView_weight, "field 'rulerViewWeight'", RulerView.class);
-    view = e.c.c.a(source, R.id.iv_next, "method 'onViewClicked'");
+    target.tvHeight = Utils.castView(source.findViewById(R.id.tv_height), R.id.tv_height, "field 'tvHeight'", TextView.class);
+    target.rulerViewHeith = Utils.castView(source.findViewById(R.id.rulerView_heith), R.id.rulerView_heith, "field 'rulerViewHeith'", RulerView.class);
+    target.tvWeight = Utils.castView(source.findViewById(R.id.tv_weight), R.id.tv_weight, "field 'tvWeight'", TextView.class);
+    target.rulerViewWeight = Utils.castView(source.findViewById(R.id.rulerView_weight), R.id.rulerView_weight, "field 'rulerViewWeight'", RulerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_next, "method 'onViewClicked'");
     // Only checks the view type; the field itself is not bound.
-    e.c.c.a(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
+    Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
     ivNextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.btnIm = e.c.c.a(source.findViewById(R.id.btn_im), R.id.btn_im, "field 'btnIm'", QMUIRoundButton.class);
-    target.btnMe = e.c.c.a(source.findViewById(R.id.btn_me), R.id.btn_me, "field 'btnMe'", QMUIRoundButton.class);
-    target.tvHeightUnit = e.c.c.a(source.findViewById(R.id.tv_height_unit), R.id.tv_height_unit, "field 'tvHeightUnit'", TextView.class);
-    target.tvWeightUnit = e.c.c.a(source.findViewById(R.id.tv_weight_unit), R.id.tv_weight_unit, "field 'tvWeightUnit'", TextView.class);
+    target.btnIm = Utils.castView(source.findViewById(R.id.btn_im), R.id.btn_im, "field 'btnIm'", QMUIRoundButton.class);
+    target.btnMe = Utils.castView(source.findViewById(R.id.btn_me), R.id.btn_me, "field 'btnMe'", QMUIRoundButton.class);
+    target.tvHeightUnit = Utils.castView(source.findViewById(R.id.tv_height_unit), R.id.tv_height_unit, "field 'tvHeightUnit'", TextView.class);
+    target.tvWeightUnit = Utils.castView(source.findViewById(R.id.tv_weight_unit), R.id.tv_weight_unit, "field 'tvWeightUnit'", TextView.class);
   }
 
   @Override

@@ -24,8 +24,9 @@ import app.common.ResponseToast
 import app.databinding.ActivitySetPasswordBinding
 import app.login.SetPasswordObserver
 import app.login2.UserTextViewModel
-import app.popup.SheetDialogs
-import app.util.AppSettings
+import app.popup.showAlertDialog
+import app.popup.showShortToast
+import app.util.KvStore
 import app.util.MiscUtils
 
 /**
@@ -160,7 +161,7 @@ class SetPassWordActivity : BaseActivity() {
                 // Exact, case-sensitive match. On a mismatch, closing the alert clears only the
                 // confirm field, and no request is sent.
                 if (!activity.viewModel.password.get().equals(activity.viewModel.confirmPassword.get(), ignoreCase = false)) {
-                    SheetDialogs.showAlertDialog(activity, R.string.password_confirm_fial, R.string.know,  {
+                    showAlertDialog(activity, R.string.password_confirm_fial, R.string.know,  {
                         activity.viewModel.confirmPassword.set("")
                     })
                     return
@@ -180,13 +181,13 @@ class SetPassWordActivity : BaseActivity() {
                         val setPassWord = EmailSetPassWord()
                         setPassWord.setEmail(activity.userName)
                         setPassWord.setPassword(activity.viewModel.password.get())
-                        val call = d0.a().a(setPassWord).compose(d0.a(activity, true))
+                        val call = d0.a().registerByEmail(setPassWord).compose(d0.a(activity, true))
                         call.subscribe(SetPasswordObserver(activity))
                     }
                 }
             } else {
                 // Shown when either field fails the format check, before any match test.
-                SheetDialogs.showShortToast(R.string.password_format_wrong_tips)
+                showShortToast(R.string.password_format_wrong_tips)
             }
         }
     }
@@ -195,18 +196,18 @@ class SetPassWordActivity : BaseActivity() {
         val reSetPassword = ReSetPasswordRequest()
         reSetPassword.setUserName(userName)
         reSetPassword.setPassword(viewModel.password.get())
-        d0.a().b(reSetPassword).compose(d0.a(
+        d0.a().resetPassword(reSetPassword).compose(d0.a(
             this,
             true
         ))
-            .subscribe(object : ResponseObserver() {
+            .subscribe(object : ResponseObserver<Any>() {
                 // Code "1000" is success. iserr() responses are shown as a toast. "401" is
                 // ignored.
-                override fun a(baseResponse: Any) {
+                override fun onSuccess(baseResponse: Any) {
                     val res = baseResponse as BasicResponse
                     if (res.code == "1000") {
                         // Records that the account now has a password.
-                        AppSettings.put("has_password", true)
+                        KvStore.put("has_password", true)
                         // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(this@SetPassWordActivity, R.string.success,  0).show()
                         val intent: Intent = Intent(applicationContext, AccountPassordLogin::class.java)

@@ -127,7 +127,7 @@ public class SetSmsCodeActivity extends BaseActivity {
                     request.setCode(etSmsCode.getText().toString());
                     request.setPrefix(area);
                     request.setType("100");
-                    d0.a().a(request)
+                    d0.a().verifySmsCode(request)
                             .compose(d0.a(SetSmsCodeActivity.this, true))
                             // 订阅
                             .subscribe(new LoginSuccessObserver(this));
@@ -139,7 +139,7 @@ public class SetSmsCodeActivity extends BaseActivity {
                         request.setEmail(email);
                         request.setCode(etSmsCode.getText().toString());
                         request.setType("202");
-                        d0.a().a(request)
+                        d0.a().checkEmailCode(request)
                                 .compose(d0.a(SetSmsCodeActivity.this, true))
                                 // 订阅
                                 .subscribe(new EmailResetObserver(this));
@@ -149,7 +149,7 @@ public class SetSmsCodeActivity extends BaseActivity {
                         request.setEmail(email);
                         request.setCode(etSmsCode.getText().toString());
                         request.setType("200");
-                        d0.a().a(request)
+                        d0.a().checkEmailCode(request)
                                 .compose(d0.a(SetSmsCodeActivity.this, true))
                                 // 订阅
                                 .subscribe(new RegisterPasswordObserver(this));
@@ -160,7 +160,7 @@ public class SetSmsCodeActivity extends BaseActivity {
                     request.setCode(etSmsCode.getText().toString());
                     request.setPrefix(area);
                     request.setType("102");
-                    d0.a().a(request)
+                    d0.a().verifySmsCode(request)
                             .compose(d0.a(SetSmsCodeActivity.this, true))
                             // 订阅
                             .subscribe(new PhoneResetObserver(this));
@@ -177,7 +177,7 @@ public class SetSmsCodeActivity extends BaseActivity {
                     } else {
                         request.setType("102");
                     }
-                    d0.a().a(request)
+                    d0.a().sendSmsCode(request)
                             .compose(d0.a(SetSmsCodeActivity.this, true))
                             // 订阅
                             .subscribe(new SendCodeObserver(this));
@@ -190,7 +190,7 @@ public class SetSmsCodeActivity extends BaseActivity {
                     } else if (codeType.equals("emailRegisterCode")) {
                         request.setType("200");
                     }
-                    d0.a().a(request)
+                    d0.a().sendEmailCode(request)
                             .compose(d0.a(SetSmsCodeActivity.this, true))
                             // 订阅
                             .subscribe(new ResendCodeObserver(this));

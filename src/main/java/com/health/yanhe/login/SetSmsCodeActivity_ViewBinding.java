@@ -7,11 +7,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.CodeEditText;
 
-import e.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class SetSmsCodeActivity_ViewBinding implements Unbinder {
   public SetSmsCodeActivity target;
@@ -26,37 +27,37 @@ public class SetSmsCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.c.c.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = e.c.c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept so unbind can remove the listener.
     ivBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvPhoneNum = e.c.c.c(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
-    target.etSmsCode = e.c.c.c(source, R.id.et_sms_code, "field 'etSmsCode'", CodeEditText.class);
-    view = e.c.c.a(source, R.id.timer, "field 'timer' and method 'onViewClicked'");
-    target.timer = e.c.c.a(view, R.id.timer, "field 'timer'", TextView.class);
+    target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+    target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", CodeEditText.class);
+    view = Utils.findRequiredView(source, R.id.timer, "field 'timer' and method 'onViewClicked'");
+    target.timer = Utils.castView(view, R.id.timer, "field 'timer'", TextView.class);
     timerView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.c.c.a(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
-    target.ivNext = e.c.c.a(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
+    target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
     ivNextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.gpEmailTip = e.c.c.c(source, R.id.gp_email_tip, "field 'gpEmailTip'", Group.class);
+    target.gpEmailTip = Utils.findRequiredViewAsType(source, R.id.gp_email_tip, "field 'gpEmailTip'", Group.class);
   }
 
   @Override

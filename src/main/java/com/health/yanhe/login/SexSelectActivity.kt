@@ -12,7 +12,7 @@ import com.health.yanhe.App
 import com.health.yanhe.BaseActivity
 import com.health.yanhe.doctor.R
 import com.loper7.date_time_picker.dialog.CardDatePickerDialog
-import common.net.ApiClient
+import d.z.d0
 import org.joda.time.DateTime
 
 /**
@@ -53,9 +53,9 @@ class SexSelectActivity : BaseActivity() {
 
     init {
         var dt = DateTime()
-        dt = dt.a(dt.iChronology.H().b(dt.iMillis, 1980))
-        dt = dt.a(dt.iChronology.w().b(dt.iMillis, 1))
-        birthDate = (dt.iMillis)
+        dt = dt.withYear(1980)
+        dt = dt.withMonthOfYear(1)
+        birthDate = (dt.millis)
     }
 
     @OnClick(R.id.iv_next, R.id.iv_man, R.id.iv_woman, R.id.tv_select_birth)
@@ -119,27 +119,27 @@ class SexSelectActivity : BaseActivity() {
         selectSex(0)
 
         val initDay = mutableListOf(0, 1)
-        val builder = CardDatePickerDialog.a(this)
-        builder.a(getString(R.string.birthday))
-        builder.a(initDay)
-        builder.m_3 = 2
-        builder.c = false
-        builder.k = System.currentTimeMillis()
-        builder.o = 0
-        builder.j = 0L
-        builder.i = 0L
-        builder.a(false)
-        builder.n = 0
-        builder.e = true
-        builder.d = true
-        builder.a(getString(R.string.sure)) { millis: Long ->
+        val builder = CardDatePickerDialog.builder(this)
+        builder.setTitle(getString(R.string.birthday))
+        builder.setDisplayType(initDay)
+        builder.setBackGroundModel(2)
+        builder.showBackNow(false)
+        builder.setMaxTime(System.currentTimeMillis())
+        builder.setThemeColor(0)
+        builder.setMinTime(0L)
+        builder.setDefaultTime(0L)
+        builder.setWrapSelectorWheel(false)
+        builder.setAssistColor(0)
+        builder.showDateLabel(true)
+        builder.showFocusDateInfo(true)
+        builder.setOnChoose(getString(R.string.sure)) { millis: Long ->
             birthDate = millis
-            tvSelectBirth?.setText(ApiClient.formatDate(millis))
+            tvSelectBirth?.setText(d0.a(millis))
         }
-        builder.a(getString(R.string.cancel)) { ->
+        builder.setOnCancel(getString(R.string.cancel)) { ->
             // Nothing to do on cancel
         }
-        pickerDialog = builder.a()
+        pickerDialog = builder.build()
     }
 
     override fun onDestroy() {

@@ -5,10 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.health.yanhe.doctor.R;
 
-import e.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Five click views all go to onViewClicked, which tells them apart by view id.
@@ -30,53 +31,53 @@ public final class SexSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.c.c.a(source, R.id.iv_back, "method 'onViewClicked'");
-    target.ivBack = e.c.c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Kept with its listener so unbind can clear both.
-    view = e.c.c.a(source, R.id.iv_man, "method 'onViewClicked'");
-    target.ivMan = e.c.c.a(view, R.id.iv_man, "field 'ivMan'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_man, "method 'onViewClicked'");
+    target.ivMan = Utils.castView(view, R.id.iv_man, "field 'ivMan'", ImageView.class);
     ivManView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.c.c.a(source, R.id.iv_woman, "method 'onViewClicked'");
-    target.ivWoman = e.c.c.a(view, R.id.iv_woman, "field 'ivWoman'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_woman, "method 'onViewClicked'");
+    target.ivWoman = Utils.castView(view, R.id.iv_woman, "field 'ivWoman'", ImageView.class);
     ivWomanView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // tv_man and tv_woman are looked up with findViewById and get no click listener.
-    target.tvMan = e.c.c.a(source.findViewById(R.id.tv_man), R.id.tv_man, "field 'tvMan'", TextView.class);
-    target.tvWoman = e.c.c.a(source.findViewById(R.id.tv_woman), R.id.tv_woman, "field 'tvWoman'", TextView.class);
-    view = e.c.c.a(source, R.id.tv_select_birth, "method 'onViewClicked'");
-    target.tvSelectBirth = e.c.c.a(view, R.id.tv_select_birth, "field 'tvSelectBirth'", TextView.class);
+    target.tvMan = Utils.castView(source.findViewById(R.id.tv_man), R.id.tv_man, "field 'tvMan'", TextView.class);
+    target.tvWoman = Utils.castView(source.findViewById(R.id.tv_woman), R.id.tv_woman, "field 'tvWoman'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_birth, "method 'onViewClicked'");
+    target.tvSelectBirth = Utils.castView(view, R.id.tv_select_birth, "field 'tvSelectBirth'", TextView.class);
     selectBirthView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.c.c.a(source, R.id.iv_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_next, "method 'onViewClicked'");
     // Only checks the view type; the field itself is not bound.
-    e.c.c.a(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
+    Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
     ivNextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.health.yanhe.doctor.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds only bpMonthList. unbind clears it, and a second unbind throws.
@@ -19,7 +19,7 @@ public class TestActivity_ViewBinding implements Unbinder {
   public TestActivity_ViewBinding(TestActivity target, View source) {
     this.target = target;
 
-    target.bpMonthList = c.c(source, R.id.bp_month_list, "field 'bpMonthList'", RecyclerView.class);
+    target.bpMonthList = Utils.findRequiredViewAsType(source, R.id.bp_month_list, "field 'bpMonthList'", RecyclerView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ import com.health.yanhe.module.bean.UserBean;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import network.api.ApiClient;
+import d.z.d0;
 
-import helper.ResponseHelper;
+import g.c.a.a.a;
 
 import app.mine.bind.AccountLogoutObserver;
 import app.mine.bind.AccountLogoutSecondObserver;
@@ -89,28 +89,28 @@ public class AccountSettingActivity extends BaseActivity {
      * rows.
      */
     public final void loadUserInfo() {
-        ApiClient.getApi()
+        d0.a()
                 .getUserInfo()
-                .compose(ApiClient.applySchedulers(this, true))
+                .compose(d0.a(this, true))
                 .subscribe(new ResponseObserver() {
                     @Override
-                    public void a(Object res) {
+                    public void onSuccess(Object res) {
                         BasicResponse response = (BasicResponse) res;
                         if (response.isSuccess()) {
-                            userBean = (UserBean) ResponseHelper.parseData(response, new Gson(), UserBean.class);
+                            userBean = (UserBean) a.a(response, new Gson(), UserBean.class);
                             // When the response carries no user, nothing is cached and both rows
                             // keep their previous text.
                             if (userBean.getUser() != null) {
                                 UserBean.User user = userBean.getUser();
-                                KvStore.memoryCache.put("user_info", user);
+                                KvStore.mmkv.encode("user_info", user);
                                 // The unit is stored under "key_unit" and the same value goes to
                                 // dialIndex, so the stored and live values stay in step.
                                 KvStore.put("key_unit", userBean.getUser().getUnit());
-                                DeviceDataViewModel.Holder.INSTANCE.dialIndex.update(userBean.getUser().getUnit());
+                                DeviceDataViewModel.ViewModelHolder.instance.dialIndex.setValue(userBean.getUser().getUnit());
                                 // The blood pressure type is written the same way: to
                                 // "key_bp_standard" and to bpStandard.
                                 KvStore.put("key_bp_standard", userBean.getUser().getBpType());
-                                DeviceDataViewModel.Holder.INSTANCE.bpStandard.update(userBean.getUser().getBpType());
+                                DeviceDataViewModel.ViewModelHolder.instance.bpStandard.setValue(userBean.getUser().getBpType());
                                 PrefsUtils.saveObject(getApplicationContext(), userBean);
                                 // Only null shows the "go to bind" prompt. An empty mobile or
                                 // email is shown as it is.
@@ -127,7 +127,7 @@ public class AccountSettingActivity extends BaseActivity {
                             }
 
                         } else if (response.iserr()) {
-                            ResponseHelper.showError(response, getApplicationContext(), 0);
+                            a.a(response, getApplicationContext(), 0);
                         } else if (response.getCode().equals("401")) {
                         }
                     }
@@ -156,9 +156,9 @@ public class AccountSettingActivity extends BaseActivity {
             // receives the result together with this activity.
             if (s == 0) {
                 bindManager.close();
-                ApiClient.getApi()
+                d0.a()
                         .logout()
-                        .compose(ApiClient.applySchedulers(AccountSettingActivity.this, false))
+                        .compose(d0.a(AccountSettingActivity.this, false))
                         .subscribe(new AccountLogoutObserver(AccountSettingActivity.this));
             }
         }
@@ -268,9 +268,9 @@ public class AccountSettingActivity extends BaseActivity {
 
                     });
                     newBuilder.setPositiveButton(getResources().getString(R.string.sure), v12 -> {
-                        ApiClient.getApi()
+                        d0.a()
                                 .deleteAccount()
-                                .compose(ApiClient.applySchedulers(this, false))
+                                .compose(d0.a(this, false))
                                 .subscribe(new AccountLogoutSecondObserver(this));
                     });
                     // Both dialogs are non-cancelable, so the back key does not dismiss them; only

@@ -17,7 +17,7 @@ import com.health.yanhe.BaseActivity;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.module.request.EmailRequest;
 
-import network.api.ApiClient;
+import d.z.d0;
 
 import app.mine.bind.BindEmailCodeObserver;
 
@@ -78,16 +78,16 @@ public class BindEmailActivity extends BaseActivity {
                 break;
             case R.id.iv_next:
                 // An invalid address only shows a toast and sends no request.
-                if (ApiClient.isEmail(etEmail.getText().toString())) {
+                if (d0.b(etEmail.getText().toString())) {
                     String email = etEmail.getText().toString();
                     EmailRequest bean = new EmailRequest();
                     bean.setEmail(email);
                     // BindNewAccountCodeActivity uses the same type "201" when it resends and
                     // checks email codes.
                     bean.setType("201");
-                    ApiClient.getApi()
+                    d0.a()
                             .sendEmailCode(bean)
-                            .compose(ApiClient.applySchedulers(this, true))
+                            .compose(d0.a(this, true))
                             .subscribe(new BindEmailCodeObserver(this, email));
 
                 } else {

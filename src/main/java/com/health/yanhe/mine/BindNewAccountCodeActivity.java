@@ -19,7 +19,7 @@ import com.health.yanhe.module.request.SmsLoginRequest;
 import com.health.yanhe.module.request.SmsRequest;
 import com.health.yanhe.views.CodeEditText;
 
-import network.api.ApiClient;
+import d.z.d0;
 
 import app.login.CodeCountDownTimer;
 import app.mine.bind.BindNewAccountCodeObserver;
@@ -122,9 +122,9 @@ public class BindNewAccountCodeActivity extends BaseActivity {
                     bean.setCode(etSmsCode.getText().toString());
                     bean.setPrefix(areaCode);
                     bean.setType("101");
-                    ApiClient.getApi()
+                    d0.a()
                             .verifySmsCode(bean)
-                            .compose(ApiClient.applySchedulers(BindNewAccountCodeActivity.this, true))
+                            .compose(d0.a(BindNewAccountCodeActivity.this, true))
                             .subscribe(new BindAccountObserver(BindNewAccountCodeActivity.this));
 
                 } else if (accountType.equals("email")) {
@@ -132,9 +132,9 @@ public class BindNewAccountCodeActivity extends BaseActivity {
                     bean.setEmail(email);
                     bean.setCode(etSmsCode.getText().toString());
                     bean.setType("201");
-                    ApiClient.getApi()
+                    d0.a()
                             .checkEmailCode(bean)
-                            .compose(ApiClient.applySchedulers(BindNewAccountCodeActivity.this, true))
+                            .compose(d0.a(BindNewAccountCodeActivity.this, true))
                             .subscribe(new BindNewAccountCodeObserver(BindNewAccountCodeActivity.this));
                 }
                 break;
@@ -146,17 +146,17 @@ public class BindNewAccountCodeActivity extends BaseActivity {
                     bean.setMobile(phoneNumber);
                     bean.setPrefix(areaCode);
                     bean.setType("101");
-                    ApiClient.getApi()
+                    d0.a()
                             .sendSmsCode(bean)
-                            .compose(ApiClient.applySchedulers(BindNewAccountCodeActivity.this, true))
+                            .compose(d0.a(BindNewAccountCodeActivity.this, true))
                             .subscribe(new SmsCodeObserver(BindNewAccountCodeActivity.this));
                 } else if ("email".equals(accountType)) {
                     EmailRequest bean = new EmailRequest();
                     bean.setEmail(email);
                     bean.setType("201");
-                    ApiClient.getApi()
+                    d0.a()
                             .sendEmailCode(bean)
-                            .compose(ApiClient.applySchedulers(BindNewAccountCodeActivity.this, true))
+                            .compose(d0.a(BindNewAccountCodeActivity.this, true))
                             .subscribe(new SmsCodeResultObserver(BindNewAccountCodeActivity.this));
                 }
                 break;

@@ -19,7 +19,7 @@ import d.z.d0;
 
 import app.mine.bind.ChangePwdEmailObserver;
 import app.mine.bind.ChangePwdPhoneObserver;
-import app.common.core.util.AppSettings;
+import app.util.KvStore;
 
 /**
  * 修改登录密码<br/>
@@ -39,7 +39,7 @@ public class ChangePwdActivity extends BaseActivity {
 
         // The user is read once at creation, so later changes to the stored user are not seen
         // until the activity is recreated.
-        user = AppSettings.getUser();
+        user = KvStore.getUser();
     }
 
     /**

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.health.yanhe.doctor.R;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChangePwdActivity. Only ivBack is stored on the activity. The phone and email rows get
@@ -28,31 +28,31 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c.a(source, R.id.rl_phonenum, "field 'rlPhonenum' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_phonenum, "field 'rlPhonenum' and method 'onViewClicked'");
         // The return value is not assigned, because the activity has no rlPhonenum field.
-        c.a(view, R.id.rl_phonenum, "field 'rlPhonenum'", RelativeLayout.class);
+        Utils.castView(view, R.id.rl_phonenum, "field 'rlPhonenum'", RelativeLayout.class);
         viewRlPhonenum = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c.a(source, R.id.rl_email, "field 'rlEmail' and method 'onViewClicked'");
-        c.a(view, R.id.rl_email, "field 'rlEmail'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_email, "field 'rlEmail' and method 'onViewClicked'");
+        Utils.castView(view, R.id.rl_email, "field 'rlEmail'", RelativeLayout.class);
         viewRlEmail = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -149,7 +149,7 @@ public class ChangePwdVerifiActivity extends BaseActivity {
                     request.setPrefix(prefix);
                     request.setType("103");
                     d0.a()
-                        .checkSmsCode(request)
+                        .verifySmsCode(request)
                         .compose(d0.a(this, true))
                         .subscribe(new ChangePwdVerifyPhoneObserver(this));
                 }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.CodeEditText;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChangePwdVerifiActivity. It assigns six view fields and sends the back, timer and next
@@ -31,36 +31,36 @@ public class ChangePwdVerifiActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvPhoneNum = c.c(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
-        target.etSmsCode = c.c(source, R.id.et_sms_code, "field 'etSmsCode'", CodeEditText.class);
-        view = c.a(source, R.id.timer, "field 'timer' and method 'onViewClicked'");
-        target.timer = c.a(view, R.id.timer, "field 'timer'", TextView.class);
+        target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+        target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", CodeEditText.class);
+        view = Utils.findRequiredView(source, R.id.timer, "field 'timer' and method 'onViewClicked'");
+        target.timer = Utils.castView(view, R.id.timer, "field 'timer'", TextView.class);
         viewTimer = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c.a(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
-        target.ivNext = c.a(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
+        target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
         viewIvNext = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.gpEmailTip = c.c(source, R.id.gp_email_tip, "field 'gpEmailTip'", Group.class);
+        target.gpEmailTip = Utils.findRequiredViewAsType(source, R.id.gp_email_tip, "field 'gpEmailTip'", Group.class);
     }
 
     @Override

@@ -42,9 +42,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.e0;
-import q.x;
-import q.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import androidx.core.content.ContextCompat;
 
 /**
  * Feedback form with the feedback text, a contact email and up to four photos, sent as one
@@ -185,7 +186,7 @@ public class FeedBackActivity extends BaseActivity {
                 ArrayList<LocalMedia> arrayList = selectedMedia;
                 String feedback = editText.getText().toString().trim();
                 String contact = etConnect.getText().toString().trim();
-                ArrayList<y.c> parts = new ArrayList<>();
+                ArrayList<MultipartBody.Part> parts = new ArrayList<>();
                 // With no photos, parts stays empty and the text fields are still submitted.
                 if (!arrayList.isEmpty()) {
                     for (int i = 0; i < arrayList.size(); i++) {
@@ -193,10 +194,10 @@ public class FeedBackActivity extends BaseActivity {
                         // isCompress(true).
                         File file = new File(arrayList.get(i).getCompressPath());
                         // 创建RequestBody把上传的文件放到RequestBody里
-                        e0 requestFile = e0.create(
-                            x.a("multipart/form-data"), file);
+                        RequestBody requestFile = RequestBody.create(
+                            MediaType.parse("multipart/form-data"), file);
                         // 最后创建MultipartBody.Part，把文件放到Part里再加一个key值
-                        y.c body = y.c.a.a("file", file.getName(), requestFile);
+                        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
                         parts.add(body);
                     }
                 }
@@ -278,7 +279,7 @@ public class FeedBackActivity extends BaseActivity {
      */
     public final void setSubmitEnabled(boolean state) {
         @ColorRes int colorId = state ? R.color.btn_bg_enable : R.color.btn_bg_disable;
-        btnSubmit.setBackgroundColor(d.j.b.a.a(this, colorId));
+        btnSubmit.setBackgroundColor(ContextCompat.getColor(this, colorId));
         btnSubmit.setClickable(state);
     }
 

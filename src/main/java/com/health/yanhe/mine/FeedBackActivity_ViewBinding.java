@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FeedBackActivity. iv_back gets a click listener but no field on the activity.
@@ -27,28 +27,28 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = c.a(view, R.id.btn_submit, "field 'btnSubmit'", QMUIRoundButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", QMUIRoundButton.class);
         viewBtnSubmit = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.etConnect = c.c(source, R.id.et_connect, "field 'etConnect'", EditText.class);
-        view = c.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.etConnect = Utils.findRequiredViewAsType(source, R.id.et_connect, "field 'etConnect'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         // The return value is not assigned, because FeedBackActivity has no ivBack field.
-        c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.editText = c.c(source, R.id.editText, "field 'editText'", EditText.class);
-        target.gv_Pic = c.c(source, R.id.gv_pic, "field 'gv_Pic'", GridView.class);
+        target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
+        target.gv_Pic = Utils.findRequiredViewAsType(source, R.id.gv_pic, "field 'gv_Pic'", GridView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.health.yanhe.BaseActivity;
 import com.health.yanhe.doctor.R;
 
-import data.net.ApiClient;
+import d.z.d0;
 
 import app.dial.ota.DeviceHelper;
 import app.mine.bind.MyWatchUnbindObserver;
@@ -65,9 +65,9 @@ public class MyWatchActivity extends BaseActivity {
 
         watchManager = BleManager.getInstance();
         if (watchManager != null) {
-            ((PaceDeviceProtocol) watchManager.protocol).readVersion().done(new SuccessHandler<List<Integer>>() {
+            ((PaceDeviceProtocol) watchManager.protocol).readVersion().subscribe(new SuccessHandler<List<Integer>>() {
                 @Override
-                public void handle(List<Integer> integers) {
+                public void onSuccess(List<Integer> integers) {
                     // Only the first value in the list read from the watch is shown.
                     Integer versionInfo = integers.get(0);
                     String version = getResources().getString(R.string.system_version) + ":" + versionInfo.toString();
@@ -77,16 +77,16 @@ public class MyWatchActivity extends BaseActivity {
         }
 
         (((PaceDeviceProtocol) watchManager.protocol).readBattery())
-                .done(new SuccessHandler<Integer>() {
+                .subscribe(new SuccessHandler<Integer>() {
                     @Override
-                    public void handle(Integer integers) {
+                    public void onSuccess(Integer integers) {
                         Log.i("power", integers + "");
                         // The battery value is shown after the localized label, followed by a
                         // percent sign.
                         tvBattery.setText(getResources().getString(R.string.battery_persent) + integers + "%");
                     }
                 })
-                .fail(error -> Log.i("power", error + ""));
+                .onError(error -> Log.i("power", error + ""));
     }
 
     @OnClick({R.id.iv_back, R.id.rl_sync_time, R.id.rl_unbind, R.id.rl_watch_ota})
@@ -108,11 +108,11 @@ public class MyWatchActivity extends BaseActivity {
                         // The seconds and the UTC offset go to the watch as separate values, and
                         // the first argument is always 0.
                         int timeZone = getUtcOffsetSeconds();
-                        ((PaceDeviceProtocol) watchManager.protocol).writeAllTime(0, timeZone, second).fail(error ->
+                        ((PaceDeviceProtocol) watchManager.protocol).writeAllTime(0, timeZone, second).onError(error ->
                                 Toast.makeText(MyWatchActivity.this, getResources().getString(R.string.synchronize_time_fail), Toast.LENGTH_SHORT).show()
-                        ).done(new SuccessHandler<Void>() {
+                        ).subscribe(new SuccessHandler<Void>() {
                             @Override
-                            public void handle(Void aVoid) {
+                            public void onSuccess(Void aVoid) {
                                 Toast.makeText(MyWatchActivity.this, getResources().getString(R.string.synchronize_time_success), Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -120,7 +120,7 @@ public class MyWatchActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_watch_ota:
-                DeviceHelper deviceHelper = DeviceHelper.Holder.INSTANCE;
+                DeviceHelper deviceHelper = DeviceHelper.InstanceHolder.instance;
                 // The firmware update screen is started by an intent action string, so an activity
                 // declaring that action must exist or startActivity throws.
                 startActivity(new Intent("com.yhe.devicemanager.watch.ota.p9"));
@@ -129,13 +129,13 @@ public class MyWatchActivity extends BaseActivity {
                 // Unbinding has two steps. The server request is sent only after the watch accepts
                 // bindDevice(0). If the watch step fails, only a toast is shown.
                 if (watchManager != null) {
-                    ((PaceDeviceProtocol) watchManager.protocol).bindDevice(0).fail(error ->
+                    ((PaceDeviceProtocol) watchManager.protocol).bindDevice(0).onError(error ->
                             Toast.makeText(MyWatchActivity.this, getResources().getString(R.string.unbind_fail), Toast.LENGTH_SHORT).show()
-                    ).done(new SuccessHandler<Void>() {
+                    ).subscribe(new SuccessHandler<Void>() {
                         @Override
-                        public void handle(Void aVoid) {
-                            ApiClient.getApi().unbindDevice()
-                                    .compose(ApiClient.applySchedulers(MyWatchActivity.this, true))
+                        public void onSuccess(Void aVoid) {
+                            d0.a().unbindDevice()
+                                    .compose(d0.a(MyWatchActivity.this, true))
                                     .subscribe(new MyWatchUnbindObserver(MyWatchActivity.this));
                         }
                     });

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.health.yanhe.doctor.R;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyWatchActivity's views and sends the four clickable rows to onViewClicked. The clicked
@@ -28,47 +28,47 @@ public class MyWatchActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View clickedView) {
+                public void doClick(View clickedView) {
                     target.onViewClicked(clickedView);
                 }
             });
-        view = c.a(source, R.id.rl_sync_time, "field 'rlSyncTime' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_sync_time, "field 'rlSyncTime' and method 'onViewClicked'");
         // The sync, update and unbind rows are type-checked but never stored on the activity. Only
         // the view reference is kept here.
-        c.a(view, R.id.rl_sync_time, "field 'rlSyncTime'", RelativeLayout.class);
+        Utils.castView(view, R.id.rl_sync_time, "field 'rlSyncTime'", RelativeLayout.class);
         rlSyncTimeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View clickedView) {
+                public void doClick(View clickedView) {
                     target.onViewClicked(clickedView);
                 }
             });
-        view = c.a(source, R.id.rl_watch_ota, "field 'rlWatchOta' and method 'onViewClicked'");
-        c.a(view, R.id.rl_watch_ota, "field 'rlWatchOta'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_watch_ota, "field 'rlWatchOta' and method 'onViewClicked'");
+        Utils.castView(view, R.id.rl_watch_ota, "field 'rlWatchOta'", RelativeLayout.class);
         rlWatchOtaView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View clickedView) {
+                public void doClick(View clickedView) {
                     target.onViewClicked(clickedView);
                 }
             });
-        view = c.a(source, R.id.rl_unbind, "field 'rlUnbind' and method 'onViewClicked'");
-        c.a(view, R.id.rl_unbind, "field 'rlUnbind'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_unbind, "field 'rlUnbind' and method 'onViewClicked'");
+        Utils.castView(view, R.id.rl_unbind, "field 'rlUnbind'", RelativeLayout.class);
         rlUnbindView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View clickedView) {
+                public void doClick(View clickedView) {
                     target.onViewClicked(clickedView);
                 }
             });
         // The version and battery views take no clicks, so only the activity fields are set.
-        target.tvWatchVersion = c.c(source, R.id.tv_watch_version, "field 'tvWatchVersion'", TextView.class);
-        target.tvBattery = c.c(source, R.id.tv_battery, "field 'tvBattery'", TextView.class);
+        target.tvWatchVersion = Utils.findRequiredViewAsType(source, R.id.tv_watch_version, "field 'tvWatchVersion'", TextView.class);
+        target.tvBattery = Utils.findRequiredViewAsType(source, R.id.tv_battery, "field 'tvBattery'", TextView.class);
     }
 
     @Override

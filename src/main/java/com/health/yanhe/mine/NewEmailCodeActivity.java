@@ -15,7 +15,7 @@ import com.health.yanhe.module.request.CheckEmailCodeRequest;
 import com.health.yanhe.module.request.EmailRequest;
 import com.health.yanhe.views.CodeEditText;
 
-import data.net.ApiClient;
+import d.z.d0;
 
 import app.login.CodeCountDownTimer;
 import app.mine.bind.NewEmailCodeVerifyObserver;
@@ -97,8 +97,8 @@ public class NewEmailCodeActivity extends BaseActivity {
                 EmailRequest request = new EmailRequest();
                 request.setEmail( email);
                 request.setType("201");
-                ApiClient.getApi().sendEmailCode(request)
-                        .compose(ApiClient.applySchedulers(this, true))
+                d0.a().sendEmailCode(request)
+                        .compose(d0.a(this, true))
                         .subscribe(new NewEmailCodeResendObserver(this));
                 break;
             case R.id.iv_next:
@@ -107,8 +107,8 @@ public class NewEmailCodeActivity extends BaseActivity {
                 // The submitted code is whatever text the field holds at tap time.
                 checkEmailCodeRequest.setCode(etSmsCode.getText().toString());
                 checkEmailCodeRequest.setType("201");
-                ApiClient.getApi().checkEmailCode(checkEmailCodeRequest)
-                        .compose(ApiClient.applySchedulers(this, true))
+                d0.a().checkEmailCode(checkEmailCodeRequest)
+                        .compose(d0.a(this, true))
                         .subscribe(new NewEmailCodeVerifyObserver(this));
                 break;
             default:

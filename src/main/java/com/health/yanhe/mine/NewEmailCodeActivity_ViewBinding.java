@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.CodeEditText;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds NewEmailCodeActivity's views. The back, timer and next views forward their clicks to
@@ -27,33 +27,33 @@ public class NewEmailCodeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View clickedView) {
+                public void doClick(View clickedView) {
                     target.onViewClicked(clickedView);
                 }
             });
         // The address and code fields get no click listener, only activity fields.
-        target.tvEmail = c.c(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
-        target.etSmsCode = c.c(source, R.id.et_sms_code, "field 'etSmsCode'", CodeEditText.class);
-        view = c.a(source, R.id.timer, "field 'timer' and method 'onViewClicked'");
-        target.timer = c.a(view, R.id.timer, "field 'timer'", TextView.class);
+        target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+        target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", CodeEditText.class);
+        view = Utils.findRequiredView(source, R.id.timer, "field 'timer' and method 'onViewClicked'");
+        target.timer = Utils.castView(view, R.id.timer, "field 'timer'", TextView.class);
         timerView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View clickedView) {
+                public void doClick(View clickedView) {
                     target.onViewClicked(clickedView);
                 }
             });
-        view = c.a(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
-        target.ivNext = c.a(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
+        target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
         ivNextView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View clickedView) {
+                public void doClick(View clickedView) {
                     target.onViewClicked(clickedView);
                 }
             });

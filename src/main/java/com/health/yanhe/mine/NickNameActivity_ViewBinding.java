@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.health.yanhe.doctor.R;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nickname screen. Cancel and save forward their clicks to onViewClicked.
@@ -26,29 +26,29 @@ public class NickNameActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.a(source, R.id.tv_cancle, "field 'tvCancle' and method 'onViewClicked'");
-        target.tvCancle = c.a(view, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancle, "field 'tvCancle' and method 'onViewClicked'");
+        target.tvCancle = Utils.castView(view, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
         tvCancleView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View clickedView) {
+                public void doClick(View clickedView) {
                     target.onViewClicked(clickedView);
                 }
             });
-        view = c.a(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
         // The save view is type-checked but not stored on the activity.
-        c.a(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+        Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
         tvSaveView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View clickedView) {
+                public void doClick(View clickedView) {
                     target.onViewClicked(clickedView);
                 }
             });
         // The input field and delete button take no click routing here. The delete listener is set
         // in onCreate.
-        target.etNickName = c.c(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
-        target.btnDel = c.c(source, R.id.btn_delete, "field 'btnDel'", AppCompatImageButton.class);
+        target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
+        target.btnDel = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDel'", AppCompatImageButton.class);
     }
 
     @Override

@@ -25,13 +25,13 @@ import com.health.yanhe.doctor.R;
 
 import app.mine.bind.NotificationCloseListener;
 import app.mine.bind.NotificationPostRunnable;
-import core.health.app.settings.AppSettings;
+import app.util.KvStore;
 import app.popup.SheetDialogs;
 import app.common.AppGlobals;
-import g.u.a.i_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
- * One switch per app in a fixed list. Each switch's state is stored in AppSettings under the app's
+ * One switch per app in a fixed list. Each switch's state is stored in KvStore under the app's
  * display name.
  */
 public class NotificationMangerActivity extends BaseActivity {
@@ -42,11 +42,11 @@ public class NotificationMangerActivity extends BaseActivity {
     @BindView(R.id.rv_list)
     public RecyclerView rvList;
 
-    public i_2 permissionHelper;
+    public RxPermissions permissionHelper;
     /**
      * The permission request's subscription is kept so onDestroy can dispose of it.
      */
-    public i.a.z.b permissionSubscription;
+    public io.reactivex.disposables.Disposable permissionSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class NotificationMangerActivity extends BaseActivity {
         ButterKnife.bind(this);
         titlebarIvReturn.setOnClickListener(new NotificationCloseListener(this));
         titlebarTvTitle.setText(R.string.notification_manager);
-        permissionHelper = new i_2(this);
+        permissionHelper = new RxPermissions(this);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(new AppListAdapter());
     }
@@ -101,27 +101,27 @@ public class NotificationMangerActivity extends BaseActivity {
             vh.appIconView.setBackgroundResource(appIcons[position]);
             // The saved state is looked up by display name, so renaming an entry orphans its
             // stored value.
-            vh.switchButton.setChecked(AppSettings.getBoolean(appNames[position]));
+            vh.switchButton.setChecked(KvStore.getBoolean(appNames[position]));
             vh.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Every toggle is written to settings immediately, before any permission
                     // handling.
-                    AppSettings.put(appNames[position], isChecked);
+                    KvStore.put(appNames[position], isChecked);
                     // Only switching Phone on leads to the call permission request. Switching it
                     // off, or toggling any other app, only stores the value.
                     if ("Phone".equals(appNames[position]) && isChecked) {
                         // An explanation dialog comes first. Permissions are requested only from
                         // its acknowledge callback.
-                        SheetDialogs.showAlertDialog(NotificationMangerActivity.this, R.string.call_log_permisson_tip, R.string.know, new m.k.a.a() {
+                        SheetDialogs.showAlertDialog(NotificationMangerActivity.this, R.string.call_log_permisson_tip, R.string.know, new kotlin.jvm.functions.Function0() {
                             @Override
                             public Object invoke() {
-                                permissionSubscription = permissionHelper.a(Manifest.permission.ANSWER_PHONE_CALLS,
+                                permissionSubscription = permissionHelper.requestEach(Manifest.permission.ANSWER_PHONE_CALLS,
                                         Manifest.permission.READ_CALL_LOG,
                                         Manifest.permission.READ_CONTACTS,
                                         Manifest.permission.READ_PHONE_STATE)
                                         .subscribe(permission -> {
-                                            if (permission.b) {
+                                            if (permission.granted) {
                                                 // This work is posted to the main looper with a 200
                                                 // ms delay instead of running inline.
                                                 Handler handler = new Handler(Looper.getMainLooper());

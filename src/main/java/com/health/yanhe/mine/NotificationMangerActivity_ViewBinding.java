@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.health.yanhe.doctor.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar and the list. No click listeners are set here, because the return listener
@@ -22,9 +22,9 @@ public class NotificationMangerActivity_ViewBinding implements Unbinder {
     public NotificationMangerActivity_ViewBinding(NotificationMangerActivity target, View source) {
         this.target = target;
 
-        target.titlebarIvReturn = c.c(source, R.id.titlebar_iv_return, "field 'titlebarIvReturn'", ImageView.class);
-        target.titlebarTvTitle = c.c(source, R.id.titlebar_tv_title, "field 'titlebarTvTitle'", TextView.class);
-        target.rvList = c.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.titlebarIvReturn = Utils.findRequiredViewAsType(source, R.id.titlebar_iv_return, "field 'titlebarIvReturn'", ImageView.class);
+        target.titlebarTvTitle = Utils.findRequiredViewAsType(source, R.id.titlebar_tv_title, "field 'titlebarTvTitle'", TextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     }
 
     @Override

@@ -17,10 +17,11 @@ import app.mine.bind.PeopleHeightRulerListener
 import app.mine.bind.PeopleInfoSaveObserver
 import app.mine.bind.PeopleWeightRulerListener
 import app.mine.bind.UserInfoLoadObserver
-import app.popup.SheetDialogs
+import app.popup.showBottomSheet
+import app.popup.showLongToast
 import app.shared.core.ui.statusbar.StatusBarHelper
-import app.shared.core.util.AppSettings
-import app.shared.core.util.AppState
+import app.util.KvStore
+import app.util.DeviceDataViewModel
 import app.util.DecimalFormatUtils
 import app.util.MiscUtils
 import app.util.UnitConverterUtils
@@ -143,7 +144,7 @@ class PeopleInfoActivity : BaseActivity() {
             // throws from toFloat() in the check above.
             activity.height = user.nheight
             activity.tvHight?.run {
-                text = if (AppState.instance.dialIndex.value != 0) {
+                text = if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value != 0) {
                     // 英制 cm->ft
                    var ft=UnitConverterUtils.formatCentimeters(activity.height.toDouble()).toFloat()
                     val ftStr= DecimalFormatUtils.formatOneDecimal(ft)
@@ -163,7 +164,7 @@ class PeopleInfoActivity : BaseActivity() {
             // pounds. A non-numeric nweight throws from toFloat() above.
             activity.weight = user.nweight
             activity.tvWeight?.run {
-                text = if (AppState.instance.dialIndex.value != 0) {
+                text = if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value != 0) {
                     // 英制 kg->lb
                     var ft=UnitConverterUtils.formatKilograms(activity.weight.toFloat()).toFloat()
                     val ftStr= DecimalFormatUtils.formatOneDecimal(ft)
@@ -226,7 +227,7 @@ class PeopleInfoActivity : BaseActivity() {
         if (!TextUtils.isEmpty(activity.selectedWeight)) {
             activity.tvWeight!!.text = "${activity.selectedWeight}${UnitConverterUtils.getWeightUnit()}"
             // 英制磅转为现制公斤
-            activity.weight = if(AppState.instance.dialIndex.value == 0) {
+            activity.weight = if(DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 0) {
                 activity.selectedWeight
             } else UnitConverterUtils.formatPounds(activity.selectedWeight.toFloat())
         } else {
@@ -248,14 +249,14 @@ class PeopleInfoActivity : BaseActivity() {
         // Feet are converted with formatFeet, because save sends this string as a float.
         if (!TextUtils.isEmpty(activity.selectedHeight)) {
             activity.tvHight!!.text ="${activity.selectedHeight}${UnitConverterUtils.getHeightUnit()}"
-            activity.height = if(AppState.instance.dialIndex.value == 0)
+            activity.height = if(DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 0)
              activity.selectedHeight else UnitConverterUtils.formatFeet(activity.selectedHeight.toDouble())
         } else {
              UnitConverterUtils.getDefaultHeightValue()
             // The fallback height is 170.0 cm. The "5.6ft" text matches the ruler's first scale in
             // imperial mode.
             activity.height = "170.0"
-            activity.tvHight!!.text = if(AppState.instance.dialIndex.value == 1) "5.6ft" else  "170.0cm"
+            activity.tvHight!!.text = if(DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) "5.6ft" else  "170.0cm"
         }
         activity.bottomSheetDialog!!.dismiss()
     }
@@ -285,7 +286,7 @@ class PeopleInfoActivity : BaseActivity() {
     // 更新默认头像
     private fun updateDefaultAvatar() {
         // 只有当没有自定义头像时才更新默认头像
-        if (TextUtils.isEmpty(AppSettings.getUser().headImgUrl)) {
+        if (TextUtils.isEmpty(KvStore.getUser().headImgUrl)) {
             if (gender == 0) {
                 Glide.with(this).load(R.drawable.image_man).into(infoHeader!!)
             } else {
@@ -312,7 +313,7 @@ class PeopleInfoActivity : BaseActivity() {
                 file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             // The upload sends the picture as a multipart part named "file".
             val bodyHead = MultipartBody.Part.createFormData("file", file.name, requestFile)
-            d0.a().uploadAvatar(bodyHead).compose(d0.a(this, true)).subscribe(
+            d0.a().uploadHeadImage(bodyHead).compose(d0.a(this, true)).subscribe(
                 HeadImageObserver(this)
             )
         }
@@ -348,30 +349,30 @@ class PeopleInfoActivity : BaseActivity() {
         val displays = arrayListOf(0, 1)
         // Confirming a date stores its millis in birthTime, which save sends as is. Cancel does
         // nothing.
-        timePickerDialog = CardDatePickerDialog.a(this).apply {
-            a(getString(R.string.birthday))
-            a(displays)
-            m_3 = 2
-            c = false
-            k = System.currentTimeMillis()
-            o = 0
-            j = 0L
-            i = 0L
-            a(false)
-            n = 0
-            e = true
-            d = true
-            a(
+        timePickerDialog = CardDatePickerDialog.builder(this).apply {
+            setTitle(getString(R.string.birthday))
+            setDisplayType(displays)
+            setBackGroundModel(2)
+            showBackNow(false)
+            setMaxTime(System.currentTimeMillis())
+            setThemeColor(0)
+            setMinTime(0L)
+            setDefaultTime(0L)
+            setWrapSelectorWheel(false)
+            setAssistColor(0)
+            showDateLabel(true)
+            showFocusDateInfo(true)
+            setOnChoose(
                 getString(R.string.sure)
             ) { millSeconds: Long ->
                 birthTime = millSeconds
                 tvBirth?.text = d0.a(millSeconds)
             }
-            a(getString(R.string.cancel)) { -> }
-        }.a()
+            setOnCancel(getString(R.string.cancel)) { -> }
+        }.build()
         
         // 设置用户信息
-        AppState.instance.currentUser.observe(this) { user -> fillUserInfo(this, user) }
+        DeviceDataViewModel.ViewModelHolder.instance.currentUser.observe(this) { user -> fillUserInfo(this, user) }
 
         // 加载用户信息
         d0.a().getUserInfo().compose(d0.a(this, true))
@@ -388,11 +389,11 @@ class PeopleInfoActivity : BaseActivity() {
             // The checks run in order birth, height, weight, and only the first missing field is
             // reported. height must parse as a float in centimetres.
             R.id.btn_save -> if (birthTime == 0L) {
-                SheetDialogs.showLongToast(R.string.birth_not_set_tip)
+                showLongToast(R.string.birth_not_set_tip)
             } else if (height.isEmpty()) {
-                SheetDialogs.showLongToast(R.string.height_not_set_tip)
+                showLongToast(R.string.height_not_set_tip)
             } else if (weight.isEmpty()) {
-                SheetDialogs.showLongToast(R.string.weight_not_set_tip)
+                showLongToast(R.string.weight_not_set_tip)
             } else {
                 var nickName = this.nickName!!.text.toString()
                 val info =
@@ -441,7 +442,7 @@ class PeopleInfoActivity : BaseActivity() {
         )
         // Every confirm and cancel handler dismisses through this reference, so it must be set
         // before any of them can run.
-        bottomSheetDialog = SheetDialogs.showBottomSheet(this, view) { dialogView ->
+        bottomSheetDialog = showBottomSheet(this, view) { dialogView ->
             bindPopupViews(this@PeopleInfoActivity, dialogView, target)
         }
     }
@@ -478,9 +479,9 @@ class PeopleInfoActivity : BaseActivity() {
                 rulerViewHeight.setScaleLimit(1)
                 // When dialIndex is 1 the ruler spans 3 to 9 ft and starts at 5.6. In any other
                 // mode it spans 100 to 300 cm and starts at 170.
-                rulerViewHeight.setMinScale(if(AppState.instance.dialIndex.value == 1) 3 else  100)
-                rulerViewHeight.setMaxScale(if(AppState.instance.dialIndex.value == 1) 9 else  300)
-                rulerViewHeight.setFirstScale(if(AppState.instance.dialIndex.value == 1)  5.6f else 170.0f)
+                rulerViewHeight.setMinScale(if(DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) 3 else  100)
+                rulerViewHeight.setMaxScale(if(DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) 9 else  300)
+                rulerViewHeight.setFirstScale(if(DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1)  5.6f else 170.0f)
                 rulerViewHeight.invalidate()
 
                 btnSure.setOnClickListener { confirmHeight(activity, it) }
@@ -502,10 +503,10 @@ class PeopleInfoActivity : BaseActivity() {
                 textViewWeightUnit.text =UnitConverterUtils.getWeightUnit()
                 // In mode 1 the ruler uses a scale limit of 10, a maximum of 110 and a first scale
                 // of 11.0. In other modes it uses 1, 500 and 50. Both modes start at 0.
-                rulerViewWeight.setScaleLimit(if(AppState.instance.dialIndex.value == 1) 10 else 1)
+                rulerViewWeight.setScaleLimit(if(DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) 10 else 1)
                 rulerViewWeight.setMinScale(0)
-                rulerViewWeight.setMaxScale(if(AppState.instance.dialIndex.value == 1) 110 else 500)
-                rulerViewWeight.setFirstScale(if(AppState.instance.dialIndex.value == 1) 11.0f else 50f)
+                rulerViewWeight.setMaxScale(if(DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) 110 else 500)
+                rulerViewWeight.setFirstScale(if(DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) 11.0f else 50f)
                 
                 rulerViewWeight.invalidate()
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.CircleImageView;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PeopleInfoActivity's views. The constructor wires the views and click handlers, and unbind
@@ -27,83 +27,83 @@ public final class PeopleInfoActivity_ViewBinding implements Unbinder {
 
         // Every clickable row forwards its click to the one onViewClicked handler. The view is
         // also kept in a field so unbind can detach its listener.
-        view = c.a(source, R.id.iv_back, "method 'onViewClicked'");
-        target.ivBack = c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.a(source, R.id.rl_header, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_header, "method 'onViewClicked'");
         // The row is looked up as a RelativeLayout, but the result is not stored on the target.
         // Only the click wiring uses this view.
-        c.a(view, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
+        Utils.castView(view, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
         headerView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.nickName = c.a(source.findViewById(R.id.nick_name), R.id.nick_name, "field 'nickName'", TextView.class);
-        target.tvBirth = c.a(source.findViewById(R.id.tv_birth), R.id.tv_birth, "field 'tvBirth'", TextView.class);
-        view = c.a(source, R.id.rl_birth, "method 'onViewClicked'");
-        c.a(view, R.id.rl_birth, "field 'rlBirth'", RelativeLayout.class);
+        target.nickName = Utils.castView(source.findViewById(R.id.nick_name), R.id.nick_name, "field 'nickName'", TextView.class);
+        target.tvBirth = Utils.castView(source.findViewById(R.id.tv_birth), R.id.tv_birth, "field 'tvBirth'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_birth, "method 'onViewClicked'");
+        Utils.castView(view, R.id.rl_birth, "field 'rlBirth'", RelativeLayout.class);
         birthView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvHight = c.a(source.findViewById(R.id.tv_hight), R.id.tv_hight, "field 'tvHight'", TextView.class);
-        view = c.a(source, R.id.rl_hight, "method 'onViewClicked'");
-        c.a(view, R.id.rl_hight, "field 'rlHight'", RelativeLayout.class);
+        target.tvHight = Utils.castView(source.findViewById(R.id.tv_hight), R.id.tv_hight, "field 'tvHight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_hight, "method 'onViewClicked'");
+        Utils.castView(view, R.id.rl_hight, "field 'rlHight'", RelativeLayout.class);
         heightView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvWeight = c.a(source.findViewById(R.id.tv_weight), R.id.tv_weight, "field 'tvWeight'", TextView.class);
-        view = c.a(source, R.id.rl_weight, "method 'onViewClicked'");
-        c.a(view, R.id.rl_weight, "field 'rlWeight'", RelativeLayout.class);
+        target.tvWeight = Utils.castView(source.findViewById(R.id.tv_weight), R.id.tv_weight, "field 'tvWeight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_weight, "method 'onViewClicked'");
+        Utils.castView(view, R.id.rl_weight, "field 'rlWeight'", RelativeLayout.class);
         weightView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.infoHeader = c.a(source.findViewById(R.id.info_header), R.id.info_header, "field 'infoHeader'", CircleImageView.class);
-        view = c.a(source, R.id.rl_nick_name, "method 'onViewClicked'");
-        c.a(view, R.id.rl_nick_name, "field 'rlNickName'", RelativeLayout.class);
+        target.infoHeader = Utils.castView(source.findViewById(R.id.info_header), R.id.info_header, "field 'infoHeader'", CircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.rl_nick_name, "method 'onViewClicked'");
+        Utils.castView(view, R.id.rl_nick_name, "field 'rlNickName'", RelativeLayout.class);
         nickNameView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        c.a(source.findViewById(R.id.tv_save), R.id.tv_save, "field 'tvSave'", TextView.class);
-        target.sexType = c.a(source.findViewById(R.id.sex_type), R.id.sex_type, "field 'sexType'", TextView.class);
+        Utils.castView(source.findViewById(R.id.tv_save), R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.sexType = Utils.castView(source.findViewById(R.id.sex_type), R.id.sex_type, "field 'sexType'", TextView.class);
         // btn_save and rl_sex only get click wiring, with no typed field lookup.
-        view = c.a(source, R.id.btn_save, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
         saveView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.a(source, R.id.rl_sex, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_sex, "method 'onViewClicked'");
         sexView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

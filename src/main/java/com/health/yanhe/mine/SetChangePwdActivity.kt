@@ -10,11 +10,12 @@ import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import com.health.yanhe.doctor.R
 import com.health.yanhe.module.request.ReSetPasswordRequest
-import common.net.ApiClient
+import d.z.d0
 import app.databinding.ChangePwdBinding
 import app.login2.UserTextViewModel
 import app.mine.bind.ChangePasswordObserver
-import app.popup.SheetDialogs
+import app.popup.showAlertDialog
+import app.popup.showShortToast
 import app.util.MiscUtils
 
 /**
@@ -99,17 +100,17 @@ class SetChangePwdActivity : com.health.yanhe.BaseActivity() {
     fun onSubmitClicked(view: View) {
         // The format check uses trimmed text, but the match test and the request below use the
         // untrimmed value.
-        if (!ApiClient.isPasswordValid(viewModel.textA.get().toString().trim()) || !ApiClient.isPasswordValid(
+        if (!d0.c(viewModel.textA.get().toString().trim()) || !d0.c(
                 viewModel.textB.get().toString().trim()
             )
         ) {
-            SheetDialogs.showShortText(R.string.password_format_wrong_tips)
+            showShortToast(R.string.password_format_wrong_tips)
             return
         }
         // On a mismatch the alert's callback clears only the confirmation field, and the first
         // entry stays.
         if (!viewModel.textA.get().equals(viewModel.textB.get())) {
-            SheetDialogs.showAlertDialog(this, R.string.password_confirm_fial, R.string.know) {
+            showAlertDialog(this, R.string.password_confirm_fial, R.string.know) {
                 viewModel.textB.set("")
             }
             return
@@ -119,7 +120,7 @@ class SetChangePwdActivity : com.health.yanhe.BaseActivity() {
         param.type = "103"
         // The observer handles both result and error. The returned subscription is not kept, so
         // CheckResult is suppressed.
-        ApiClient.api().resetPassword(param).compose(ApiClient.requestTransformer(this, true))
+        d0.a().resetPassword(param).compose(d0.a(this, true))
             .subscribe(ChangePasswordObserver(this))
     }
 

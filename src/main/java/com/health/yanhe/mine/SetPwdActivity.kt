@@ -12,12 +12,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.health.yanhe.doctor.R
 import com.health.yanhe.module.bean.UserBean
 import com.health.yanhe.module.request.SetPasswordRequest
-import common.net.ApiClient
+import d.z.d0
 import app.databinding.SetPwdBinding
 import app.login2.UserTextViewModel
 import app.mine.bind.SetPwdObserver
-import app.popup.SheetDialogs
-import app.core.main.util.AppSettings
+import app.popup.showAlertDialog
+import app.popup.showShortToast
+import app.util.KvStore
 import app.util.MiscUtils
 
 /**
@@ -49,7 +50,7 @@ class SetPwdActivity : com.health.yanhe.BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // May be null. In that case the request carries only the contact passed in the intent.
-        user = AppSettings.getUser()
+        user = KvStore.getUser()
         // Either extra may be missing. onSubmitClicked takes the email path only when "email" is
         // non-empty.
         email = intent.getStringExtra("email")
@@ -109,17 +110,17 @@ class SetPwdActivity : com.health.yanhe.BaseActivity() {
     fun onSubmitClicked(view: View) {
         // The format check uses trimmed text, but the match test and the request use the raw
         // value.
-        if (!ApiClient.isPasswordValid(viewModel.textA.get().toString().trim()) || !ApiClient.isPasswordValid(
+        if (!d0.c(viewModel.textA.get().toString().trim()) || !d0.c(
                 viewModel.textB.get().toString().trim()
             )
         ) {
-            SheetDialogs.showShortText(R.string.password_format_wrong_tips)
+            showShortToast(R.string.password_format_wrong_tips)
             return
         }
         if (!viewModel.textA.get().equals(viewModel.textB.get())) {
             // Only the confirmation field is cleared, through the alert's callback; the first
             // entry stays as typed.
-            SheetDialogs.showAlertDialog(this, R.string.password_confirm_fial, R.string.know) {
+            showAlertDialog(this, R.string.password_confirm_fial, R.string.know) {
                 viewModel.textB.set("")
             }
             return
@@ -144,7 +145,7 @@ class SetPwdActivity : com.health.yanhe.BaseActivity() {
         r.password = viewModel.textA.get()
         r.type = "201"
 
-        ApiClient.api().setPassword(r).compose(ApiClient.requestTransformer(this, false))
+        d0.a().setPassword(r).compose(d0.a(this, false))
             .subscribe(SetPwdObserver(this))
     }
 

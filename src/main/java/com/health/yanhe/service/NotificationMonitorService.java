@@ -19,9 +19,9 @@ import com.health.yanhe.MainActivity;
 import com.health.yanhe.doctor.R;
 import com.pacewear.protocal.IPaceProtocal;
 
-import d.j.a.g_2;
+import androidx.core.app.NotificationCompat;
 
-import app.device.DeviceManager;
+import ble.BleManager;
 import app.health.sync.NotificationWriteTask;
 import app.util.AppConfig;
 import app.util.DataSyncUtils;
@@ -107,13 +107,13 @@ public class NotificationMonitorService extends NotificationListenerService {
         appNames.put("com.android.incallui", "Phone");
     }
 
-    public DeviceManager dataManager;
+    public BleManager dataManager;
 
 
     @Override
     public void onCreate() {
         super.onCreate();
-        dataManager = DeviceManager.getInstance();
+        dataManager = BleManager.getInstance();
     }
 
     @Override
@@ -221,20 +221,19 @@ public class NotificationMonitorService extends NotificationListenerService {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(notificationChannel);
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
-            g_2 builder = new g_2(this, NOTIFICATION_CHANNEL_ID);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
             // content title and text
-            builder.b(getResources().getString(me.jessyan.autosize.R.string.app_name));
-            builder.a(getResources().getString(R.string.app_running));
-            Notification notification = builder.Q;
-            notification.when = System.currentTimeMillis();
-            notification.icon = R.mipmap.notification_small_icon;
+            builder.setContentTitle(getResources().getString(com.health.yanhe.doctor.R.string.app_name));
+            builder.setContentText(getResources().getString(R.string.app_running));
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(R.mipmap.notification_small_icon);
             Bitmap largeBitmap = BitmapFactory.decodeResource(this.getResources(),
                     R.mipmap.ic_launcher);
 
             // large icon
-            builder.a(largeBitmap);
-            builder.g = contentIntent;
-            startForeground(1003, builder.a());
+            builder.setLargeIcon(largeBitmap);
+            builder.setContentIntent(contentIntent);
+            startForeground(1003, builder.build());
 
         }
 

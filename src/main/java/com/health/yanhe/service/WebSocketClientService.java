@@ -22,15 +22,13 @@ import com.health.yanhe.MainActivity;
 import app.core.PrefsUtils;
 import app.bus.WebSocketManager;
 
-import d.j.a.g_2;
+import androidx.core.app.NotificationCompat;
 
-import me.jessyan.autosize.R;
+import com.health.yanhe.doctor.R;
 
 import org.java_websocket.enums.ReadyState;
 
-import s.b.d_2;
-import s.b.e.a;
-import s.b.h.h_2;
+import org.java_websocket.client.WebSocketClient;
 
 /**
  * Keeps a 15-second heartbeat on its own thread. It stops itself when the manager reports a lost
@@ -64,23 +62,19 @@ public class WebSocketClientService extends Service {
                 String deviceName = (String) PrefsUtils.get(getApplicationContext(), "deviceName", "");
                 // No ping is sent until a device name has been stored.
                 if (!TextUtils.isEmpty(deviceName)) {
-                    a client = webSocketManager.client;
+                    WebSocketClient client = webSocketManager.client;
                     // The ping is skipped when there is no client or its state is CLOSED.
-                    boolean isClosed = client == null || client.m.d == ReadyState.CLOSED;
+                    boolean isClosed = client == null || client.getReadyState() == ReadyState.CLOSED;
                     if (!isClosed) {
                         Log.e("JWebSocketClientService", "sendPing");
                         WebSocketManager manager = webSocketManager;
-                        a pingClient = manager.client;
-                        if (pingClient != null && pingClient.f()) {
+                        WebSocketClient pingClient = manager.client;
+                        if (pingClient != null && pingClient.isOpen()) {
                             // Any exception is swallowed, so a failed ping never prevents the
                             // reschedule below.
                             try {
-                                // send the connection's ping frame, creating it once
-                                d_2 engine = manager.client.m;
-                                if (engine.s_3 == null) {
-                                    engine.s_3 = new h_2();
-                                }
-                                engine.a(engine.s_3);
+                                // send a ping frame on the connection
+                                manager.client.sendPing();
                             } catch (Exception ignored) {
                             }
                         }
@@ -167,20 +161,19 @@ public class WebSocketClientService extends Service {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(notificationChannel);
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
-            g_2 builder = new g_2(this, NOTIFICATION_CHANNEL_ID);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
             // content title and text
-            builder.b(getResources().getString(R.string.app_name));
-            builder.a(getResources().getString(com.health.yanhe.doctor.R.string.app_running));
-            Notification notification = builder.Q;
-            notification.when = System.currentTimeMillis();
-            notification.icon = com.health.yanhe.doctor.R.mipmap.notification_small_icon;
+            builder.setContentTitle(getResources().getString(R.string.app_name));
+            builder.setContentText(getResources().getString(com.health.yanhe.doctor.R.string.app_running));
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(com.health.yanhe.doctor.R.mipmap.notification_small_icon);
             Bitmap largeBitmap = BitmapFactory.decodeResource(this.getResources(),
                     com.health.yanhe.doctor.R.mipmap.ic_launcher);
 
             // large icon
-            builder.a(largeBitmap);
-            builder.g = contentIntent;
-            startForeground(1001, builder.a());
+            builder.setLargeIcon(largeBitmap);
+            builder.setContentIntent(contentIntent);
+            startForeground(1001, builder.build());
 
         }
     }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import s.c.a.m.a;
+import org.joda.time.base.AbstractDateTime;
 
 /**
  * Day, week and month sleep reports in tabs, with a calendar picker marking the days that have
@@ -87,11 +87,11 @@ public class SleepActivity extends BaseCalendarActivity {
                 // Stored timestamps are in seconds and DateTime takes milliseconds, e.g.
                 // 1600000000 becomes 1600000000000. Multiplying by 1000L keeps the product in
                 // long.
-                a day = new DateTime(temp.getDayTimestamp() * 1000L);
+                AbstractDateTime day = new DateTime(temp.getDayTimestamp() * 1000L);
                 // The scheme's string form is the key, so a day with several records is marked
                 // only once.
-                schemeDates.put(createScheme(currentDate.d(), currentDate.c(), day.b(), 0xFFE2EAFF).toString(),
-                        createScheme(currentDate.d(), currentDate.c(), day.b(), 0xFFE2EAFF));
+                schemeDates.put(createScheme(currentDate.getYear(), currentDate.getMonthOfYear(), day.getDayOfMonth(), 0xFFE2EAFF).toString(),
+                        createScheme(currentDate.getYear(), currentDate.getMonthOfYear(), day.getDayOfMonth(), 0xFFE2EAFF));
             }
         }
     }

@@ -9,8 +9,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.NoScrollViewPager;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SleepActivity's views and click handlers. unbind clears them and may run only once.
@@ -27,27 +27,27 @@ public class SleepActivity_ViewBinding implements Unbinder {
         View view;
         // The back icon and the more icon both forward clicks to onViewClicked, which tells them
         // apart by view id.
-        view = c.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.a(source, R.id.iv_sleep_more, "field 'ivSleepMore' and method 'onViewClicked'");
-        target.ivSleepMore = c.a(view, R.id.iv_sleep_more, "field 'ivSleepMore'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_sleep_more, "field 'ivSleepMore' and method 'onViewClicked'");
+        target.ivSleepMore = Utils.castView(view, R.id.iv_sleep_more, "field 'ivSleepMore'", ImageView.class);
         viewIvSleepMore = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // The tab and pager are only looked up and assigned; they get no click listeners.
-        target.sleepTab = c.c(source, R.id.sleep_tab, "field 'sleepTab'", TabLayout.class);
-        target.sleepVp = c.c(source, R.id.sleep_vp, "field 'sleepVp'", NoScrollViewPager.class);
+        target.sleepTab = Utils.findRequiredViewAsType(source, R.id.sleep_tab, "field 'sleepTab'", TabLayout.class);
+        target.sleepVp = Utils.findRequiredViewAsType(source, R.id.sleep_vp, "field 'sleepVp'", NoScrollViewPager.class);
     }
 
     @Override

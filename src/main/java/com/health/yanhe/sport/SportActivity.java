@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import s.c.a.m.a;
+import org.joda.time.base.AbstractDateTime;
 
 /**
  * Day, week and month sport reports in tabs, with a calendar picker marking the days that have
@@ -84,11 +84,11 @@ public class SportActivity extends BaseCalendarActivity {
             for (TodaySport temp : sports) {
                 // Stored timestamps are in seconds and DateTime takes milliseconds. Multiplying by
                 // 1000L keeps the product in long.
-                a day = new DateTime(temp.getDayTimestamp() * 1000L);
+                AbstractDateTime day = new DateTime(temp.getDayTimestamp() * 1000L);
                 // The scheme's string form is the key, so several workouts on one day mark it only
                 // once.
-                schemeDates.put(createScheme(currentDate.d(), currentDate.c(), day.b(), 0xFFE2EAFF).toString(),
-                        createScheme(currentDate.d(), currentDate.c(), day.b(), 0xFFE2EAFF));
+                schemeDates.put(createScheme(currentDate.getYear(), currentDate.getMonthOfYear(), day.getDayOfMonth(), 0xFFE2EAFF).toString(),
+                        createScheme(currentDate.getYear(), currentDate.getMonthOfYear(), day.getDayOfMonth(), 0xFFE2EAFF));
             }
         }
     }

@@ -9,8 +9,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.NoScrollViewPager;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SportActivity's views and click handlers. unbind clears them and may run only once.
@@ -27,27 +27,27 @@ public class SportActivity_ViewBinding implements Unbinder {
         View view;
         // The back icon and the more icon both forward clicks to onViewClicked, which tells them
         // apart by view id.
-        view = c.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.a(source, R.id.iv_sport_more, "field 'ivSportMore' and method 'onViewClicked'");
-        target.ivSportMore = c.a(view, R.id.iv_sport_more, "field 'ivSportMore'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_sport_more, "field 'ivSportMore' and method 'onViewClicked'");
+        target.ivSportMore = Utils.castView(view, R.id.iv_sport_more, "field 'ivSportMore'", ImageView.class);
         viewIvSportMore = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // The tab and pager are only looked up and assigned; they get no click listeners.
-        target.sportTab = c.c(source, R.id.sport_tab, "field 'sportTab'", TabLayout.class);
-        target.sportVp = c.c(source, R.id.sport_vp, "field 'sportVp'", NoScrollViewPager.class);
+        target.sportTab = Utils.findRequiredViewAsType(source, R.id.sport_tab, "field 'sportTab'", TabLayout.class);
+        target.sportVp = Utils.findRequiredViewAsType(source, R.id.sport_vp, "field 'sportVp'", NoScrollViewPager.class);
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.health.yanhe.BaseActivity;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.fragments.DataBean.TodaySport;
 
-import g.e.a.b;
-import g.e.a.j.k.c.k_2;
-import g.e.a.n.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.databinding.SportDetailBinding;
 import app.sport.stats.SportDetailImageTarget;
@@ -111,13 +111,13 @@ public class SportDetailActivity extends BaseActivity {
         // The unit label is set whether or not a workout was passed.
         binding.tvUnit.setText(UnitConverterUtils.getDistanceUnit());
 
-        DeviceDataViewModel.Holder.INSTANCE.currentUser.a(this, user -> {
+        DeviceDataViewModel.ViewModelHolder.instance.currentUser.observe(this, user -> {
             // The avatar is loaded only when the user's image url is non-empty.
             if (TextUtils.isEmpty(user.getHeadImgUrl())) return;
-            b.a(this)
-                    .a(user.getHeadImgUrl())
-                    .a(e_2.a(new k_2()))
-                    .a(new SportDetailImageTarget(this));
+            Glide.with(this)
+                    .load(user.getHeadImgUrl())
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(new SportDetailImageTarget(this));
         });
     }
 }

@@ -79,10 +79,10 @@ public class StepActivity extends BaseCalendarActivity {
                 DateTime dateTime = new DateTime(singleStep.getDayTimestamp() * 1000);
                 // The key is the scheme's string form, so a second record for the same day
                 // replaces the first mark instead of adding another.
-                schemeDates.put(createScheme(currentDate.d(), currentDate.c(),
-                        dateTime.b(), 0xFFE2EAFF).toString(),
-                        createScheme(currentDate.d(), currentDate.c(),
-                        dateTime.b(), 0xFFE2EAFF));
+                schemeDates.put(createScheme(currentDate.getYear(), currentDate.getMonthOfYear(),
+                        dateTime.getDayOfMonth(), 0xFFE2EAFF).toString(),
+                        createScheme(currentDate.getYear(), currentDate.getMonthOfYear(),
+                        dateTime.getDayOfMonth(), 0xFFE2EAFF));
             }
         }
     }

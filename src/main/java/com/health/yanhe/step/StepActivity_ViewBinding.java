@@ -5,12 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.NoScrollViewPager;
 
-import e.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views and click handlers of StepActivity. unbind() drops them again.
@@ -26,29 +27,29 @@ public class StepActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.c.c.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = e.c.c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // Both click handlers forward to target.onViewClicked, which picks the action by view id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Required view lookup; the result is not stored.
-    TextView tvKcalName = e.c.c.c(source, R.id.tv_kcal_name, "field 'tvKcalName'", TextView.class);
-    view = e.c.c.a(source, R.id.iv_kcal_more, "field 'ivKcalMore' and method 'onViewClicked'");
-    target.ivKcalMore = e.c.c.a(view, R.id.iv_kcal_more, "field 'ivKcalMore'", ImageView.class);
+    TextView tvKcalName = Utils.findRequiredViewAsType(source, R.id.tv_kcal_name, "field 'tvKcalName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_kcal_more, "field 'ivKcalMore' and method 'onViewClicked'");
+    target.ivKcalMore = Utils.castView(view, R.id.iv_kcal_more, "field 'ivKcalMore'", ImageView.class);
     ivKcalMoreView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.kcalTab = e.c.c.c(source, R.id.kcal_tab, "field 'kcalTab'", TabLayout.class);
-    target.kcalVp = e.c.c.c(source, R.id.kcal_vp, "field 'kcalVp'", NoScrollViewPager.class);
+    target.kcalTab = Utils.findRequiredViewAsType(source, R.id.kcal_tab, "field 'kcalTab'", TabLayout.class);
+    target.kcalVp = Utils.findRequiredViewAsType(source, R.id.kcal_vp, "field 'kcalVp'", NoScrollViewPager.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.health.yanhe.step
 
 import ble.BleManager
-import app.popup.SheetDialogs
+import app.popup.showShortToast
 import app.step.chart.StepDayFragment
 import com.health.yanhe.doctor.R
 import kotlin.jvm.internal.Lambda
@@ -15,6 +15,6 @@ class StepDayFragInitTimePicker1(private val fragment: StepDayFragment) : Lambda
             fragment.pickerDialog.dismiss()
             return
         }
-        SheetDialogs.showShortToast(R.string.watch_disconnect)
+        showShortToast(R.string.watch_disconnect)
     }
 }

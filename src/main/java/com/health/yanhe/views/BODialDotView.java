@@ -13,9 +13,9 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.util.ApiClient;
+import d.z.d0;
 
-import common.support.graphics.helper.ListUtils;
+import g.c.a.a.a;
 
 /**
  * Ring gauge: a dashed grey track, a two-line centred label, a gradient arc that sweeps clockwise
@@ -58,11 +58,11 @@ public class BODialDotView extends View {
         arcPaint.setAntiAlias(true);
         arcPaint.setStyle(android.graphics.Paint.Style.STROKE);
         pathMeasure = new PathMeasure();
-        radius = ApiClient.dp2px(getContext(),50f);
-        arcWidth = ApiClient.dp2px(getContext(),12f);
-        dashWidth = ApiClient.dp2px(getContext(),2);
-        strokeWidth = ApiClient.dp2px(getContext(),33333f);
-        textPaint.setTextSize(ApiClient.dp2px(getContext(),20));
+        radius = d0.d(getContext(),50f);
+        arcWidth = d0.d(getContext(),12f);
+        dashWidth = d0.d(getContext(),2);
+        strokeWidth = d0.d(getContext(),33333f);
+        textPaint.setTextSize(d0.d(getContext(),20));
         arcPaint.setStrokeWidth(strokeWidth);
     }
     public BODialDotView(Context context) {
@@ -77,11 +77,11 @@ public class BODialDotView extends View {
         arcPaint.setAntiAlias(true);
         arcPaint.setStyle(android.graphics.Paint.Style.STROKE);
         pathMeasure = new PathMeasure();
-        radius = ApiClient.dp2px(getContext(),50f);
-        arcWidth = ApiClient.dp2px(getContext(),12f);
-        dashWidth = ApiClient.dp2px(getContext(),2);
-        strokeWidth = ApiClient.dp2px(getContext(),33333f);
-        textPaint.setTextSize(ApiClient.dp2px(getContext(),20));
+        radius = d0.d(getContext(),50f);
+        arcWidth = d0.d(getContext(),12f);
+        dashWidth = d0.d(getContext(),2);
+        strokeWidth = d0.d(getContext(),33333f);
+        textPaint.setTextSize(d0.d(getContext(),20));
         arcPaint.setStrokeWidth(strokeWidth);
     }
 
@@ -100,21 +100,21 @@ public class BODialDotView extends View {
         // example, radius 150 px at 3 px per dp gives 50 steps. The track length is 0 until
         // onSizeChanged has set the path.
         arcPaint.setPathEffect(new PathDashPathEffect(dashPath,
-                (pathMeasure.getLength() - dashWidth) / (radius / ApiClient.dp2px(getContext(),1)), 0,
+                (pathMeasure.getLength() - dashWidth) / (radius / d0.d(getContext(),1)), 0,
                 PathDashPathEffect.Style.ROTATE));
         canvas.drawPath(arcPath, arcPaint);
 
         arcPaint.setShader(null);
-        int textSize = ApiClient.dp2px(getContext(), 25);
-        int textSize2 = ApiClient.dp2px(getContext(), 15);
-        int padding = ApiClient.dp2px(getContext(), 3);
+        int textSize = d0.d(getContext(), 25);
+        int textSize2 = d0.d(getContext(), 15);
+        int padding = d0.d(getContext(), 3);
         textPaint.setTextSize(textSize);
         textPaint.setColor(0xff1c1c1c);
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
-        canvas.drawText(text1, radius - textPaint.measureText(text1) / 2 + padding, ListUtils.baseline(fontMetrics.descent,fontMetrics.ascent,2,radius - textSize / 2 + padding), textPaint);
+        canvas.drawText(text1, radius - textPaint.measureText(text1) / 2 + padding, a.a(fontMetrics.descent,fontMetrics.ascent,2,radius - textSize / 2 + padding), textPaint);
         textPaint.setColor(0xff8a8a8f);
         textPaint.setTextSize(textSize2);
-        canvas.drawText(text2, radius - textPaint.measureText(text2) / 2, ListUtils.baseline(fontMetrics.descent,fontMetrics.ascent,2,radius + textSize2 / 2 + padding), textPaint);
+        canvas.drawText(text2, radius - textPaint.measureText(text2) / 2, a.a(fontMetrics.descent,fontMetrics.ascent,2,radius + textSize2 / 2 + padding), textPaint);
 
         float angle = 135 + 270 / 20f * mark;
         canvas.drawLine(getWidth() / 2, getHeight() / 2,
@@ -140,7 +140,7 @@ public class BODialDotView extends View {
         float y = (float) ((radius - arcWidth / 2) * Math.sin(Math.toRadians(angle)));
         // Offsets are from (radius, radius), the centre of the top-left square, not from the view
         // centre.
-        canvas.drawCircle(radius + x, radius + y, ApiClient.dp2px(getContext(),5), dotPaint);
+        canvas.drawCircle(radius + x, radius + y, d0.d(getContext(),5), dotPaint);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.data.BaseData;
 import com.health.yanhe.views.data.BloodOxygenData;
 
-import app.util.ApiClient;
+import d.z.d0;
 
 import g.c.a.a.a;
 import app.ui.DataTouchListener;
@@ -141,7 +141,7 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
     public BaseChartView(Context context) {
         super(context);
         bottomLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        bottomLinePaint.setStrokeWidth(ApiClient.toPx(getContext(), 1));
+        bottomLinePaint.setStrokeWidth(d0.d(getContext(), 1));
         bottomLinePaint.setColor(getContext().getResources().getColor(R.color.def_bottom_line_color));
         centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
@@ -152,7 +152,7 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
         shortLineWidth = AutoSizeUtils.dp2px(getContext(), 1.3f);
         shortLineHeight = AutoSizeUtils.dp2px(getContext(), 6);
         spaceStart = AutoSizeUtils.dp2px(getContext(), 20);
-        paint.setStrokeWidth(ApiClient.toPx(getContext(), 1));
+        paint.setStrokeWidth(d0.d(getContext(), 1));
         bottomSpace = AutoSizeUtils.dp2px(getContext(), 23);
         rightSpace = AutoSizeUtils.dp2px(getContext(), 15);
         labelPadding = AutoSizeUtils.dp2px(getContext(), 25);
@@ -162,7 +162,7 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
     public BaseChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         bottomLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        bottomLinePaint.setStrokeWidth(ApiClient.toPx(getContext(), 1));
+        bottomLinePaint.setStrokeWidth(d0.d(getContext(), 1));
         bottomLinePaint.setColor(getContext().getResources().getColor(R.color.def_bottom_line_color));
         centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
@@ -170,7 +170,7 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
         shortLineWidth = AutoSizeUtils.dp2px(getContext(), 1.3f);
         shortLineHeight = AutoSizeUtils.dp2px(getContext(), 6);
         spaceStart = AutoSizeUtils.dp2px(getContext(), 20);
-        paint.setStrokeWidth(ApiClient.toPx(getContext(), 1));
+        paint.setStrokeWidth(d0.d(getContext(), 1));
         bottomSpace = AutoSizeUtils.dp2px(getContext(), 23);
         rightSpace = AutoSizeUtils.dp2px(getContext(), 15);
         labelPadding = AutoSizeUtils.dp2px(getContext(), 25);
@@ -180,7 +180,7 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
     public BaseChartView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         bottomLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        bottomLinePaint.setStrokeWidth(ApiClient.toPx(getContext(), 1));
+        bottomLinePaint.setStrokeWidth(d0.d(getContext(), 1));
         bottomLinePaint.setColor(getContext().getResources().getColor(R.color.def_bottom_line_color));
         centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
@@ -188,7 +188,7 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
         shortLineWidth = AutoSizeUtils.dp2px(getContext(), 1.3f);
         shortLineHeight = AutoSizeUtils.dp2px(getContext(), 6);
         spaceStart = AutoSizeUtils.dp2px(getContext(), 20);
-        paint.setStrokeWidth(ApiClient.toPx(getContext(), 1));
+        paint.setStrokeWidth(d0.d(getContext(), 1));
         bottomSpace = AutoSizeUtils.dp2px(getContext(), 23);
         rightSpace = AutoSizeUtils.dp2px(getContext(), 15);
         labelPadding = AutoSizeUtils.dp2px(getContext(), 25);
@@ -210,10 +210,10 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
         scrollable = typedArray.getBoolean(3, true);
         xTextColor = typedArray.getColor(7, getResources().getColor(R.color.def_x_text_color));
         yTextColor = typedArray.getColor(9, getResources().getColor(R.color.def_y_text_color));
-        xTextSize = typedArray.getDimensionPixelSize(8, ApiClient.toPx(getContext(), getResources().getDimension(R.dimen.def_x_text_size)));
-        yTextSize = typedArray.getDimensionPixelSize(10, ApiClient.toPx(getContext(), getResources().getDimension(R.dimen.def_y_text_size)));
+        xTextSize = typedArray.getDimensionPixelSize(8, d0.d(getContext(), getResources().getDimension(R.dimen.def_x_text_size)));
+        yTextSize = typedArray.getDimensionPixelSize(10, d0.d(getContext(), getResources().getDimension(R.dimen.def_y_text_size)));
         unitTextSize = typedArray.getDimensionPixelSize(6,
-                ApiClient.toPx(getContext(), getResources().getDimension(R.dimen.def_unit_text_size)));
+                d0.d(getContext(), getResources().getDimension(R.dimen.def_unit_text_size)));
         fenceColor = typedArray.getColor(1, getResources().getColor(R.color.def_fence_color));
         bottomLineColor = typedArray.getColor(0, getResources().getColor(R.color.def_bottom_line_color));
         unitTextColor = typedArray.getColor(5, getResources().getColor(R.color.def_unit_text_color));
@@ -570,8 +570,8 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
             String endText = getXItem(1).toString();
             String startText = getXItem(0).toString();
             float endWidth = paint.measureText(endText);
-            canvas.drawText(startText, space + ApiClient.toPx(getContext(), 3), y, paint);
-            canvas.drawText(endText, getTotalWidth() - endWidth - ApiClient.toPx(getContext(), 3), y, paint);
+            canvas.drawText(startText, space + d0.d(getContext(), 3), y, paint);
+            canvas.drawText(endText, getTotalWidth() - endWidth - d0.d(getContext(), 3), y, paint);
             List<Y> yList = getYValue();
             xPositions.put(0, space);
             canvas.drawLine(getPaddingLeft(), getBottomLineY(), getWidth() - getPaddingRight(), getBottomLineY(), bottomLinePaint);
@@ -629,9 +629,9 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
                             secondStart = space - scrollX + itemWidth / 2;
                         } else {
                             if (i == 0) {
-                                secondStart = space - scrollX + ApiClient.toPx(getContext(), 7);
+                                secondStart = space - scrollX + d0.d(getContext(), 7);
                             } else if (i == (yList.size() - 1)) {
-                                secondStart = space - scrollX - ApiClient.toPx(getContext(), 7);
+                                secondStart = space - scrollX - d0.d(getContext(), 7);
                             } else {
                                 secondStart = space - scrollX;
                             }
@@ -662,7 +662,7 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
                 // The scroll range is computed only after resetData has set maxScrollX to 0. If
                 // the content fits, maxScrollX stays 0 and the range is recomputed on every frame.
                 if (maxScrollX <= 0) {
-                    float gap = centerBottom ? ApiClient.toPx(getContext(), 23) : 0;
+                    float gap = centerBottom ? d0.d(getContext(), 23) : 0;
                     float avgGap = averageDistribution ? spaceStart : 0;
                     float width = getWidth() - getPaddingLeft() - getPaddingRight() - axisLabelWidth;
                     // With centerBottom, minScrollX is minus half the width so that the first item
@@ -717,7 +717,7 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
         xPositions.clear();
         positionCache.clear();
         topBound = getPaddingTop();
-        bottomBound = getHeight() - getPaddingBottom() - ApiClient.toPx(getContext(), 30);
+        bottomBound = getHeight() - getPaddingBottom() - d0.d(getContext(), 30);
     }
 
     /**
@@ -738,7 +738,7 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
                             int startX = (int) scrollX;
                             // The delta is truncated to whole pixels before the scroll starts.
                             int dx = (int) delta;
-                            int duration = ApiClient.toPx(getContext(), Math.abs(dx)) * 5;
+                            int duration = d0.d(getContext(), Math.abs(dx)) * 5;
                             scroller.startScroll(startX, 0, dx, 0, duration);
                             invalidate();
                         }

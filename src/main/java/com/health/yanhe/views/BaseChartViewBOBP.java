@@ -24,7 +24,7 @@ import com.health.yanhenew.R.styleable;
 
 import app.util.UiUtil;
 
-import app.support.ListUtils;
+import g.c.a.a.a;
 import app.ui.DataTouchListener;
 import app.core.ContextProvider;
 
@@ -355,12 +355,12 @@ public abstract class BaseChartViewBOBP<X, Y, T extends BaseData<X, Y>> extends 
      */
     @Override
     public int getPaddingLeft() {
-        return AutoSizeUtils.dp2px(ContextProvider.getAppContext(), 18);
+        return AutoSizeUtils.dp2px(ContextProvider.getContext(), 18);
     }
 
     @Override
     public int getPaddingRight() {
-        return AutoSizeUtils.dp2px(ContextProvider.getAppContext(), 18);
+        return AutoSizeUtils.dp2px(ContextProvider.getContext(), 18);
     }
 
     /**
@@ -454,8 +454,8 @@ public abstract class BaseChartViewBOBP<X, Y, T extends BaseData<X, Y>> extends 
             textPaint.setTextSize(xTextSize);
             Paint.FontMetrics fm=textPaint.getFontMetrics();
             float offsetX = needSpaceStart ? spaceStart / 2F + getPaddingLeft() : getPaddingLeft();
-            float xText = ListUtils.scaleAndAdd(labelSpace, 7F, 5F, bottomY);
-            float baseline = ListUtils.textBaseline(fm.descent, fm.ascent, 2F, xText);
+            float xText = a.f(labelSpace, 7F, 5F, bottomY);
+            float baseline = a.a(fm.descent, fm.ascent, 2F, xText);
             String endText = getXValueAt(1).toString();
             String startText = getXValueAt(0).toString();
             float endTextW = textPaint.measureText(endText);
@@ -496,7 +496,7 @@ public abstract class BaseChartViewBOBP<X, Y, T extends BaseData<X, Y>> extends 
             // With short ticks the label baseline sits 5/7 of labelSpace below the bottom line,
             // otherwise half; at 69 px that is about 49 px versus 34.5 px.
             float xText=needShortLine?bottomY+(labelSpace/7)*5: bottomY+labelSpace/2;
-            float baseline = ListUtils.textBaseline(fm.descent, fm.ascent, 2F, xText);
+            float baseline = a.a(fm.descent, fm.ascent, 2F, xText);
             // In centred mode only the middle label is drawn; centerX records its tick for
             // centerRunnable to align to.
             if(centerBottom){//居中
@@ -507,7 +507,7 @@ public abstract class BaseChartViewBOBP<X, Y, T extends BaseData<X, Y>> extends 
                 float startXPosition = Math.max(textWidthAll, getMinItemWidth()); //最小值
                 float x = xCenter - startXPosition / 2F;
                 canvas.drawText(xV, x, baseline, textPaint);
-                centerX=ListUtils.colorAndCenter(linePaint,bottomLineColor, textWidthAll, 2F, x);
+                centerX=a.a(linePaint,bottomLineColor, textWidthAll, 2F, x);
                 if(needShortLine){
                     int shortLinePosition=shortLineWidth/2;
                     canvas.drawRect(centerX-shortLinePosition,bottomY,centerX+shortLinePosition,bottomY+shortLineHeight,linePaint);
@@ -587,9 +587,9 @@ public abstract class BaseChartViewBOBP<X, Y, T extends BaseData<X, Y>> extends 
                 minScrollX = (centerBottom ? -realWidth * 0.5f : 0) - x;
 
                 // 总长度
-                maxScrollX = Math.max(0, ListUtils.addFraction(averageItemSpace, 1F, 2F, offsetX) - (centerBottom ? realWidth * 0.5f : realWidth));
+                maxScrollX = Math.max(0, a.e(averageItemSpace, 1F, 2F, offsetX) - (centerBottom ? realWidth * 0.5f : realWidth));
                 if(x==0){
-                    maxScrollX = ListUtils.extendBy(itemW, 2F, x, maxScrollX);
+                    maxScrollX = a.d(itemW, 2F, x, maxScrollX);
                 }
                 // Jumps straight to the left bound and marks the scroll unsettled so the next
                 // computeScroll settles it.
@@ -657,13 +657,13 @@ public abstract class BaseChartViewBOBP<X, Y, T extends BaseData<X, Y>> extends 
             Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
             float titleW = tipPaint.measureText(title, 0, title.length());
             canvas.drawText(title, 0, title.length(), p.x - titleW / 2,
-                    ListUtils.textBaseline(fontMetrics.descent, fontMetrics.ascent, 2f, p.y - tipOffset - tipHeight+ tipPaint.getTextSize()/2 + tipPadding), tipPaint);
+                    a.a(fontMetrics.descent, fontMetrics.ascent, 2f, p.y - tipOffset - tipHeight+ tipPaint.getTextSize()/2 + tipPadding), tipPaint);
 
 
             tipPaint.setColor(0xff666666);
             tipPaint.setTextSize(tipValueSize);
             float valueW = tipPaint.measureText(value, 0, value.length());
-            canvas.drawText(value, 0, value.length(), p.x - valueW / 2, ListUtils.textBaseline(fontMetrics.descent, fontMetrics.ascent, 2f, p.y - tipOffset - tipHeight+ tipPaint.getTextSize()*1.75F + tipPadding), tipPaint);
+            canvas.drawText(value, 0, value.length(), p.x - valueW / 2, a.a(fontMetrics.descent, fontMetrics.ascent, 2f, p.y - tipOffset - tipHeight+ tipPaint.getTextSize()*1.75F + tipPadding), tipPaint);
         }
     }
 
@@ -884,7 +884,7 @@ public abstract class BaseChartViewBOBP<X, Y, T extends BaseData<X, Y>> extends 
             float yPos = topY - bottomY/2;
 
             float xPos = (getWidth() - getPaddingRight()) - w;
-            float baseline = ( ListUtils.textBaseline(fm.descent, fm.ascent, 2f, yPos));
+            float baseline = ( a.a(fm.descent, fm.ascent, 2f, yPos));
 
             textPaint.setColor(0xff000000);
             canvas.drawText(label, xPos, baseline, textPaint);
@@ -924,7 +924,7 @@ public abstract class BaseChartViewBOBP<X, Y, T extends BaseData<X, Y>> extends 
 
         x = (getWidth() - getPaddingRight()) - w;
         int yPos = (int)((getPaddingTop()+bound.height()+labelSpace)/2);
-        float baseline=ListUtils.textBaseline(fm.descent, fm.ascent, 2f, yPos);
+        float baseline=a.a(fm.descent, fm.ascent, 2f, yPos);
 
         textPaint.setColor(0xff000000);
         canvas.drawText(unitText, x, baseline, textPaint);

@@ -8,22 +8,22 @@ import android.util.AttributeSet;
 
 import com.health.yanhe.doctor.R;
 
-import common.util.ApiClient;
+import d.z.d0;
 
 /**
  * 血氧View
  */
 public class BloodOxygenView extends BaseChartViewBOBP {
     public Paint dotPaint;
-    public int dotRadius = ApiClient.dp2px(getContext(), 6);
-    public int minItemWidth = ApiClient.dp2px(getContext(), 6);
+    public int dotRadius = d0.d(getContext(), 6);
+    public int minItemWidth = d0.d(getContext(), 6);
 
     public BloodOxygenView(Context context) {
         super(context);
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         dotPaint.setStyle(Paint.Style.STROKE);
-        dotPaint.setStrokeWidth(ApiClient.dp2px(getContext(), 2));
+        dotPaint.setStrokeWidth(d0.d(getContext(), 2));
     }
 
     public BloodOxygenView(Context context, AttributeSet attrs) {
@@ -31,7 +31,7 @@ public class BloodOxygenView extends BaseChartViewBOBP {
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         dotPaint.setStyle(Paint.Style.STROKE);
-        dotPaint.setStrokeWidth(ApiClient.dp2px(getContext(), 2));
+        dotPaint.setStrokeWidth(d0.d(getContext(), 2));
     }
 
     public BloodOxygenView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -39,7 +39,7 @@ public class BloodOxygenView extends BaseChartViewBOBP {
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         dotPaint.setStyle(Paint.Style.STROKE);
-        dotPaint.setStrokeWidth(ApiClient.dp2px(getContext(), 2));
+        dotPaint.setStrokeWidth(d0.d(getContext(), 2));
     }
 
     @Override

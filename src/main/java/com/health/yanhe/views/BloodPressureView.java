@@ -9,7 +9,7 @@ import android.util.Pair;
 
 import com.health.yanhe.doctor.R;
 
-import common.util.ApiClient;
+import d.z.d0;
 
 import java.util.Locale;
 
@@ -18,12 +18,12 @@ import java.util.Locale;
  */
 public class BloodPressureView extends BaseChartViewBOBP {
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public int strokeWidth = ApiClient.dp2px(getContext(), 2);
-    public int barWidth = ApiClient.dp2px(getContext(), 30);
-    public int barHeight = ApiClient.dp2px(getContext(), 6);
-    public int cornerRadius = ApiClient.dp2px(getContext(), 3);
+    public int strokeWidth = d0.d(getContext(), 2);
+    public int barWidth = d0.d(getContext(), 30);
+    public int barHeight = d0.d(getContext(), 6);
+    public int cornerRadius = d0.d(getContext(), 3);
 
-    public int minItemWidth = ApiClient.dp2px(getContext(), 30);
+    public int minItemWidth = d0.d(getContext(), 30);
 
     public BloodPressureView(Context context) {
         super(context);

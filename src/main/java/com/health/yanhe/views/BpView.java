@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.support.graphics.helper.ListUtils;
+import g.c.a.a.a;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -86,37 +86,37 @@ public class BpView extends View {
         float top = unitHeight*10;
         String text;
         for (int i = 0; i < rowCount; i++) {
-            canvas.drawLine(ListUtils.scaleX(this,20,contentWidth),top*i+topOffset*2,ListUtils.scaleX(this,10,contentWidth),top*i+topOffset*2,tickPaint);
+            canvas.drawLine(a.a(this,20,contentWidth),top*i+topOffset*2,a.a(this,10,contentWidth),top*i+topOffset*2,tickPaint);
             // Labels shift left by digit count: 1.5 text sizes for three digits, one for two
             // digits.
             if(maxValue-i*40>99){
                 text =""+(maxValue-i*40);
-                canvas.drawText(text,ListUtils.scaleX(this,26,contentWidth)-labelPaint.getTextSize()*3/2,top*i+labelPaint.getTextSize()/2+topOffset*2,labelPaint);
+                canvas.drawText(text,a.a(this,26,contentWidth)-labelPaint.getTextSize()*3/2,top*i+labelPaint.getTextSize()/2+topOffset*2,labelPaint);
             }else if(maxValue-i*40>9){
                 text =""+(maxValue-i*40);
-                canvas.drawText(text,ListUtils.scaleX(this,26,contentWidth)-labelPaint.getTextSize(),top*i+labelPaint.getTextSize()/2+topOffset*2,labelPaint);
+                canvas.drawText(text,a.a(this,26,contentWidth)-labelPaint.getTextSize(),top*i+labelPaint.getTextSize()/2+topOffset*2,labelPaint);
             }else if(maxValue-i*40>=0){
                 text =""+(maxValue-i*40);
-                canvas.drawText(text,ListUtils.scaleX(this,26,contentWidth)-labelPaint.getTextSize()/100,top*i+labelPaint.getTextSize()/2+topOffset*2,labelPaint);
+                canvas.drawText(text,a.a(this,26,contentWidth)-labelPaint.getTextSize()/100,top*i+labelPaint.getTextSize()/2+topOffset*2,labelPaint);
             }
 
             for(int j=1;j<=9;j++){
-                canvas.drawLine(ListUtils.scaleX(this,15,contentWidth),unitHeight*j+top*i+topOffset*2,ListUtils.scaleX(this,10,contentWidth),unitHeight*j+top*i+topOffset*2,tickPaint);
+                canvas.drawLine(a.a(this,15,contentWidth),unitHeight*j+top*i+topOffset*2,a.a(this,10,contentWidth),unitHeight*j+top*i+topOffset*2,tickPaint);
             }
             // The last row also draws the closing tick and label, 240 - 6*40 = 0.
             if(i==rowCount-1){
-                canvas.drawLine(ListUtils.scaleX(this,20,contentWidth),top*(i+1)+topOffset*2,ListUtils.scaleX(this,10,contentWidth),top*(i+1)+topOffset*2,tickPaint);
-                canvas.drawText(""+(maxValue-(i+1)*40),ListUtils.scaleX(this,26,contentWidth)-labelPaint.getTextSize(),top*(i+1)+labelPaint.getTextSize()/2+topOffset*2,labelPaint);
+                canvas.drawLine(a.a(this,20,contentWidth),top*(i+1)+topOffset*2,a.a(this,10,contentWidth),top*(i+1)+topOffset*2,tickPaint);
+                canvas.drawText(""+(maxValue-(i+1)*40),a.a(this,26,contentWidth)-labelPaint.getTextSize(),top*(i+1)+labelPaint.getTextSize()/2+topOffset*2,labelPaint);
             }
         }
 
         // A value converts to pixels as value/40 rows * 10 ticks * unitHeight. The band height is
         // 240 - currentValue.
-        canvas.drawRect(ListUtils.scaleX(this,10,contentWidth),top*rowCount+topOffset*2-(240-currentValue)/40f*10*unitHeight,contentWidth,top*rowCount+ topOffset*2, backgroundPaint);
+        canvas.drawRect(a.a(this,10,contentWidth),top*rowCount+topOffset*2-(240-currentValue)/40f*10*unitHeight,contentWidth,top*rowCount+ topOffset*2, backgroundPaint);
         // White track is 60 ticks, the full six rows.
-        canvas.drawRect(ListUtils.scaleX(this,7,contentWidth),top*rowCount+topOffset*2-60*unitHeight,ListUtils.scaleX(this,3,contentWidth),top*rowCount+ topOffset*2, highlightPaint);
+        canvas.drawRect(a.a(this,7,contentWidth),top*rowCount+topOffset*2-60*unitHeight,a.a(this,3,contentWidth),top*rowCount+ topOffset*2, highlightPaint);
         // Bar height comes from targetValue - currentValue.
-        canvas.drawRect(ListUtils.scaleX(this,7,contentWidth),top*rowCount+topOffset*2-(targetValue-currentValue)/40f*10*unitHeight,ListUtils.scaleX(this,3,contentWidth),top*rowCount+ topOffset*2, barPaint);
+        canvas.drawRect(a.a(this,7,contentWidth),top*rowCount+topOffset*2-(targetValue-currentValue)/40f*10*unitHeight,a.a(this,3,contentWidth),top*rowCount+ topOffset*2, barPaint);
 
     }
 

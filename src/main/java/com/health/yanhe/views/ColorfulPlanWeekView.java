@@ -67,21 +67,21 @@ public class ColorfulPlanWeekView extends WeekView {
      * @return 固定返回 true
      */
     @Override
-    public boolean a(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         // The x offset puts the ring at the centre of this day's cell.
-        int cx = x + u / 2;
-        int cy = t / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         // 绘制选中外环
-        canvas.drawCircle(cx, cy, circleRadius, m);
+        canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void f() {
+    public void onPreviewHook() {
         // Integer division runs before the multiply, so the result is truncated first: a minimum
         // of 97 gives 97 / 5 = 19, then 38. Scheme dots are placed relative to this radius, so it
         // must be set before they are drawn.
-        circleRadius = Math.min(u, t) / 5 * 2;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     /**
@@ -92,9 +92,9 @@ public class ColorfulPlanWeekView extends WeekView {
      * @param x           日历Card x起点坐标
      */
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x) {
-    	int cx = x + u / 2;
-    	int cy = t / 2;
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+    	int cx = x + mItemWidth / 2;
+    	int cy = mItemHeight / 2;
         // 先画白色底圈
         dotPaint.setColor(Color.WHITE);
         // The dot is centred just below the ring, at circleRadius + schemeDotRadius / 2: radius 38
@@ -115,18 +115,18 @@ public class ColorfulPlanWeekView extends WeekView {
      * @param isSelected
      */
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + u / 2;
-        // Integer division lifts the baseline slightly: with t = 160 the shift is -10.
-        int top = -t / 16;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        // Integer division lifts the baseline slightly: with mItemHeight = 160 the shift is -10.
+        int top = -mItemHeight / 16;
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.day),
                     cx,
-                    v + top,
-                    calendar.isCurrentDay ? p : o);
+                    mTextBaseLine + top,
+                    calendar.isCurrentDay ? mCurDayTextPaint : mSelectTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.day), cx, v + top,
-                    calendar.isCurrentMonth ? b : c);
+            canvas.drawText(String.valueOf(calendar.day), cx, mTextBaseLine + top,
+                    calendar.isCurrentMonth ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

@@ -22,25 +22,25 @@ public class ColorfulWeekView extends WeekView {
     }
 
     @Override
-    public boolean a(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        int cx = x + u / 2;
-        int cy = t / 2;
-        canvas.drawCircle(cx, cy, circleRadius, m);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void f() {
+    public void onPreviewHook() {
         // Both circle kinds share this radius. Integer maths gives 97 → 19 → 38, so the value is
         // rounded down before doubling.
-        circleRadius = Math.min(u, t) / 5 * 2;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x) {
-        int cx = x + u / 2;
-        int cy = t / 2;
-        canvas.drawCircle(cx, cy, circleRadius, l);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, circleRadius, mSchemePaint);
     }
 
     /**
@@ -52,26 +52,26 @@ public class ColorfulWeekView extends WeekView {
      * @param isSelected
      */
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + u / 2;
-        // The baseline is shifted up by t / 16, truncated, e.g. -10 when t is 160.
-        int top = -t / 16;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        // The baseline is shifted up by mItemHeight / 16, truncated, e.g. -10 when it is 160.
+        int top = -mItemHeight / 16;
         // Selection wins over scheme, and scheme wins over the plain style, so a selected scheme
         // day uses the selected paints.
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.day),
                     cx,
-                    v + top,
-                    calendar.isCurrentDay ? p : o);
+                    mTextBaseLine + top,
+                    calendar.isCurrentDay ? mCurDayTextPaint : mSelectTextPaint);
         } else if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.day), cx,
-                    v + top,
-                    calendar.isCurrentDay ? p : calendar.isCurrentMonth ? n : n);
+                    mTextBaseLine + top,
+                    calendar.isCurrentDay ? mCurDayTextPaint : calendar.isCurrentMonth ? mSchemeTextPaint : mSchemeTextPaint);
 
         } else {
             canvas.drawText(String.valueOf(calendar.day), cx,
-                    v + top,
-                    calendar.isCurrentDay ? p : calendar.isCurrentMonth ? b : b);
+                    mTextBaseLine + top,
+                    calendar.isCurrentDay ? mCurDayTextPaint : calendar.isCurrentMonth ? mCurMonthTextPaint : mCurMonthTextPaint);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.health.yanhe.doctor.R;
 import com.health.yanhenew.R.styleable;
 
-import d.m.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ReportBaseBinding;
 
@@ -18,8 +18,8 @@ import java.util.List;
 
 import me.drakeet.multitype.Items;
 
-import o.a.a.b;
-import o.a.a.d_2;
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Day report card. binding is set only by the attribute constructor, so every method throws when
@@ -29,7 +29,7 @@ public class DataDayView extends ConstraintLayout {
 
     public String title;
     public String[] yUnits;
-    public d_2 adapter;
+    public MultiTypeAdapter adapter;
     public ReportBaseBinding binding;
 
     public DataDayView(Context context) {
@@ -43,7 +43,7 @@ public class DataDayView extends ConstraintLayout {
         title = typedArray.getString(2);
         // Attribute 1 must point to a string-array resource.
         yUnits = getResources().getStringArray(typedArray.getResourceId(1, 0));
-        binding = g_2.a(LayoutInflater.from(context), R.layout.data_day_view, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.data_day_view, this, true);
         typedArray.recycle();
         binding.tvTitle.setText(title);
         if (yUnits != null)
@@ -69,7 +69,7 @@ public class DataDayView extends ConstraintLayout {
         if (data == null) {
             throw new NullPointerException();
         }
-        adapter.a_4 = data;
+        adapter.setItems(data);
         adapter.notifyDataSetChanged();
     }
 
@@ -77,15 +77,15 @@ public class DataDayView extends ConstraintLayout {
         return binding;
     }
 
-    public <T> void bindItems(Class<T> model, b<T, ?> binder, List<T> items) {
-        adapter = new d_2();
-        adapter.a(model, binder);
+    public <T> void bindItems(Class<T> model, ItemViewBinder<T, ?> binder, List<T> items) {
+        adapter = new MultiTypeAdapter();
+        adapter.register(model, binder);
         binding.recyclerView.setAdapter(adapter);
         // The items are copied into a fresh list, so the caller's list can change without
         // affecting what is shown.
         Items data = new Items();
         data.addAll(items);
-        adapter.a_4 = data;
+        adapter.setItems(data);
         adapter.notifyDataSetChanged();
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.health.yanhe.doctor.R;
 import com.health.yanhenew.R.styleable;
 
-import d.m.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.BaseDataGridBinding;
 
@@ -18,8 +18,8 @@ import java.util.List;
 
 import me.drakeet.multitype.Items;
 
-import o.a.a.b;
-import o.a.a.d_2;
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Month grid card. Only the attribute constructor creates binding; the other constructor leaves
@@ -29,7 +29,7 @@ public class DataMonthView extends ConstraintLayout {
 
     public String title;
     public String[] yUnits;
-    public d_2 adapter;
+    public MultiTypeAdapter adapter;
     public BaseDataGridBinding binding;
 
     public DataMonthView(Context context) {
@@ -43,7 +43,7 @@ public class DataMonthView extends ConstraintLayout {
         title = typedArray.getString(2);
         // Attribute 1 must reference a string array.
         yUnits = getResources().getStringArray(typedArray.getResourceId(1, 0));
-        binding = g_2.a(LayoutInflater.from(context), R.layout.data_month_view, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.data_month_view, this, true);
         typedArray.recycle();
         binding.tvTitle.setText(title);
         if (yUnits != null)
@@ -69,19 +69,19 @@ public class DataMonthView extends ConstraintLayout {
         if (items == null) {
             throw new NullPointerException();
         }
-        adapter.a_4 = items;
+        adapter.setItems(items);
         adapter.notifyDataSetChanged();
     }
 
-    public <T> void bindItems(Class<T> model, b<T, ?> binder, List<T> items) {
-        adapter = new d_2();
-        adapter.a(model, binder);
+    public <T> void bindItems(Class<T> model, ItemViewBinder<T, ?> binder, List<T> items) {
+        adapter = new MultiTypeAdapter();
+        adapter.register(model, binder);
         binding.recyclerView.setAdapter(adapter);
         // This list is a copy, so later edits to items are not seen until setData or bindItems
         // runs again.
         Items data = new Items();
         data.addAll(items);
-        adapter.a_4 = data;
+        adapter.setItems(data);
         adapter.notifyDataSetChanged();
     }
 

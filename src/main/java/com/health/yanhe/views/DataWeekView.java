@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.health.yanhe.doctor.R;
 import com.health.yanhenew.R.styleable;
 
-import d.m.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.DetailBaseBinding;
 
 import java.util.List;
 
-import o.a.a.b;
-import o.a.a.d_2;
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Week detail card. binding exists only when the view is built from XML attributes.
@@ -26,7 +26,7 @@ public class DataWeekView extends ConstraintLayout {
 
     public String title;
     public String[] yUnits;
-    public d_2 adapter;
+    public MultiTypeAdapter adapter;
     public DetailBaseBinding binding;
 
     public DataWeekView(Context context) {
@@ -40,7 +40,7 @@ public class DataWeekView extends ConstraintLayout {
         title = typedArray.getString(2);
         // Attribute 1 must reference a string array.
         yUnits = getResources().getStringArray(typedArray.getResourceId(1, 0));
-        binding = g_2.a(LayoutInflater.from(context), R.layout.data_week_view, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.data_week_view, this, true);
         typedArray.recycle();
         binding.tvTitle.setText(title);
         if (yUnits != null)
@@ -66,7 +66,7 @@ public class DataWeekView extends ConstraintLayout {
         if (items == null) {
             throw new NullPointerException();
         }
-        adapter.a_4 = items;
+        adapter.setItems(items);
         adapter.notifyDataSetChanged();
     }
 
@@ -77,9 +77,9 @@ public class DataWeekView extends ConstraintLayout {
     /**
      * Each call makes a new adapter with no items, replacing any data set earlier.
      */
-    public void registerBinder(Class model, b binder) {
-        adapter = new d_2();
-        adapter.a(model, binder);
+    public void registerBinder(Class model, ItemViewBinder binder) {
+        adapter = new MultiTypeAdapter();
+        adapter.register(model, binder);
         binding.recyclerView.setAdapter(adapter);
     }
 }

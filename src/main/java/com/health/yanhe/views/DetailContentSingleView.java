@@ -10,7 +10,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhenew.R.styleable;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
-import d.m.g_2;
+import androidx.databinding.DataBindingUtil;
 import d.z.d0;
 
 import app.databinding.GroupInfoBinding;
@@ -26,7 +26,7 @@ public class DetailContentSingleView extends QMUIConstraintLayout {
     public DetailContentSingleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, styleable.DetailSingleContentView);
-        binding = g_2.a(LayoutInflater.from(context), R.layout.common_detail_single_content, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.common_detail_single_content, this, true);
         binding.ivArrow.setBackgroundResource(R.drawable.icon_todaytotal);
         // Attribute indices: 0 shows the group, 1 the sub-value, 2 the unit note, 3 the title, 4
         // the second note.
@@ -36,7 +36,7 @@ public class DetailContentSingleView extends QMUIConstraintLayout {
         binding.tvNote.setText(typedArray.getString(2));
         // The group stays hidden unless attribute 0 is true.
         binding.group.setVisibility(typedArray.getBoolean(0, false) ? VISIBLE : GONE);
-        d0.a((g.t.a.d.a) this);
+        d0.a((com.qmuiteam.qmui.layout.IQMUILayout) this);
     }
 
     public DetailContentSingleView(Context context) {

@@ -10,7 +10,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhenew.R.styleable;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
-import d.m.g_2;
+import androidx.databinding.DataBindingUtil;
 import d.z.d0;
 
 import app.databinding.ItemDetailBinding;
@@ -25,7 +25,7 @@ public class DetailContentView extends QMUIConstraintLayout {
     public DetailContentView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, styleable.DetailContentView);
-        binding = g_2.a(LayoutInflater.from(context), R.layout.common_detail_content, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.common_detail_content, this, true);
         binding.iconView.setBackgroundResource(R.drawable.icon_todaytotal);
         binding.tvTip.setText(typedArray.getString(4));
         // Attribute 0 must be set, or contains throws. Text holding "Sp" goes through d0.a instead
@@ -42,7 +42,7 @@ public class DetailContentView extends QMUIConstraintLayout {
         } else {
             d0.a(binding.tvRightText, typedArray.getString(2));
         }
-        d0.a((g.t.a.d.a) this);
+        d0.a((com.qmuiteam.qmui.layout.IQMUILayout) this);
     }
 
     public DetailContentView(Context context) {

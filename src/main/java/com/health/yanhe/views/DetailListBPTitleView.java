@@ -9,7 +9,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhenew.R.styleable;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
-import d.m.g_2;
+import androidx.databinding.DataBindingUtil;
 import d.z.d0;
 
 import app.databinding.DetailRecyclerBinding;
@@ -24,11 +24,11 @@ public class DetailListBPTitleView extends QMUIConstraintLayout {
     public DetailListBPTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, styleable.DetailListBPTitleView);
-        binding = g_2.a(LayoutInflater.from(context), R.layout.comm_bp_current_list, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.comm_bp_current_list, this, true);
         binding.ivIcon.setBackgroundResource(R.drawable.icon_record);
         // The whole root is hidden unless attribute 0 is true.
         binding.root.setVisibility(typedArray.getBoolean(0, false) ? VISIBLE : GONE);
-        d0.a((g.t.a.d.a) this);
+        d0.a((com.qmuiteam.qmui.layout.IQMUILayout) this);
     }
     public DetailListBPTitleView(Context context) {
         super(context);

@@ -9,7 +9,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhenew.R.styleable;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
-import d.m.g_2;
+import androidx.databinding.DataBindingUtil;
 import d.z.d0;
 
 import app.databinding.DetailListBinding3;
@@ -24,7 +24,7 @@ public class DetailListTitleView extends QMUIConstraintLayout {
     public DetailListTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, styleable.DetailListTitleView);
-        binding = g_2.a(LayoutInflater.from(context), R.layout.common_current_title_list, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.common_current_title_list, this, true);
         binding.ivBack.setBackgroundResource(R.drawable.icon_record);
         binding.tvValue.setText(typedArray.getString(1));
         // Attribute 0 must be set, or contains throws. Titles holding "Sp" are passed to d0.a
@@ -35,7 +35,7 @@ public class DetailListTitleView extends QMUIConstraintLayout {
             d0.a(binding.tvTitle, typedArray.getString(0));
 
         binding.tvName.setText(typedArray.getString(2));
-        d0.a((g.t.a.d.a) this);
+        d0.a((com.qmuiteam.qmui.layout.IQMUILayout) this);
     }
 
     public DetailListTitleView(Context context) {

@@ -9,7 +9,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhenew.R.styleable;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
-import d.m.g_2;
+import androidx.databinding.DataBindingUtil;
 import d.z.d0;
 
 import app.databinding.StatusCardBinding;
@@ -24,7 +24,7 @@ public class DetailListView extends QMUIConstraintLayout {
     public DetailListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, styleable.DetailListView);
-        binding = g_2.a(LayoutInflater.from(context), R.layout.common_current_list, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.common_current_list, this, true);
         binding.iconView.setBackgroundResource(R.drawable.icon_record);
         // Only indices 2, 3, 5 and 7 are read. An unset attribute gives null, which shows as empty
         // text.
@@ -32,7 +32,7 @@ public class DetailListView extends QMUIConstraintLayout {
         binding.maxText.setText(typedArray.getString(2));
         binding.avgText.setText(typedArray.getString(5));
         binding.lastText.setText(typedArray.getString(7));
-        d0.a((g.t.a.d.a) this);
+        d0.a((com.qmuiteam.qmui.layout.IQMUILayout) this);
     }
 
     public DetailListView(Context context) {

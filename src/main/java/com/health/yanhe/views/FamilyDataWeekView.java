@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.health.yanhe.doctor.R;
 
-import d.m.g_2;
+import androidx.databinding.DataBindingUtil;
 import d.z.d0;
 
 import app.databinding.DetailBinding;
@@ -18,7 +18,8 @@ import java.util.List;
 
 import me.drakeet.multitype.Items;
 
-import o.a.a.d_2;
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Week chart card with a title, four y-axis unit labels and a list. All of these need the
@@ -29,7 +30,7 @@ public class FamilyDataWeekView extends ConstraintLayout {
     public DetailBinding binding;
     public String title;
     public String[] yUnits;
-    public d_2 adapter;
+    public MultiTypeAdapter adapter;
 
     /**
      * Inflates nothing, so binding stays null and every other method fails.
@@ -46,7 +47,7 @@ public class FamilyDataWeekView extends ConstraintLayout {
         // Attribute 1 must reference a string array. When it is missing, the id is 0 and
         // getStringArray throws.
         yUnits = getResources().getStringArray(attributes.getResourceId(1, 0));
-        binding = (DetailBinding) g_2.a(LayoutInflater.from(context), R.layout.family_data_week_view, this, true);
+        binding = (DetailBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.family_data_week_view, this, true);
         attributes.recycle();
         // Attribute 2 must be set, or contains throws. Titles containing "Sp" go to d0.a instead
         // of setText.
@@ -67,13 +68,13 @@ public class FamilyDataWeekView extends ConstraintLayout {
      * Must run before setData, which uses the adapter created here. The items are added into a new
      * Items list.
      */
-    public <T> void bindItems(Class<T> clazz, o.a.a.b<T, ?> binder, List<T> items) {
-        adapter = new d_2();
-        adapter.a(clazz, binder);
+    public <T> void bindItems(Class<T> clazz, ItemViewBinder<T, ?> binder, List<T> items) {
+        adapter = new MultiTypeAdapter();
+        adapter.register(clazz, binder);
         binding.recyclerView.setAdapter(adapter);
         Items listItems = new Items();
         listItems.addAll(items);
-        adapter.a_4 = listItems;
+        adapter.setItems(listItems);
         adapter.notifyDataSetChanged();
     }
 
@@ -82,7 +83,7 @@ public class FamilyDataWeekView extends ConstraintLayout {
             throw new NullPointerException();
         }
         // Stores the caller's list itself, and throws if bindItems was never called.
-        adapter.a_4 = items;
+        adapter.setItems(items);
         adapter.notifyDataSetChanged();
     }
 

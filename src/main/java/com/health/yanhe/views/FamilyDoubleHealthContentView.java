@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
-import d.m.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.util.UnitConverterUtils;
 import app.databinding.LeftRightBindingBase;
@@ -33,7 +33,7 @@ public class FamilyDoubleHealthContentView extends QMUIConstraintLayout {
         super(context, attrs);
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, com.health.yanhenew.R.styleable.DetailContentView);
         // attachToRoot is true, so the inflated layout becomes this view's child.
-        binding = (LeftRightBindingBase) g_2.a(LayoutInflater.from(context), R.layout.family_common_health_double_content, this, true);
+        binding = (LeftRightBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.family_common_health_double_content, this, true);
         binding.leftLabel.setText(attributes.getString(0));
         binding.rightLabel.setText(attributes.getString(2));
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
-import d.m.g_2;
+import androidx.databinding.DataBindingUtil;
 import d.z.d0;
 
 import app.databinding.LeftRightTextBindingBase;
@@ -31,7 +31,7 @@ public class FamilySingleHealthContentView extends QMUIConstraintLayout {
     public FamilySingleHealthContentView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, com.health.yanhenew.R.styleable.DetailContentView);
-        binding = (LeftRightTextBindingBase) g_2.a(LayoutInflater.from(context), R.layout.common_health_single_content, this, true);
+        binding = (LeftRightTextBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.common_health_single_content, this, true);
         String rightText = attributes.getString(0);
         // Attribute 0 must be set, or contains throws. Captions containing "Sp" go to d0.a along
         // with the text.

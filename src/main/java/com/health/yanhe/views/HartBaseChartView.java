@@ -24,7 +24,7 @@ import com.health.yanhe.views.data.BaseData;
 import com.health.yanhe.views.data.BloodOxygenData;
 import com.health.yanhenew.R.styleable;
 
-import common.util.ApiClient;
+import d.z.d0;
 
 import app.ui.DataTouchListener;
 import app.core.ContextProvider;
@@ -80,7 +80,7 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
                     if (Math.abs(centerX - firstDateX) > 0.001f) {
                         centerScrolling = true;
                         int dx = (int) (firstDateX - centerX);
-                        int duration = (ApiClient.dp2px(getContext(), Math.abs(dx)));
+                        int duration = (d0.d(getContext(), Math.abs(dx)));
                         scroller.startScroll((int) scrollX, 0, dx, 0,
                                 duration * 5);
                         invalidate();
@@ -126,16 +126,16 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
     /**
      * Field initializers run after super(context), so getContext() is already valid here.
      */
-    public int tipGap = ApiClient.dp2px(getContext(), 10);
-    public int tipWidth = ApiClient.dp2px(getContext(), 76);
-    public int tipHeight = ApiClient.dp2px(getContext(), 47);
-    public int tipInset = ApiClient.dp2px(getContext(), 5);
-    public int tipTextGap = ApiClient.dp2px(getContext(), 6);
-    public float tipTextSize = ApiClient.dp2px(getContext(), 14);
-    public float tipUnitSize = ApiClient.dp2px(getContext(), 12);
+    public int tipGap = d0.d(getContext(), 10);
+    public int tipWidth = d0.d(getContext(), 76);
+    public int tipHeight = d0.d(getContext(), 47);
+    public int tipInset = d0.d(getContext(), 5);
+    public int tipTextGap = d0.d(getContext(), 6);
+    public float tipTextSize = d0.d(getContext(), 14);
+    public float tipUnitSize = d0.d(getContext(), 12);
     public RectF shadowRect = new RectF();
-    public int arrowWidth = ApiClient.dp2px(getContext(), 8);
-    public int arrowHeight = ApiClient.dp2px(getContext(), 8);
+    public int arrowWidth = d0.d(getContext(), 8);
+    public int arrowHeight = d0.d(getContext(), 8);
     public int tipValue;
     public TipListener tipListener;
     public SparseArray<RectF> itemRects = new SparseArray<>();
@@ -154,13 +154,13 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
         //init fields
         paint.setStyle(Paint.Style.FILL);
         tipPaint.setStyle(Paint.Style.FILL);
-        shortLineWidth = ApiClient.dp2px(getContext(), 1.3f);
-        shortLineHeight = ApiClient.dp2px(getContext(), 6);
-        spaceStart = ApiClient.dp2px(getContext(), 30);
-        paint.setStrokeWidth(ApiClient.dp2px(getContext(), 1));
-        labelOffset = ApiClient.dp2px(getContext(), 23);
-        rightLabelGap = ApiClient.dp2px(getContext(), 15);
-        bottomMargin = ApiClient.dp2px(getContext(), 25);
+        shortLineWidth = d0.d(getContext(), 1.3f);
+        shortLineHeight = d0.d(getContext(), 6);
+        spaceStart = d0.d(getContext(), 30);
+        paint.setStrokeWidth(d0.d(getContext(), 1));
+        labelOffset = d0.d(getContext(), 23);
+        rightLabelGap = d0.d(getContext(), 15);
+        bottomMargin = d0.d(getContext(), 25);
         readAttributes(null, getDefStyle());
     }
 
@@ -169,13 +169,13 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
         super(context, attrs);
         paint.setStyle(Paint.Style.FILL);
         tipPaint.setStyle(Paint.Style.FILL);
-        shortLineWidth = ApiClient.dp2px(getContext(), 1.3f);
-        shortLineHeight = ApiClient.dp2px(getContext(), 6);
-        spaceStart = ApiClient.dp2px(getContext(), 30);
-        paint.setStrokeWidth(ApiClient.dp2px(getContext(), 1));
-        labelOffset = ApiClient.dp2px(getContext(), 23);
-        rightLabelGap = ApiClient.dp2px(getContext(), 15);
-        bottomMargin = ApiClient.dp2px(getContext(), 25);
+        shortLineWidth = d0.d(getContext(), 1.3f);
+        shortLineHeight = d0.d(getContext(), 6);
+        spaceStart = d0.d(getContext(), 30);
+        paint.setStrokeWidth(d0.d(getContext(), 1));
+        labelOffset = d0.d(getContext(), 23);
+        rightLabelGap = d0.d(getContext(), 15);
+        bottomMargin = d0.d(getContext(), 25);
         readAttributes(attrs, getDefStyle());
     }
 
@@ -183,13 +183,13 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
         super(context, attrs, defStyleAttr);
         paint.setStyle(Paint.Style.FILL);
         tipPaint.setStyle(Paint.Style.FILL);
-        shortLineWidth = ApiClient.dp2px(getContext(), 1.3f);
-        shortLineHeight = ApiClient.dp2px(getContext(), 6);
-        spaceStart = ApiClient.dp2px(getContext(), 30);
-        paint.setStrokeWidth(ApiClient.dp2px(getContext(), 1));
-        labelOffset = ApiClient.dp2px(getContext(), 23);
-        rightLabelGap = ApiClient.dp2px(getContext(), 15);
-        bottomMargin = ApiClient.dp2px(getContext(), 25);
+        shortLineWidth = d0.d(getContext(), 1.3f);
+        shortLineHeight = d0.d(getContext(), 6);
+        spaceStart = d0.d(getContext(), 30);
+        paint.setStrokeWidth(d0.d(getContext(), 1));
+        labelOffset = d0.d(getContext(), 23);
+        rightLabelGap = d0.d(getContext(), 15);
+        bottomMargin = d0.d(getContext(), 25);
         readAttributes(attrs, defStyleAttr);
     }
 
@@ -212,11 +212,11 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
                 (R.color.def_x_text_color));
         yTextColor = ta.getColor(styleable.BaseChartView_yTextColor, getResources().getColor
                 (R.color.def_y_text_color));
-        xTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_xTextSize, ApiClient.dp2px(getContext(),
+        xTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_xTextSize, d0.d(getContext(),
                 getResources().getDimension(R.dimen.def_x_text_size)));
-        yTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_yTextSize, ApiClient.dp2px(getContext(),
+        yTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_yTextSize, d0.d(getContext(),
                 getResources().getDimension(R.dimen.def_y_text_size)));
-        unitTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_unitTextSize, ApiClient.dp2px(getContext(),
+        unitTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_unitTextSize, d0.d(getContext(),
                 getResources().getDimension(R.dimen.def_unit_text_size)));
         fenceColor = ta.getColor(styleable.BaseChartView_fenceColor, getResources().getColor
                 (R.color.def_fence_color));
@@ -481,8 +481,8 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
             String minText = getXValueAt(1).toString();
             String maxText = getXValueAt(0).toString();
             float textWidth = paint.measureText(minText);
-            canvas.drawText(maxText, textX + ApiClient.dp2px(getContext(), 3), textY, paint);
-            canvas.drawText(minText, getTotalWidth() - textWidth - ApiClient.dp2px(getContext(), 3), textY, paint);
+            canvas.drawText(maxText, textX + d0.d(getContext(), 3), textY, paint);
+            canvas.drawText(minText, getTotalWidth() - textWidth - d0.d(getContext(), 3), textY, paint);
             List<Y> datas = getYValue();
             itemX.put(0, textX);
             drawItem(canvas, 0);
@@ -565,7 +565,7 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
             // Scroll bounds are computed only after reset() has zeroed maxScroll. If the computed
             // maximum stays at or below 0, it is recomputed on every frame.
             if (maxScroll <= 0) {
-                float xAxisOffset = (centerBottom ? ApiClient.dp2px(getContext(), 23) : 0);
+                float xAxisOffset = (centerBottom ? d0.d(getContext(), 23) : 0);
                 float spaceStart = averageDistribution ? this.spaceStart : 0;
                 float spaceWidth = getWidth()
                         - getPaddingLeft()
@@ -683,14 +683,14 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
         itemXCache.clear();
         topY = getPaddingTop();
         // A provisional bottom that drawFence replaces on the next draw.
-        bottomY = getHeight() - getPaddingBottom() - ApiClient.dp2px(getContext(), 30);
+        bottomY = getHeight() - getPaddingBottom() - d0.d(getContext(), 30);
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        int defaultWidth = ApiClient.dp2px(getContext(), 300);
+        int defaultWidth = d0.d(getContext(), 300);
         int defaultHeight = (int) (defaultWidth / 1.5f + 0.5f);
         // wrap_content (AT_MOST) becomes a fixed default size; EXACTLY and UNSPECIFIED pass
         // through. Example: default width 900 px → height (int) (600 + 0.5) = 600.

@@ -558,12 +558,12 @@ public abstract class HartBaseChartViewOld<X, Y, T extends BaseData<X, Y>> exten
      */
     @Override
     public int getPaddingLeft() {
-        return AutoSizeUtils.dp2px(ContextProvider.getAppContext(), 18.0F);
+        return AutoSizeUtils.dp2px(ContextProvider.getContext(), 18.0F);
     }
 
     @Override
     public int getPaddingRight() {
-        return AutoSizeUtils.dp2px(ContextProvider.getAppContext(), 18.0F);
+        return AutoSizeUtils.dp2px(ContextProvider.getContext(), 18.0F);
     }
 
     public float getTotalWidth() {

@@ -61,7 +61,7 @@ public class HeaderRecyclerView extends RecyclerView {
         headerAdapter.wrappedAdapter = adapter;
         if (adapter != null) {
             // Lets the inner adapter's change notifications reach the wrapper.
-            adapter.registerAdapterDataObserver(headerAdapter.dataObserver);
+            adapter.registerAdapterDataObserver(headerAdapter.observer);
         }
         headerAdapter.notifyDataSetChanged();
     }
@@ -72,7 +72,7 @@ public class HeaderRecyclerView extends RecyclerView {
         // header-aware span lookup. The passed instance and its other settings are dropped.
         if (layout instanceof GridLayoutManager && !(layout instanceof HeaderViewGridLayoutManager)) {
             super.setLayoutManager(new HeaderViewGridLayoutManager(getContext(),
-                    ((GridLayoutManager) layout).b_3, headerAdapter));
+                    ((GridLayoutManager) layout).getSpanCount(), headerAdapter));
         } else {
             super.setLayoutManager(layout);
         }

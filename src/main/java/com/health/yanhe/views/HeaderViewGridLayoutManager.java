@@ -14,12 +14,12 @@ public class HeaderViewGridLayoutManager extends GridLayoutManager {
 	public HeaderViewGridLayoutManager(Context context, int spanCount, HeaderFooterAdapter adapter) {
 		super(context, spanCount);
 		headerAdapter = adapter;
-		// Assigned to the field directly, because the setter below ignores every call.
-		g_4 = new HeaderSpanSizeLookup(this);
+		// Set through the superclass setter, because the override below ignores every call.
+		super.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
 	}
 
 	@Override
-	public void a(c lookup) {
+	public void setSpanSizeLookup(SpanSizeLookup lookup) {
 		// 忽略外部设置的跨度规则，保留表头表尾的跨度规则
 	}
 }

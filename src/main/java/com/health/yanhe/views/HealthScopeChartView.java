@@ -10,7 +10,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.data.SleepScopeData;
 
 import g.c.a.a.a;
-import app.core.d_2;
+import app.core.ContextProvider;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -58,12 +58,12 @@ public class HealthScopeChartView extends HealthBaseChartView<String, SleepScope
         // With no recorded position the bar is placed from x = -1.
         float x = itemXPositions.get(index) == null ? -1 : itemXPositions.get(index);
         float totalWidth = getTotalWidth();
-        float unitHeight = AutoSizeUtils.dp2px(d_2.a(), 20);
+        float unitHeight = AutoSizeUtils.dp2px(ContextProvider.getContext(), 20);
         // range.level is used as the ARGB colour as it stands.
         barPaint.setColor(range.level);
         // The bar starts 0.52 px left of x and always runs from y 0 to a fixed 20 dp height,
         // whatever the range values.
-        canvas.drawRect(x - 0.52f, 0, a.d(totalWidth, range.high, x, 0.25f), AutoSizeUtils.dp2px(d_2.a(), 20), barPaint);
+        canvas.drawRect(x - 0.52f, 0, a.d(totalWidth, range.high, x, 0.25f), AutoSizeUtils.dp2px(ContextProvider.getContext(), 20), barPaint);
     }
 
     @Override

@@ -11,9 +11,9 @@ import android.view.View;
 
 import com.health.yanhe.doctor.R;
 
-import ui.util.ApiClient;
+import d.z.d0;
 
-import base.support.helper.GsonParser.ListUtils;
+import g.c.a.a.a;
 
 /**
  * Ring gauge: a full background track, a gradient progress arc from the top, and a value with its
@@ -55,7 +55,7 @@ public class HeatCircleView extends View {
         trackPaint.setStyle(Paint.Style.STROKE);
         trackPaint.setColor(getResources().getColor(R.color.hart_bg_color));
         // The same width is used for both paints and for the inset in onSizeChanged.
-        strokeWidth = ApiClient.dpToPx(getContext(), 10.0F);
+        strokeWidth = d0.d(getContext(), 10.0F);
         trackPaint.setStrokeWidth(strokeWidth);
 
         progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -65,11 +65,11 @@ public class HeatCircleView extends View {
         textPaint.setColor(0xFF8A8A8F);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         progressPaint.setStyle(Paint.Style.STROKE);
-        strokeWidth = ApiClient.dpToPx(getContext(), 10.0F);
+        strokeWidth = d0.d(getContext(), 10.0F);
         progressPaint.setStrokeWidth(strokeWidth);
 
-        textSize = ApiClient.dpToPx(getContext(), 20.0F);
-        unitSize = ApiClient.dpToPx(getContext(), 15.0F);
+        textSize = d0.d(getContext(), 20.0F);
+        unitSize = d0.d(getContext(), 15.0F);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class HeatCircleView extends View {
         // Centring uses arcRight/2 for both axes, which assumes a roughly square view.
         float x = arcRight / 2 - width / 2;
         float y = arcRight / 2 - textSize / 2;
-        float baseLine = ListUtils.baselineOffset(f.descent, f.ascent, 2, y);
+        float baseLine = a.a(f.descent, f.ascent, 2, y);
         canvas.drawText(text, x, baseLine, textPaint);
 
         // One paint serves both texts, so the size is set again before each is measured.
@@ -109,7 +109,7 @@ public class HeatCircleView extends View {
         float widthUnit = textPaint.measureText(unit);
         float xUnit = arcRight / 2 - widthUnit / 2;
         float yUnit = arcRight / 2 + unitSize / 2;
-        float baseLeft = ListUtils.baselineOffset(f.descent, f.ascent, 2, yUnit);
+        float baseLeft = a.a(f.descent, f.ascent, 2, yUnit);
 
         canvas.drawText(unit, xUnit, baseLeft, textPaint);
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.health.yanhe.doctor.R;
 
-import common.util.ApiClient;
+import d.z.d0;
 
 /**
  * Ring gauge: an icon inside a full pale track, with a progress arc drawn clockwise from 12
@@ -29,7 +29,7 @@ public class OutDoorWalkCircleView extends View {
         paint=new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.STROKE);
-        strokeWidth= ApiClient.dpToPx(getContext(),5);
+        strokeWidth= d0.d(getContext(),5);
         paint.setStrokeWidth(strokeWidth);
 
         drawable= getResources().getDrawable(R.drawable.icon_outdoor_walk1,null);
@@ -40,7 +40,7 @@ public class OutDoorWalkCircleView extends View {
         paint=new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.STROKE);
-        strokeWidth= ApiClient.dpToPx(getContext(),5);
+        strokeWidth= d0.d(getContext(),5);
         paint.setStrokeWidth(strokeWidth);
 
         drawable= getResources().getDrawable(R.drawable.icon_outdoor_walk1,null);
@@ -52,7 +52,7 @@ public class OutDoorWalkCircleView extends View {
         paint=new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.STROKE);
-        strokeWidth=ApiClient.dpToPx(getContext(),5);
+        strokeWidth=d0.d(getContext(),5);
         paint.setStrokeWidth(strokeWidth);
 
         drawable= getResources().getDrawable(R.drawable.icon_outdoor_walk1,null);

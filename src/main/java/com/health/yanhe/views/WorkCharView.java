@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.util.ApiClient;
+import d.z.d0;
 
 import app.common.AppGlobals;
 
-import support.text.StringBuilderUtils;
+import g.c.a.a.a;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -45,10 +45,10 @@ public class WorkCharView extends View {
         outerPaint.setStyle(Paint.Style.STROKE);
         middlePaint.setStyle(Paint.Style.STROKE);
         trackPaint.setStyle(Paint.Style.STROKE);
-        strokeWidth = ApiClient.dpToPx(getContext(), 18);
+        strokeWidth = d0.d(getContext(), 18);
         outerPaint.setStrokeWidth(strokeWidth);
-        middlePaint.setStrokeWidth(ApiClient.dpToPx(getContext(), 14));
-        trackPaint.setStrokeWidth(ApiClient.dpToPx(getContext(), 10));
+        middlePaint.setStrokeWidth(d0.d(getContext(), 14));
+        trackPaint.setStrokeWidth(d0.d(getContext(), 10));
     }
 
 
@@ -79,7 +79,7 @@ public class WorkCharView extends View {
      * This takes dp and stores pixels, while the field default is already in pixels.
      */
     public void setText1Size(int text1Size) {
-        this.text1Size = ApiClient.dpToPx(getContext(), text1Size);
+        this.text1Size = d0.d(getContext(), text1Size);
     }
 
 
@@ -94,18 +94,18 @@ public class WorkCharView extends View {
         canvas.drawArc(arcLeft, arcTop, arcRight, arcBottom, -88, middleProgress * 360, false, middlePaint);
         canvas.drawArc(arcLeft, arcTop, arcRight, arcBottom, -90, outerProgress * 360, false, outerPaint);
 
-        int y2 = ApiClient.dpToPx(getContext(), 3);
-        int unitTezSize = ApiClient.dpToPx(getContext(), 13);
+        int y2 = d0.d(getContext(), 3);
+        int unitTezSize = d0.d(getContext(), 13);
 
         textPaint.setTextSize(text1Size);
         textPaint.setColor(0xFF1C1C1C);
         int w = getWidth() / 2;
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         // The value is centred horizontally, then moved 3dp to the right.
-        canvas.drawText(text1, w - textPaint.measureText(text1) / 2 + y2, StringBuilderUtils.baseline(fontMetrics.descent, fontMetrics.ascent, 2, (w - text1Size / 2 + y2)), textPaint);
+        canvas.drawText(text1, w - textPaint.measureText(text1) / 2 + y2, a.a(fontMetrics.descent, fontMetrics.ascent, 2, (w - text1Size / 2 + y2)), textPaint);
         textPaint.setColor(0xff999999);
         textPaint.setTextSize(unitTezSize);
-        canvas.drawText(unitText, w - textPaint.measureText(unitText) / 2, StringBuilderUtils.baseline(fontMetrics.descent, fontMetrics.ascent, 2, w + unitTezSize / 2 + y2), textPaint);
+        canvas.drawText(unitText, w - textPaint.measureText(unitText) / 2, a.a(fontMetrics.descent, fontMetrics.ascent, 2, w + unitTezSize / 2 + y2), textPaint);
 
     }
 

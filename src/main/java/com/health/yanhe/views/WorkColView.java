@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.data.WorkColData;
 
-import core.util.ApiClient;
+import d.z.d0;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class WorkColView extends BaseChartView<String, List<Float>, WorkColData>
         gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);//选中线的渐变
         barPaint.setColor(0xFF0094FF);
         barPaint.setStyle(Paint.Style.FILL);
-        barRadius = ApiClient.dpToPx(getContext(), 5);
+        barRadius = d0.d(getContext(), 5);
 
-        lineWidth = ApiClient.dpToPx(getContext(), 2);
+        lineWidth = d0.d(getContext(), 2);
     }
 
     public WorkColView(Context context) {

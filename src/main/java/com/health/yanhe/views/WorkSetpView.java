@@ -12,7 +12,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.data.BaseStepChartView;
 import com.health.yanhe.views.data.WorkColData;
 
-import util.ui.ApiClient;
+import d.z.d0;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public class WorkSetpView extends BaseStepChartView<String, List<Float>, WorkCol
         barPaint.setColor(0xff0094ff);
         barPaint.setStyle(Paint.Style.FILL);
         // Corner radius and highlight line width are converted from dp to pixels once, here.
-        barRadius = ApiClient.dip2px(getContext(), 5.0F);
-        lineWidth = ApiClient.dip2px(getContext(), 2.0F);
+        barRadius = d0.d(getContext(), 5.0F);
+        lineWidth = d0.d(getContext(), 2.0F);
     }
 
     public WorkSetpView(Context context, AttributeSet attrs) {
@@ -42,8 +42,8 @@ public class WorkSetpView extends BaseStepChartView<String, List<Float>, WorkCol
         linePaint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
         barPaint.setColor(0xff0094ff);
         barPaint.setStyle(Paint.Style.FILL);
-        barRadius = ApiClient.dip2px(getContext(), 5.0F);
-        lineWidth = ApiClient.dip2px(getContext(), 2.0F);
+        barRadius = d0.d(getContext(), 5.0F);
+        lineWidth = d0.d(getContext(), 2.0F);
     }
 
     public WorkSetpView(Context context, AttributeSet attrs, int defStyle) {
@@ -54,8 +54,8 @@ public class WorkSetpView extends BaseStepChartView<String, List<Float>, WorkCol
         linePaint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
         barPaint.setColor(0xff0094ff);
         barPaint.setStyle(Paint.Style.FILL);
-        barRadius = ApiClient.dip2px(getContext(), 5.0F);
-        lineWidth = ApiClient.dip2px(getContext(), 2.0F);
+        barRadius = d0.d(getContext(), 5.0F);
+        lineWidth = d0.d(getContext(), 2.0F);
     }
 
 

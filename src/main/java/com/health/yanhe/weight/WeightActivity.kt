@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import app.common.AppGlobals
 import app.bus.DbHelper
-import app.popup.SheetDialogs
-import app.health.main.util.AppSettings
+import app.popup.showBottomSheetLayout
+import app.util.KvStore
 import app.util.DecimalFormatUtils
 import app.util.DeviceDataViewModel
 import app.util.UnitConverterUtils
@@ -39,7 +39,7 @@ import com.health.yanhe.module.request.WeightRequest
 import com.health.yanhe.views.RulerView
 import com.health.yanhe.weight.widget.WeightLineCharView
 import com.health.yanhenew.databinding.WeightActivityLayoutBinding
-import core.support.ApiClient
+import d.z.d0
 import core.support.applyCardStyle
 import core.support.viewModifier
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -142,7 +142,7 @@ class WeightActivity : BaseActivity<WeightActivityLayoutBinding>(WeightActivityL
                 }
             } else {
                 // No stored records: fall back to the weight saved in the user profile
-                val user = DeviceDataViewModel.getInstance().userInfo.value
+                val user = DeviceDataViewModel.getInstance().currentUser.value
                 // An empty or zero profile weight means nothing is shown, so bmiList stays empty.
                 if (user != null && !TextUtils.isEmpty(user.nweight) && user.nweight.toFloat() != 0f) {
                     // A missing profile height becomes 0 rather than failing the parse.
@@ -169,7 +169,7 @@ class WeightActivity : BaseActivity<WeightActivityLayoutBinding>(WeightActivityL
         }
 
 
-        DeviceDataViewModel.getInstance().userInfo.observe(this, Observer { user ->
+        DeviceDataViewModel.getInstance().currentUser.observe(this, Observer { user ->
             if (viewBinding != null) {
                 if (
                     TextUtils.isEmpty(user.nweight)
@@ -214,7 +214,7 @@ class WeightActivity : BaseActivity<WeightActivityLayoutBinding>(WeightActivityL
         viewBinding.weightLineChart.setTipListen(object : WeightLineCharView.OnTipListener {
             override fun onTipSelected(value: String, time: String) {
                 // Throws if userInfo has no value when a chart tip is selected.
-                showWeightView(DeviceDataViewModel.getInstance().userInfo.value!!, value, time)
+                showWeightView(DeviceDataViewModel.getInstance().currentUser.value!!, value, time)
             }
         })
 
@@ -233,11 +233,11 @@ class WeightActivity : BaseActivity<WeightActivityLayoutBinding>(WeightActivityL
     fun loadWeightData() {
         // The "WeightList" setting picks the source: false fetches history from the server, and
         // true reads WeightBean rows from the local database.
-        val result = AppSettings.getBooleanValue("WeightList")
+        val result = KvStore.getBooleanValue("WeightList")
         if (!result) {
-            ApiClient.getInstance().weightHistory
+            d0.a().weightList()
                 .compose(
-                    ApiClient.applySchedulers(
+                    d0.a(
                         this,
                         true
                     )
@@ -256,10 +256,10 @@ class WeightActivity : BaseActivity<WeightActivityLayoutBinding>(WeightActivityL
                     // One height, read from the profile, is applied to every record; an empty
                     // height becomes 0.
                     var height =
-                        if (TextUtils.isEmpty(DeviceDataViewModel.getInstance().userInfo!!.value!!.nheight)) {
+                        if (TextUtils.isEmpty(DeviceDataViewModel.getInstance().currentUser!!.value!!.nheight)) {
                             0f
                         } else {
-                            DeviceDataViewModel.getInstance().userInfo!!.value!!.nheight.toFloat()
+                            DeviceDataViewModel.getInstance().currentUser!!.value!!.nheight.toFloat()
                         }
 
                     (task.result as List<WeightBean>).map { weightData ->
@@ -303,7 +303,7 @@ class WeightActivity : BaseActivity<WeightActivityLayoutBinding>(WeightActivityL
         if (bottomSheetDialog?.isShowing == true) {
             return
         }
-        bottomSheetDialog = SheetDialogs.showBottomSheetLayout(this, R.layout.popupwindow_select_weight) { contentView ->
+        bottomSheetDialog = showBottomSheetLayout(this, R.layout.popupwindow_select_weight) { contentView ->
             val tvSelectWeight = contentView.findViewById<TextView>(R.id.tv_select_weight)
             val rulerViewWeight = contentView.findViewById<RulerView>(R.id.rulerView_weight)
             val btnChoose = contentView.findViewById<Button>(R.id.btn_sure)
@@ -340,9 +340,9 @@ class WeightActivity : BaseActivity<WeightActivityLayoutBinding>(WeightActivityL
                 val weightValue = selectedWeight
                 // The timestamp is sent in seconds, matching lastSyncTime and Bmi timestamps.
                 val timestampVal = System.currentTimeMillis() / 1000
-                ApiClient.getInstance().addWeight(WeightRequest(weightValue, timestampVal))
+                d0.a().addWeight(WeightRequest(weightValue, timestampVal))
                     .compose(
-                        ApiClient.applySchedulers(
+                        d0.a(
                             this,
                             true
                         )
@@ -422,7 +422,7 @@ class WeightActivity : BaseActivity<WeightActivityLayoutBinding>(WeightActivityL
                                 return@viewModifier
                             }
                             selectedHeight = UnitConverterUtils.getDefaultWeightValue().toFloat()
-                            bottomSheetDialog = SheetDialogs.showBottomSheetLayout(
+                            bottomSheetDialog = showBottomSheetLayout(
                                 this,
                                 R.layout.popupwindow_select_height
                             ) { contentView ->
@@ -609,9 +609,9 @@ class WeightActivity : BaseActivity<WeightActivityLayoutBinding>(WeightActivityL
     private fun submitHeight(view: View) {
         // Sends whatever selectedHeight holds when the button is tapped.
         val height = (selectedHeight)
-        ApiClient.getInstance()
+        d0.a()
             .addHeight(HeightRequest(height))
-            .compose(ApiClient.applySchedulers(this, true))
+            .compose(d0.a(this, true))
             .subscribe(
 
                 HeightSaveObserver(this, height)

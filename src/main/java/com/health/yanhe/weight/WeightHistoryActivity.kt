@@ -63,7 +63,7 @@ class WeightHistoryActivity : BaseActivity<WeightHistoryActivityLayoutBinding>(W
         // When the flag is unset, weights come from the d0 stream handled by
         // WeightHistoryObserver. When it is set, they come from the local WeightBean table.
         if (!KvStore.getBooleanValue("WeightList")) {
-            d0.a().f()
+            d0.a().weightList()
                 .compose(d0.a(this, true))
                 .subscribe(WeightHistoryObserver(this))
         } else {
@@ -81,8 +81,8 @@ class WeightHistoryActivity : BaseActivity<WeightHistoryActivityLayoutBinding>(W
                             weight.id.toLong(),
                             weight.weight.toFloat(),
                             (
-                                    if (TextUtils.isEmpty(DeviceDataViewModel.getInstance().userInfo!!.value!!.nheight)) 0f
-                                    else DeviceDataViewModel.getInstance().userInfo!!.value!!.nheight.toFloat()
+                                    if (TextUtils.isEmpty(DeviceDataViewModel.getInstance().currentUser!!.value!!.nheight)) 0f
+                                    else DeviceDataViewModel.getInstance().currentUser!!.value!!.nheight.toFloat()
                                     ),
                             weight.dayTimestamp.toLong(),
                             DeviceDataViewModel.getInstance().dialIndex.value as Int

@@ -1,6 +1,5 @@
 package app.device.parser.model.record;
 
-import app.common.text.builder.StringBuilderUtils;
 
 /**
  * The decoders fill itemCount from the decoded list. data stays null when itemCount is 0.
@@ -14,7 +13,7 @@ public class IntervalRecord {
 	public String toString(){
 		StringBuilder b = new StringBuilder();
 
-		b.append(StringBuilderUtils.startBuilder("timeStamp ").append(timeStamp).toString());
+		b.append(new StringBuilder("timeStamp ").append(timeStamp).toString());
 		b.append(", interval "+interval);
 		b.append(", item_count "+itemCount);
 		// data == null counts as 0, so this prints the same as itemCount.

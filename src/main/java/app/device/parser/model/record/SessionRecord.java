@@ -1,6 +1,5 @@
 package app.device.parser.model.record;
 
-import app.common.text.builder.StringBuilderUtils;
 
 /**
  * startTime, mode and endTime come from the header element. data stays null when itemCount is 0.
@@ -19,7 +18,7 @@ public class SessionRecord {
 	public String toString(){
 		StringBuilder b = new StringBuilder();
 
-		b.append(StringBuilderUtils.startBuilder("startTime ").append(startTime).toString());
+		b.append(new StringBuilder("startTime ").append(startTime).toString());
 		b.append(", endTime "+endTime);
 		b.append(", item_count "+itemCount);
 		b.append(", data count"+(data==null?0:data.length));

@@ -1,6 +1,6 @@
 package app.device.parser.model.record;
 
-import app.common.text.builder.StringBuilderUtils;
+import g.c.a.a.a;
 
 public class StepRecord {
 	public int step;
@@ -9,6 +9,6 @@ public class StepRecord {
 	
 	public String toString() {
 		// The label starts with SingleStep, not the class name.
-		return StringBuilderUtils.appendAndClose(StringBuilderUtils.startBuilder("SingleStep{step=").append(step).append(", targetStep=").append(targetStep).append(", time="), time, '}');
+		return a.a(new StringBuilder("SingleStep{step=").append(step).append(", targetStep=").append(targetStep).append(", time="), time, '}');
 	}
 }

@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding
 import com.health.app.widget.statusbar.StatusBarHelper
 import com.health.yanhe.doctor.R
 import com.qmuiteam.qmui.arch.QMUIActivity
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 import d.z.d0
-import i.a.g0.a
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -29,7 +29,7 @@ abstract class BaseActivity(private val inflater: (LayoutInflater) -> ViewBindin
     private val disposables = CompositeDisposable()
 
 
-    private val lifecycleSubject: a<ActivityEvent> = a.create()
+    private val lifecycleSubject: BehaviorSubject<ActivityEvent> = BehaviorSubject.create()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ abstract class BaseActivity(private val inflater: (LayoutInflater) -> ViewBindin
 
 
     //禁用滑动关闭页面
-    override fun m(): Boolean {
+    override fun canDragBack(): Boolean {
         return false
     }
 

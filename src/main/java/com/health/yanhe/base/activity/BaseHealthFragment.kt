@@ -15,11 +15,11 @@ import androidx.viewbinding.ViewBinding
 
 import com.health.yanhe.doctor.R
 import com.health.yanhe.fragments.HealthFrag
-import com.trello.rxlifecycle2.android.FragmentEvent
+import com.trello.rxlifecycle3.android.FragmentEvent
 
 import app.util.AppConfig
-import com.health.app.util.AppState
-import com.health.app.util.MMKVUtils
+import app.util.DeviceDataViewModel
+import app.util.KvStore
 import app.event.FamilyValue
 import app.home.cards.HomeCardUpdater
 import app.ui.account.HrvViewModel
@@ -28,7 +28,7 @@ import app.core.PrefsUtils
 import app.common.AppGlobals
 import com.support.lib.PermissionRequester
 
-import i.a.g0.a
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
@@ -46,7 +46,7 @@ abstract class BaseHealthFragment(private val bindingInflater: (LayoutInflater, 
     var handler: Handler? = null
     private val disposables = CompositeDisposable()
     val viewModel: HrvViewModel by viewModels()
-    private val lifecycleSubject: a<FragmentEvent> = a.create()
+    private val lifecycleSubject: BehaviorSubject<FragmentEvent> = BehaviorSubject.create()
     var unitType = 0
     var deviceManager: PermissionRequester? = null
     abstract fun setupViews()
@@ -79,9 +79,9 @@ abstract class BaseHealthFragment(private val bindingInflater: (LayoutInflater, 
         EventBus.getDefault().register(this)
 
         // The unit setting is 0 when it has never been stored.
-        val switchUnit = MMKVUtils.decodeInt("key_unit", 0)
+        val switchUnit = KvStore.mmkv.decodeInt("key_unit", 0)
         // Holder 实例为空，此调用会抛出空指针异常
-        (null as AppState.Holder?)!!.instance.unit.postValue(switchUnit)
+        DeviceDataViewModel.ViewModelHolder.instance.dialIndex.postValue(switchUnit)
 
         return binding?.root
     }
@@ -166,7 +166,7 @@ abstract class BaseHealthFragment(private val bindingInflater: (LayoutInflater, 
                 )
             }
             // Holder 实例为空，此调用会抛出空指针异常
-            (null as AppState.Holder?)!!.instance.battery.postValue(-1)
+            DeviceDataViewModel.ViewModelHolder.instance.statusCode.postValue(-1)
         }
     }
 

@@ -9,7 +9,7 @@ import com.health.yanhe.doctor.R
 
 import com.health.yanhenew.databinding.BpActivityGuideBinding
 
-import g.t.a.k.h_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 /**
  * Static guide screen reached through its router path. It only shows a titled top bar whose back
@@ -21,12 +21,12 @@ class BpGuideActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        h_2.a(this)
+        QMUIStatusBarHelper.translucent(this)
 
         viewBinding.topBar
-            .a(R.drawable.nav_icon_back_nor, R.id.qmui_topbar_item_left_back)
+            .addLeftImageButton(R.drawable.nav_icon_back_nor, R.id.qmui_topbar_item_left_back)
             .setOnClickListener(this::onBackClick)
-        viewBinding.topBar.a(getString(R.string.bp_activity_title_guide))
+        viewBinding.topBar.setTitle(getString(R.string.bp_activity_title_guide))
     }
 
     private fun onBackClick(view: View) {

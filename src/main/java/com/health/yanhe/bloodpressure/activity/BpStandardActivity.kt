@@ -13,7 +13,7 @@ import com.health.yanhe.doctor.R
 import app.util.DeviceDataViewModel
 import com.health.yanhenew.databinding.BpActivityStandardBinding
 
-import g.t.a.k.h_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 import java.util.Locale
 
@@ -23,11 +23,11 @@ class BpStandardActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        h_2.a(this)
+        QMUIStatusBarHelper.translucent(this)
         viewBinding.topBar
-            .a(R.drawable.nav_icon_back_nor, R.id.qmui_topbar_item_left_back)
+            .addLeftImageButton(R.drawable.nav_icon_back_nor, R.id.qmui_topbar_item_left_back)
             .setOnClickListener(this::onBackClick)
-        viewBinding.topBar.a(getString(R.string.bp_activity_title_standard))
+        viewBinding.topBar.setTitle(getString(R.string.bp_activity_title_standard))
         // The image and the title both open the same standard selection screen.
         viewBinding.backImage.setOnClickListener(this::openStandardSelect)
         viewBinding.titleText.setOnClickListener(this::openStandardSelectFromButton)

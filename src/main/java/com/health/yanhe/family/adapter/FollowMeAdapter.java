@@ -18,10 +18,10 @@ import butterknife.ButterKnife;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.family.bean.FollowUserInfo;
 
-import family.adapter.click.FollowMeBilateralListener;
-import family.adapter.click.FollowMeRemoveListener;
+import family.adapter.click.FollowMeFollowListener;
+import family.adapter.click.FollowMeCancelListener;
 import app.core.ContextProvider;
-import base.net.ApiClient;
+import d.z.d0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,14 +72,14 @@ public class FollowMeAdapter extends RecyclerView.Adapter {
             name = userInfo.getEmail();
         }
         viewHolder.tvName.setText(name);
-        ApiClient.loadImage(context, followUsers.get(position).getImgUrl(), viewHolder.ivHead);
+        d0.a(context, followUsers.get(position).getImgUrl(), viewHolder.ivHead);
         // Colors, backgrounds and listeners are set on every bind because holders are recycled
         // between rows.
         viewHolder.btnCancleFollow.setTextColor(ContextCompat.getColor(ContextProvider.getContext(), R.color.color_FF444444));
         viewHolder.btnCancleFollow.setBackgroundResource(R.drawable.btn_white);
 
         // The click listeners capture the position at bind time, not the holder's live position.
-        viewHolder.btnCancleFollow.setOnClickListener(new FollowMeRemoveListener(this, position));
+        viewHolder.btnCancleFollow.setOnClickListener(new FollowMeCancelListener(this, position));
 
         String bilateral = followUsers.get(position).getBilateral();
         // "0" shows apply_attention. Any other value shows follow_had.
@@ -90,7 +90,7 @@ public class FollowMeAdapter extends RecyclerView.Adapter {
         }
         viewHolder.btnFollow.setTextColor(ContextCompat.getColor(ContextProvider.getContext(), R.color.color_FFFFFFFF));
         viewHolder.btnFollow.setBackgroundResource(R.drawable.btn_blue);
-        viewHolder.btnFollow.setOnClickListener(new FollowMeBilateralListener(this, position));
+        viewHolder.btnFollow.setOnClickListener(new FollowMeFollowListener(this, position));
     }
 
     @Override

@@ -20,9 +20,9 @@ import com.health.yanhe.family.respond.MessageRespond;
 
 import family.adapter.click.MessageAcceptListener;
 import family.adapter.click.MessageRejectListener;
-import app.swipe.menu.helper.BaseViewHolder;
-import app.swipe.menu.helper.ItemStyle;
-import base.net.ApiClient;
+import com.qmuiteam.qmui.recyclerView.QMUISwipeViewHolder;
+import com.qmuiteam.qmui.recyclerView.QMUISwipeAction;
+import d.z.d0;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
     public List<MessageRespond> messages = new ArrayList<>();
 
-    public final ItemStyle swipeConfig;
+    public final QMUISwipeAction swipeConfig;
 
     /**
      * Formats in the device's default time zone and locale. For example, 0 millis shows as
@@ -52,14 +52,14 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
     public MessageAdapter(Context context) {
         this.context = context;
-        ItemStyle.ItemStyleBuilder builder = new ItemStyle.ItemStyleBuilder();
-        // Delete icon is 16dp by 16dp, white, on a 0xFFFF6E6E background. dp2px scales it to the
-        // screen.
-        builder.height = AutoSizeUtils.dp2px(context, 16);
-        builder.color = Color.WHITE;
-        builder.width = AutoSizeUtils.dp2px(this.context, 16);
-        builder.setIcon(this.context.getDrawable(R.drawable.icon_delete));
-        builder.backgroundColor = 0xFFFF6E6E;
+        QMUISwipeAction.ActionBuilder builder = new QMUISwipeAction.ActionBuilder();
+        // Delete action: 16dp text size and side padding, white, on a 0xFFFF6E6E background. dp2px
+        // scales the sizes to the screen.
+        builder.textSize(AutoSizeUtils.dp2px(context, 16));
+        builder.textColor(Color.WHITE);
+        builder.paddingStartEnd(AutoSizeUtils.dp2px(this.context, 16));
+        builder.icon(this.context.getDrawable(R.drawable.icon_delete));
+        builder.backgroundColor(0xFFFF6E6E);
         swipeConfig = builder.build();
     }
 
@@ -92,7 +92,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
         }
         viewHolder.tvName.setText(nickName);
 
-        ApiClient.loadImage(context, messages.get(position).getImgUrl(), viewHolder.ivHead);
+        d0.a(context, messages.get(position).getImgUrl(), viewHolder.ivHead);
         // msgTime must be a decimal epoch-millisecond string. Anything else throws
         // NumberFormatException during bind.
         viewHolder.tvTime.setText("" + dateFormat.format(Long.parseLong(messages.get(position).getMsgTime())));
@@ -152,7 +152,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder cvh;
+        QMUISwipeViewHolder cvh;
         // 根据viewType来确定创建哪一个ViewHolder
         View view;
         // Type 1 inflates the layout with buttons. Both layouts use the same holder and the same
@@ -164,11 +164,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.family_message_item,parent,false);
             cvh = new CViewHolder(view);
         }
-        cvh.setItemStyle(swipeConfig);
+        cvh.addSwipeAction(swipeConfig);
         return cvh;
     }
 
-    public static class CViewHolder extends BaseViewHolder {
+    public static class CViewHolder extends QMUISwipeViewHolder {
         @BindView(R.id.iv_head)
         public AppCompatImageView ivHead;
         @BindView(R.id.tv_name)

@@ -23,7 +23,7 @@ import d.z.d0;
 import app.common.AppGlobals;
 import app.util.TimeSpanUtils;
 import family.adapter.click.FamilyHealthRouteListener;
-import g.t.a.d.a;
+import com.qmuiteam.qmui.layout.IQMUILayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class MyFollowAdapter extends RecyclerView.Adapter {
         // the timestamp is in seconds; fall back to the current time when it is missing
         String time_date = simpleDateFormat.format(followUsers.get(position).getDayTimestamp() == 0 ? System.currentTimeMillis() : followUsers.get(position).getDayTimestamp() * 1000L);
         viewHolder.tvTime.setText(time_date);
-        d0.a((a) (QMUIConstraintLayout) viewHolder.itemView);
+        d0.a((IQMUILayout) (QMUIConstraintLayout) viewHolder.itemView);
         // Only highBp is tested for zero. When it is nonzero, the pair is joined as high/low, for
         // example 120/80.
         viewHolder.tvBp.setText(followUsers.get(position).getHighBp() == 0 ?

@@ -30,7 +30,7 @@ import com.health.yanhe.family.adapter.FollowMeAdapter;
 import com.health.yanhe.family.request.FollowInfoRequest;
 import com.health.yanhe.family.widaget.CustomSwipeRefreshLayout;
 
-import data.remote.ApiClient;
+import d.z.d0;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,9 +60,9 @@ public class FollowMeFragment extends BaseVisibilityFragment implements FollowMe
     @Override
     public void loadData() {
         sflRefresh.setRefreshing(true);
-        ApiClient.getInstance()
+        d0.a()
                 .getFollowMeList()
-                .compose(ApiClient.applySchedulers(this, false))
+                .compose(d0.a(this, false))
                 .subscribe(new FollowMeObserver(this));
     }
 
@@ -138,8 +138,8 @@ public class FollowMeFragment extends BaseVisibilityFragment implements FollowMe
     public void onCancelFollow(int userId) {
         // Sent at once, without confirmation, with status "1".
         FollowInfoRequest followInfoRequest = new FollowInfoRequest(userId+"","1");
-        ApiClient.getInstance().agreeFollow(followInfoRequest)
-                .compose(ApiClient.applySchedulers(this, true))
+        d0.a().agreeFollow(followInfoRequest)
+                .compose(d0.a(this, true))
                 .subscribe(new FollowMeApplyObserver(this));
     }
 
@@ -156,8 +156,8 @@ public class FollowMeFragment extends BaseVisibilityFragment implements FollowMe
         builder.setNegativeButton(getResources().getString(R.string.not_now_tip), view -> {});
         builder.setPositiveButton(getResources().getString(R.string.sure), view -> {
             FollowInfoRequest followInfoRequest = new FollowInfoRequest(userId+"","0");
-            ApiClient.getInstance().cancelFollow(followInfoRequest)
-                    .compose(ApiClient.applySchedulers(this, true))
+            d0.a().cancelFollow(followInfoRequest)
+                    .compose(d0.a(this, true))
                     .subscribe(new FollowMeActionObserver(this));
         });
         // Back and outside taps can't dismiss it, so the user must choose a button.

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.family.widaget.CustomSwipeRefreshLayout;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 public class FollowMeFragment_ViewBinding implements Unbinder {
   public FollowMeFragment target;
@@ -22,11 +22,11 @@ public class FollowMeFragment_ViewBinding implements Unbinder {
   public FollowMeFragment_ViewBinding(FollowMeFragment target, View source) {
     this.target = target;
 
-    target.ivEmpty = c.c(source, R.id.iv_empty, "field 'ivEmpty'", AppCompatImageView.class);
-    TextView tvEmptyTip = c.c(source, R.id.tv_empty_tip, "field 'tvEmptyTip'", TextView.class);
-    target.gpEmpty = c.c(source, R.id.gp_empty, "field 'gpEmpty'", Group.class);
-    target.rvRecordList = c.c(source, R.id.rv_content_list, "field 'rvRecordList'", RecyclerView.class);
-    target.sflRefresh = c.c(source, R.id.sfl_refresh, "field 'sflRefresh'", CustomSwipeRefreshLayout.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", AppCompatImageView.class);
+    TextView tvEmptyTip = Utils.findRequiredViewAsType(source, R.id.tv_empty_tip, "field 'tvEmptyTip'", TextView.class);
+    target.gpEmpty = Utils.findRequiredViewAsType(source, R.id.gp_empty, "field 'gpEmpty'", Group.class);
+    target.rvRecordList = Utils.findRequiredViewAsType(source, R.id.rv_content_list, "field 'rvRecordList'", RecyclerView.class);
+    target.sflRefresh = Utils.findRequiredViewAsType(source, R.id.sfl_refresh, "field 'sflRefresh'", CustomSwipeRefreshLayout.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.family.adapter.MyFollowAdapter;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import data.remote.ApiClient;
+import d.z.d0;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,9 +52,9 @@ public class MyFollowFragment extends BaseVisibilityFragment {
     @Override
     public void loadData() {
         refreshLayout.setRefreshing(true);
-        ApiClient.getInstance()
+        d0.a()
                 .getFollowUserList()
-                .compose(ApiClient.applySchedulers(this, false))
+                .compose(d0.a(this, false))
                 .subscribe(new MyFollowObserver(this));
     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 public class MyFollowFragment_ViewBinding implements Unbinder {
   public MyFollowFragment target;
@@ -21,10 +21,10 @@ public class MyFollowFragment_ViewBinding implements Unbinder {
   public MyFollowFragment_ViewBinding(MyFollowFragment target, View source) {
     this.target = target;
 
-    target.gpEmpty = c.c(source, R.id.gp_empty, "field 'gpEmpty'", Group.class);
-    target.rvRecordList = c.c(source, R.id.rv_content_list, "field 'rvRecordList'", RecyclerView.class);
-    target.refreshLayout = c.c(source, R.id.sfl_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.btnAddFollow = c.c(source, R.id.btn_add_follow, "field 'btnAddFollow'", QMUIRoundButton.class);
+    target.gpEmpty = Utils.findRequiredViewAsType(source, R.id.gp_empty, "field 'gpEmpty'", Group.class);
+    target.rvRecordList = Utils.findRequiredViewAsType(source, R.id.rv_content_list, "field 'rvRecordList'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.sfl_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.btnAddFollow = Utils.findRequiredViewAsType(source, R.id.btn_add_follow, "field 'btnAddFollow'", QMUIRoundButton.class);
   }
 
   @Override

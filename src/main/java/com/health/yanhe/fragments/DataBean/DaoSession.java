@@ -137,7 +137,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(SingleStep.class, singleStepDao);
         registerDao(SleepDataBean.class, sleepDataBeanDao);
         registerDao(SleepDayData.class, sleepDayDataDao);
-        registerDao(StepDayData.class, stepDayDataDao);
         registerDao(StepHistory.class, stepHistoryDao);
         registerDao(TodaySport.class, todaySportDao);
         registerDao(WeightBean.class, weightBeanDao);

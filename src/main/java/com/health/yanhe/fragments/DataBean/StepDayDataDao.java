@@ -12,7 +12,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /** 
  * DAO for table "STEP_DAY_DATA".
 */
-public class StepDayDataDao extends AbstractDao<StepDayData, Long> {
+public class StepDayDataDao extends AbstractDao<SingleStep, Long> {
 
     /**
      * Table name shared by createTable, dropTable and the quoted names in the SQL; change them
@@ -21,7 +21,7 @@ public class StepDayDataDao extends AbstractDao<StepDayData, Long> {
     public static final String TABLENAME = "STEP_DAY_DATA";
 
     /**
-     * Properties of entity StepDayData.<br/>
+     * Properties of entity SingleStep.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
@@ -74,7 +74,7 @@ public class StepDayDataDao extends AbstractDao<StepDayData, Long> {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, StepDayData entity) {
+    public final void bindValues(DatabaseStatement stmt, SingleStep entity) {
         // Statements are reused from row to row. Clearing first makes an unbound parameter NULL
         // rather than the previous row's value.
         stmt.clearBindings();
@@ -102,7 +102,7 @@ public class StepDayDataDao extends AbstractDao<StepDayData, Long> {
      * Same binding as the DatabaseStatement overload. Keep both in step when a column changes.
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, StepDayData entity) {
+    public final void bindValues(SQLiteStatement stmt, SingleStep entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -130,23 +130,24 @@ public class StepDayDataDao extends AbstractDao<StepDayData, Long> {
 
     /** @inheritdoc */
     @Override
-    public StepDayData readEntity(Cursor cursor, int offset) {
+    public SingleStep readEntity(Cursor cursor, int offset) {
         // Only id and dayTimestamp are null-checked. The NOT NULL int columns are read directly.
-        StepDayData entity = new StepDayData( //
+        SingleStep entity = new SingleStep( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getInt(offset + 1), // currentStep
             cursor.getInt(offset + 2), // targetStep
             cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // dayTimestamp
             cursor.getInt(offset + 4), // latest
             cursor.getLong(offset + 5), // userId
-            cursor.getInt(offset + 6) // type
+            cursor.getInt(offset + 6), // type
+            0 // isUpload: STEP_DAY_DATA has no such column
         );
         return entity;
     }
      
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, StepDayData entity, int offset) {
+    public void readEntity(Cursor cursor, SingleStep entity, int offset) {
         // Fills an existing instance in place, column for column, in the same order as the
         // constructor call above.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -160,7 +161,7 @@ public class StepDayDataDao extends AbstractDao<StepDayData, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long updateKeyAfterInsert(StepDayData entity, long rowId) {
+    public final Long updateKeyAfterInsert(SingleStep entity, long rowId) {
         // For an INTEGER PRIMARY KEY the SQLite rowid is the _id, so the returned row id is the
         // new key.
         entity.setId(rowId);
@@ -169,7 +170,7 @@ public class StepDayDataDao extends AbstractDao<StepDayData, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long getKey(StepDayData entity) {
+    public Long getKey(SingleStep entity) {
         // A null entity gives a null key rather than an exception.
         if(entity != null) {
             return entity.getId();
@@ -180,7 +181,7 @@ public class StepDayDataDao extends AbstractDao<StepDayData, Long> {
 
     /** @inheritdoc */
     @Override    
-    public boolean hasKey(StepDayData entity) {
+    public boolean hasKey(SingleStep entity) {
         // Unlike getKey, this needs a non-null entity.
         return entity.getId() != null;
     }

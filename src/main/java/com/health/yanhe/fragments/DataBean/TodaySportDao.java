@@ -3,7 +3,7 @@ package com.health.yanhe.fragments.DataBean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.util.text.sql.ListUtils;
+import g.c.a.a.a;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -81,15 +81,15 @@ public class TodaySportDao extends AbstractDao<TodaySport, Long> {
                 "\"IS_UPLOAD\" INTEGER NOT NULL );"); // 12: isUpload
         // The index is created after the table because it refers to its columns. It is unique on
         // (USER_ID, TYPE, DAY_TIMESTAMP).
-        ListUtils.execSql(new StringBuilder().append("CREATE UNIQUE INDEX "), constraint, "IDX_TODAY_SPORT_USER_ID_TYPE_DAY_TIMESTAMP ON \"TODAY_SPORT\"" + " (\"USER_ID\" ASC,\"TYPE\" ASC,\"DAY_TIMESTAMP\" ASC);", db);
+        a.a(new StringBuilder().append("CREATE UNIQUE INDEX "), constraint, "IDX_TODAY_SPORT_USER_ID_TYPE_DAY_TIMESTAMP ON \"TODAY_SPORT\"" + " (\"USER_ID\" ASC,\"TYPE\" ASC,\"DAY_TIMESTAMP\" ASC);", db);
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        StringBuilder sql = ListUtils.startSql("DROP TABLE ");
+        StringBuilder sql = new StringBuilder("DROP TABLE ");
         String sql1 = ifExists ? "IF EXISTS " : "";
         String sql2 = "\"TODAY_SPORT\"";
-        ListUtils.execSql(sql, sql1, sql2, db);
+        a.a(sql, sql1, sql2, db);
     }
 
     @Override

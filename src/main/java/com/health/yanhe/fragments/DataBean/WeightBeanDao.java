@@ -3,7 +3,7 @@ package com.health.yanhe.fragments.DataBean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.util.text.sql.ListUtils;
+import g.c.a.a.a;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -50,15 +50,15 @@ public class WeightBeanDao extends AbstractDao<WeightBean, Long> {
                 "\"USER_ID\" INTEGER NOT NULL );"); // 3: userId
         // The unique index covers (USER_ID, _id). It is created after the table and uses the same
         // ifNotExists prefix.
-        ListUtils.execSql(new StringBuilder().append("CREATE UNIQUE INDEX "), constraint, "IDX_WEIGHT_BEAN_USER_ID__id ON \"WEIGHT_BEAN\" (\"USER_ID\" ASC,\"_id\" ASC);", db);
+        a.a(new StringBuilder().append("CREATE UNIQUE INDEX "), constraint, "IDX_WEIGHT_BEAN_USER_ID__id ON \"WEIGHT_BEAN\" (\"USER_ID\" ASC,\"_id\" ASC);", db);
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        StringBuilder sql = ListUtils.startSql("DROP TABLE ");
+        StringBuilder sql = new StringBuilder("DROP TABLE ");
         String sql1 = ifExists ? "IF EXISTS " : "";
         String sql2 = "\"WEIGHT_BEAN\"";
-        ListUtils.execSql(sql, sql1, sql2, db);
+        a.a(sql, sql1, sql2, db);
     }
 
     @Override

@@ -63,7 +63,7 @@ public abstract class MVPBaseActivity<V, P extends ReferenceHolder<V>> extends B
             // 从本地配置读取固件信息
             RomInfo romInfo = new RomInfo();
             dfuPresenter.romInfo = romInfo;
-            SharedPreferences preferences = PreferenceUtils.Holder.INSTANCE.getPreferences(AppGlobals.context, "sp_health_settings_bohai");
+            SharedPreferences preferences = PreferenceUtils.InstanceHolder.instance.getSharedPreferences(AppGlobals.context, "sp_health_settings_bohai");
             romInfo.url = preferences.getString("DFU_INFO_URL", "");
             romInfo.text = preferences.getString("DFU_INFO_TEXT", "");
             romInfo.md5 = preferences.getString("DFU_INFO_MD5", "");

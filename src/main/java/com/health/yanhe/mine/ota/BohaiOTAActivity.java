@@ -28,6 +28,8 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.progressbar.BGAProgressBar;
 
+import com.android.tu.loadingdialog.LoadingDailog;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.mine.mvp.MVPBaseActivity;
@@ -38,8 +40,8 @@ import com.health.yanhe.service.WebSocketClientService;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import d.api.ApiClient;
-import d.r.u;
+import d.z.d0;
+import androidx.lifecycle.Observer;
 
 import ble.BleManager;
 import ble.exception.ConnectException2;
@@ -48,9 +50,8 @@ import app.scan.base.ScanEventHandler;
 import app.device.parser.PaceDeviceProtocol;
 import app.future.ErrorHandler;
 import app.future.SuccessHandler;
-import g.download.core.DownloadConfig;
-import g.download.core.DownloadTask;
-import g.download.core.FileDownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.bus.DbHelper;
 import app.bus.WebSocketManager;
 import app.common.AppGlobals;
@@ -77,8 +78,8 @@ import app.util.MiscUtils;
 import app.ui.AlertDialogBuilder;
 import app.ui.OtaProgressDialog;
 import app.core.PrefsUtils;
-import g.u.a.e_2;
-import g.u.a.i_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,6 +87,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import org.greenrobot.eventbus.EventBus;
 
 public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPresenter> implements OtaViewCallback {
     public String logTag = "BohaiOTAActivity";
@@ -98,9 +100,9 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
     public BleManager deviceManager;
     public OtaProgressDialog otaDialog;
     public AlertDialogBuilder exitDialog;
-    public g.c.b.a.a loadingDialog;
-    public DownloadTask downloader;
-    public i_2 permissionRequester;
+    public LoadingDailog loadingDialog;
+    public BaseDownloadTask downloader;
+    public RxPermissions permissionRequester;
     public ScanCommandHandler transferListener = new ScanCommandHandler() {
         @Override
         public void onItem(int state) {
@@ -152,7 +154,7 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
     public RelativeLayout rlNotification;
     public RelativeLayout rlWatchOta;
     public boolean exitPending;
-    public i.a.z.b permissionDisposable;
+    public io.reactivex.disposables.Disposable permissionDisposable;
     public Handler messageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -162,8 +164,8 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
                 int forceUpdate = getIntent().getIntExtra("forceUpdate", -1);
                 String fileUrl = getIntent().getStringExtra("fileUrl");
                 AppGlobals.syncState = getIntent().getIntExtra("version", -1);
-                permissionDisposable = permissionRequester.a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((e_2 permission) -> {
-                    if (permission.b) {
+                permissionDisposable = permissionRequester.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Permission permission) -> {
+                    if (permission.granted) {
                         startDownload(rlWatchOta, fileUrl, forceUpdate);
                     } else {
                         Toast.makeText(AppGlobals.context, BohaiOTAActivity.this.getResources().getString(R.string.sd_permission_deny), Toast.LENGTH_LONG).show();
@@ -177,7 +179,7 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
 
     public void showLoadingDialog(String text) {
         View view2 = LayoutInflater.from(this).inflate(com.android.tu.loadingdialog.R.layout.dialog_loading, null);
-        g.c.b.a.a dialog = new g.c.b.a.a(this, com.android.tu.loadingdialog.R.style.MyDialogStyle);
+        LoadingDailog dialog = new LoadingDailog(this, com.android.tu.loadingdialog.R.style.MyDialogStyle);
         TextView view = view2.findViewById(com.android.tu.loadingdialog.R.id.tipTextView);
         view.setText(text);//加载弹窗文字
         dialog.setContentView(view2);//载入布局
@@ -222,11 +224,11 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
         super.onCreate(savedInstanceState);
         deviceManager = BleManager.getInstance();
         exitPending = false;
-        permissionRequester = new i_2(this);
+        permissionRequester = new RxPermissions(this);
         deviceManager.startScan(transferListener);
         deviceManager.addEventHandler(connectionListener);
         if (!deviceManager.isConnected()) {
-            BleManager.Holder.instance.refreshDeviceFlag();
+            BleManager.Holder.INSTANCE.refreshDeviceFlag();
         }
         Log.i(logTag, "onCreate");
         otaDialog = new OtaProgressDialog(this);
@@ -250,7 +252,7 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
             if (MiscUtils.isRapidClick()) return;
             if (AppGlobals.syncState == 0) {
                 if (deviceManager == null) return;
-                ((PaceDeviceProtocol) deviceManager.protocol).readVersion().onSuccess((SuccessHandler<List<Integer>>) integers -> {
+                ((PaceDeviceProtocol) deviceManager.protocol).readVersion().subscribe((SuccessHandler<List<Integer>>) integers -> {
                     AppGlobals.syncState = integers.get(0);
                     checkOtaUpdate();
                 }).onError(new VersionFetchFailure(this));
@@ -260,7 +262,7 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
         });
         this.showLoadingDialog(this.getResources().getString(R.string.home_bluetooth_connecting) + "...");
         if (this.deviceManager != null) {
-            ((PaceDeviceProtocol) this.deviceManager.protocol).readVersion().onSuccess((SuccessHandler<List<Integer>>) result -> {
+            ((PaceDeviceProtocol) this.deviceManager.protocol).readVersion().subscribe((SuccessHandler<List<Integer>>) result -> {
                 AppGlobals.syncState = result.get(0);
                 tvWatchVersion.setText(this.getResources().getString(R.string.system_version) + ":" + AppGlobals.syncState);
                 String deviceName = (String) PrefsUtils.get(AppGlobals.context, "deviceName", "");
@@ -297,10 +299,10 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
         }
 
         DeviceDataViewModel model = DeviceDataViewModel.ViewModelHolder.instance;
-        model.selectedDial.a(this, new u<WatchDialBean>() {
+        model.selectedDial.observe(this, new Observer<WatchDialBean>() {
             @Override
-            public void a(WatchDialBean watchDialBean) {
-                g.e.a.b.a(BohaiOTAActivity.this).a(watchDialBean.getImgUrl()).a(ivWatchDial);
+            public void onChanged(WatchDialBean watchDialBean) {
+                Glide.with(BohaiOTAActivity.this).load(watchDialBean.getImgUrl()).into(ivWatchDial);
             }
         });
     }
@@ -367,16 +369,16 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
     public final void clearBindingData() {
         AppGlobals.deviceName = "";
         AppGlobals.syncState = 0;
-        ApiClient.init(getApplicationContext());
+        BleManager.clearBinding(getApplicationContext());
         PrefsUtils.clearDeviceCache(getApplicationContext());
         deviceManager.close();
-        DeviceDataViewModel.ViewModelHolder.instance.statusCode.a(-1);
-        DeviceDataViewModel.ViewModelHolder.instance.selectedDial.a(new WatchDialBean());
-        DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.a(new ArrayList<>());
+        DeviceDataViewModel.ViewModelHolder.instance.statusCode.postValue(-1);
+        DeviceDataViewModel.ViewModelHolder.instance.selectedDial.postValue(new WatchDialBean());
+        DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.postValue(new ArrayList<>());
         getApplicationContext().stopService(new Intent(this, WebSocketClientService.class));
         WebSocketManager.getInstance().disconnect();
         DbHelper.getInstance();
-        s.a.a.c.a().b(new FamilyValue(28, AppGlobals.syncState));
+        EventBus.getDefault().post(new FamilyValue(28, AppGlobals.syncState));
     }
 
     @Override
@@ -400,7 +402,7 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
             permissionDisposable.dispose();
         }
         if (downloader != null) {
-            ((FileDownloadTask) downloader).cancel();
+            downloader.cancel();
         }
         this.dismissDialog();
     }
@@ -504,9 +506,9 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
     }
 
     public void onConfirmDownload(final String _dlPath, final int _isForced, View v) {
-        permissionDisposable = permissionRequester.a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((e_2 permission) -> {
+        permissionDisposable = permissionRequester.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Permission permission) -> {
             new Event("CONFIRM_DOWNLOAD_OTA");
-            if (permission.b) {
+            if (permission.granted) {
                 startDownload(rlWatchOta, _dlPath, _isForced);
             } else {
                 Toast.makeText(AppGlobals.context, getResources().getString(R.string.sd_permission_deny), Toast.LENGTH_LONG).show();
@@ -529,7 +531,7 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
         dialog.setPositiveButton(getResources().getString(R.string.format), (v) -> {
             new Event("CONFIRM_ERASE_DISK");
             if (deviceManager != null)
-                ((PaceDeviceProtocol) deviceManager.protocol).clearDisk(0).onError(new EraseFailHandler(BohaiOTAActivity.this)).onSuccess(new BohaiVoidCallback(this));
+                ((PaceDeviceProtocol) deviceManager.protocol).clearDisk(0).onError(new EraseFailHandler(BohaiOTAActivity.this)).subscribe(new BohaiVoidCallback(this));
         });
         dialog.setNegativeButton(getResources().getString(R.string.cancel), (v) -> {
             new Event("CANCEL_ERASE_DISK");
@@ -553,20 +555,20 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
             this.downloadPopup.showAtLocation(view, Gravity.CENTER_VERTICAL | Gravity.BOTTOM, 0, 0);
             this.downloadPopup.setOnDismissListener(() -> {
                 this.restoreWindowAlpha();
-                if (this.downloader != null) ((FileDownloadTask) this.downloader).cancel();
+                if (this.downloader != null) this.downloader.cancel();
             });
             this.setWindowAlpha(0.5f);
             BGAProgressBar progressBar = this.downloadProgressBar;
-            DeviceHelper helper = DeviceHelper.Holder.instance;
+            DeviceHelper helper = DeviceHelper.InstanceHolder.instance;
             File destFolder = new File(AppGlobals.context.getCacheDir() + File.separator + "BandManager/BohaiROMUpgrade" + File.separator + "ota_package.bin");
             FileUtils.deleteRecursively(destFolder.getPath());
-            DownloadConfig config = DownloadConfig.getInstance();
-            FileDownloadTask downloader = new FileDownloadTask(path);
-            downloader.setSavePath(destFolder.getPath());
-            downloader.downloadListener = new BohaiDownloadListener(this, progressBar, isForced);
+            FileDownloader config = FileDownloader.getImpl();
+            BaseDownloadTask downloader = config.create(path);
+            downloader.setPath(destFolder.getPath());
+            downloader.setListener(new BohaiDownloadListener(this, progressBar, isForced));
             this.downloader = downloader;
-            if (!downloader.isDownloaded()) {
-                ((FileDownloadTask) this.downloader).start();
+            if (!downloader.isRunning()) {
+                this.downloader.start();
             }
         }
     }
@@ -600,7 +602,7 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
         });
         dialog.setPositiveButton(_ota.getResources().getString(R.string.sure), (v) -> {
             _ota.showLoadingDialog(_ota.getString(R.string.unbinding));
-            ApiClient.getService().unbindDevice().compose(ApiClient::applySchedulers).subscribe(new OtaResponseObserver(_ota));
+            d0.a().unbindDevice().compose(d0::ioToMain).subscribe(new OtaResponseObserver(_ota));
         });
         dialog.dialog.setCancelable(false);
         dialog.show();
@@ -624,9 +626,9 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
             return;
         }
         params.put("projectNumber", deviceName.substring(0, 5));
-        ApiClient.getService().checkOta(params).compose(ApiClient.loadingTransformer(this, true)).subscribe(new ResponseObserver<BasicResponse>() {
+        d0.a().checkOta(params).compose(d0.a(this, true)).subscribe(new ResponseObserver<BasicResponse>() {
             @Override
-            public void a(BasicResponse basicResponse) {
+            public void onSuccess(BasicResponse basicResponse) {
                 Gson gson = new Gson();
                 if (basicResponse.getData() != null) {
                     if (basicResponse.getData().get("ota") != null) {

@@ -22,7 +22,11 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.progressbar.BGAProgressBar;
 
+import com.android.tu.loadingdialog.LoadingDailog;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.mine.MyWatchActivity;
 import com.health.yanhe.mine.NotificationMangerActivity;
@@ -35,7 +39,7 @@ import com.health.yanhe.service.WebSocketClientService;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import api.client.ApiClient;
+import d.z.d0;
 
 import app.dial.ota.BaseDfuPresenter;
 import app.dial.ota.BohaiOtaPresenter;
@@ -77,6 +81,8 @@ import java.util.List;
 import java.util.Map;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.Observer;
 
 public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallback, WatchSettingAdapter.OnItemClickListener {
     public String logTag = "BohaiOTAActivity";
@@ -84,19 +90,19 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
     public PopupWindow otaPopupWindow;
     public MineWatchBinding binding;
     public OtaProgressDialog otaDialog;
-    public g.c.b.a.a loadingDialog;
+    public LoadingDailog loadingDialog;
     public BleManager deviceManager;
     public boolean otaCompleted;
     public AlertDialogBuilder exitDialog;
     public BGAProgressBar downloadProgressBar;
     public PopupWindow downloadPopupWindow;
-    public g.n.a.a downloadTask;
+    public BaseDownloadTask downloadTask;
     public Disposable disposable;
-    public g.u.a.i_2 permissionHelper;
+    public com.tbruyelle.rxpermissions2.RxPermissions permissionHelper;
 
     public void showLoadingDialog(String tips) {
         View view = LayoutInflater.from(this).inflate(com.android.tu.loadingdialog.R.layout.dialog_loading, null);
-        g.c.b.a.a dialog = new g.c.b.a.a(this, com.android.tu.loadingdialog.R.style.MyDialogStyle);
+        LoadingDailog dialog = new LoadingDailog(this, com.android.tu.loadingdialog.R.style.MyDialogStyle);
         TextView textView = view.findViewById(com.android.tu.loadingdialog.R.id.tipTextView);
         textView.setText(tips);
         dialog.setContentView(view);
@@ -195,9 +201,9 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
                 });
                 dialog.setPositiveButton(getResources().getString(R.string.sure), v -> {
                     showLoadingDialog(getString(R.string.unbinding));
-                    ApiClient.getApi()
+                    d0.a()
                             .unbindDevice()
-                            .compose(ApiClient::applySchedulers)
+                            .compose(d0::ioToMain)
                             .subscribe(new OtaCheckObserver(this));
                 });
                 dialog.dialog.setCancelable(false);
@@ -213,15 +219,15 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
     public final void resetAppState() {
         AppGlobals.deviceName = "";
         Integer version = AppGlobals.syncState = 0;
-        ApiClient.init(getApplicationContext());
+        BleManager.clearBinding(getApplicationContext());
         PrefsUtils.clearDeviceCache(getApplicationContext());
         deviceManager.close();
-        DeviceDataViewModel.ViewModelHolder.instance.statusCode.a(Integer.valueOf(-1));
-        DeviceDataViewModel.ViewModelHolder.instance.selectedDial.a(new WatchDialBean());
-        DeviceDataViewModel.ViewModelHolder.instance.dataList.a(new ArrayList());
+        DeviceDataViewModel.ViewModelHolder.instance.statusCode.postValue(Integer.valueOf(-1));
+        DeviceDataViewModel.ViewModelHolder.instance.selectedDial.postValue(new WatchDialBean());
+        DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.postValue(new ArrayList());
         getApplicationContext().stopService(new Intent(this, WebSocketClientService.class));
         WebSocketManager.getInstance().disconnect();
-        s.a.a.c.a().b(new MessageEvent(28, version));
+        EventBus.getDefault().post(new MessageEvent(28, version));
     }
 
     public void onCancelEraseDisk(View view) {
@@ -369,8 +375,8 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
                 String fileUrl = getIntent().getStringExtra("fileUrl");
                 AppGlobals.syncState = getIntent().getIntExtra("version", -1);
 
-                disposable = permissionHelper.a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(grant -> {
-                            if (grant.b) {
+                disposable = permissionHelper.requestEach("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(grant -> {
+                            if (grant.granted) {
                                 showDownloadPopup(binding.gvView, fileUrl, forceUpdate);
                             } else Toast.makeText(
                                     AppGlobals.context, getResources().getString(R.string.sd_permission_deny), Toast.LENGTH_LONG).show();
@@ -419,11 +425,11 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
         if (TextUtils.isEmpty(deviceName)) return;
         String projectNumber = deviceName.substring(0, 5);
         params.put("projectNumber", projectNumber);
-        ApiClient.getApi().checkOta(params)
-                .compose(ApiClient::applySchedulers)
+        d0.a().checkOta(params)
+                .compose(d0::ioToMain)
                 .subscribe(new ResponseObserver() {
                     @Override
-                    public void a(Object result) {
+                    public void onSuccess(Object result) {
                         BasicResponse response = (BasicResponse) result;
                         Gson gson = new Gson();
                         if (response.getData() != null) {
@@ -504,10 +510,10 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
     }
 
     public void onDownloadClicked(String fileUrl, int forceUpdate, View v) {
-        disposable = permissionHelper.a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(grant -> {
+        disposable = permissionHelper.requestEach("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(grant -> {
                     new Event("CONFIRM_DOWNLOAD_OTA");
-                    if (grant.b) {
-                        Integer deviceState = DeviceDataViewModel.ViewModelHolder.instance.statusCode.a();
+                    if (grant.granted) {
+                        Integer deviceState = DeviceDataViewModel.ViewModelHolder.instance.statusCode.getValue();
                         if (deviceState != null && deviceState < 30) {
                             AlertDialogBuilder dialog = new AlertDialogBuilder(this);
                             dialog.build();
@@ -567,7 +573,7 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
 
         binding = MineWatchBinding.inflate(getLayoutInflater());
         otaCompleted = false;
-        permissionHelper = new g.u.a.i_2(this);
+        permissionHelper = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         deviceManager.registerCommandListener(deviceListener);
         deviceManager.registerEventListener(connectionListener);
         if (!deviceManager.isConnected()) {
@@ -659,11 +665,11 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
 
             }
         }
-        DeviceDataViewModel.ViewModelHolder.instance.selectedDial.a(this, new d.r.u() {
+        DeviceDataViewModel.ViewModelHolder.instance.selectedDial.observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 WatchDialBean watchDialBean = (WatchDialBean) value;
-                g.e.a.b.a(MineWatchActivity.this).a(watchDialBean.getImgUrl()).a(binding.ivWatchDial);
+                Glide.with(MineWatchActivity.this).load(watchDialBean.getImgUrl()).into(binding.ivWatchDial);
             }
         });
 
@@ -687,7 +693,7 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
             disposable.dispose();
         }
         if (downloadTask != null)
-            ((g.n.a.c) downloadTask).r();
+            downloadTask.pause();
         dismissDialog();
 
     }
@@ -747,7 +753,7 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
         downloadPopupWindow.setOnDismissListener(() -> {
             setWindowAlpha(1f);
             if (downloadTask != null)
-                ((g.n.a.c) downloadTask).r();
+                downloadTask.pause();
         });
         setWindowAlpha(0.5f);
 
@@ -756,12 +762,12 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
         File mFile = new File(otaPath);
         // 清空原有的ota文件
         FileUtils.deleteRecursively(mFile.getPath());
-        g.n.a.c task = new g.n.a.c(url);
-        task.a(mFile.getPath());
-        task.h = new WatchDownloadListener(this, progressBar, forceUpdate);
+        BaseDownloadTask task = FileDownloader.getImpl().create(url);
+        task.setPath(mFile.getPath());
+        task.setListener(new WatchDownloadListener(this, progressBar, forceUpdate));
         downloadTask = task;
-        if (!task.q())
-            ((g.n.a.c) downloadTask).s();
+        if (!task.isRunning())
+            downloadTask.start();
     }
 
     public ScanEventHandler connectionListener = new ScanEventHandler() {

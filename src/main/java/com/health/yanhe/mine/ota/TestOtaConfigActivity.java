@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.health.yanhe.doctor.R;
 
-import support.api.ApiClient;
+import d.z.d0;
 
 import app.core.ContextProvider;
 import app.dial.ota.OtaEnableSwitchListener;
@@ -90,13 +90,13 @@ public class TestOtaConfigActivity extends FragmentActivity {
         TextView gpsResultText = (TextView) findViewById(R.id.tv_gps_result);
         // Must run after the path views are looked up, since loadPaths writes into them.
         loadPaths();
-        this.WifiNameEdit.setText(PreferenceUtils.getString3(ApiClient.getAppContext(), "ota_test_config", "wifi_name"));
-        this.WifiPasswordEdit.setText(PreferenceUtils.getString3(ApiClient.getAppContext(), "ota_test_config", "wifi_password"));
-        this.autoWifiSwitch.setChecked(PreferenceUtils.getBoolean2(ApiClient.getAppContext(), "ota_test_config", "auto_wifi", false));
+        this.WifiNameEdit.setText(PreferenceUtils.getString3(d0.b(), "ota_test_config", "wifi_name"));
+        this.WifiPasswordEdit.setText(PreferenceUtils.getString3(d0.b(), "ota_test_config", "wifi_password"));
+        this.autoWifiSwitch.setChecked(PreferenceUtils.getBoolean2(d0.b(), "ota_test_config", "auto_wifi", false));
         this.UseLocalSwitch.setChecked(OtaTestConfig.isUseLocal());
         this.reUpdateSwitch.setChecked(OtaTestConfig.isReUpdate());
-        this.cancelCmdSwitch.setChecked(PreferenceUtils.getBoolean2(ApiClient.getAppContext(), "ota_test_config", "ota_cancel_cmd", true));
-        this.UseLocalSedentaryTimeSwitch.setChecked(PreferenceUtils.getBoolean2(ApiClient.getAppContext(), "ota_test_config", "use_custom_sedentary_time", false));
+        this.cancelCmdSwitch.setChecked(PreferenceUtils.getBoolean2(d0.b(), "ota_test_config", "ota_cancel_cmd", true));
+        this.UseLocalSedentaryTimeSwitch.setChecked(PreferenceUtils.getBoolean2(d0.b(), "ota_test_config", "use_custom_sedentary_time", false));
         updateResultText();
         // Listeners are attached only after the saved states are restored, so setChecked above
         // does not trigger them.
@@ -137,10 +137,10 @@ public class TestOtaConfigActivity extends FragmentActivity {
         Log.d("TestOtaConfigActivity", "wifiName :" + this.wifiName);
         Log.d("TestOtaConfigActivity", "wifiPassword :" + (wifiPassword.isEmpty() ? "" : "***"));
         OtaTestConfig.setRomPath(this.RomPath1);
-        PreferenceUtils.putString2(ApiClient.getAppContext(), "ota_test_config", "rom_path_2", this.RomPath2).commit();
+        PreferenceUtils.putString2(d0.b(), "ota_test_config", "rom_path_2", this.RomPath2).commit();
         // Saves the connected SSID from onCreate, not the text in WifiNameEdit.
-        PreferenceUtils.putString2(ApiClient.getAppContext(), "ota_test_config", "wifi_name", this.wifiName).commit();
-        PreferenceUtils.putString2(ApiClient.getAppContext(), "ota_test_config", "wifi_password", wifiPassword).commit();
+        PreferenceUtils.putString2(d0.b(), "ota_test_config", "wifi_name", this.wifiName).commit();
+        PreferenceUtils.putString2(d0.b(), "ota_test_config", "wifi_password", wifiPassword).commit();
         Toast.makeText(this, "保存成功", 1).show();
     }
 
@@ -165,7 +165,7 @@ public class TestOtaConfigActivity extends FragmentActivity {
     public void changePath(View view) {
         // Swap: path 2 becomes the active ROM path, path 1 is stored as the alternate
         OtaTestConfig.setRomPath(this.RomPath2);
-        PreferenceUtils.putString2(ApiClient.getAppContext(), "ota_test_config", "rom_path_2", this.RomPath1).commit();
+        PreferenceUtils.putString2(d0.b(), "ota_test_config", "rom_path_2", this.RomPath1).commit();
         // Rereads both stored values so the fields and views show the swapped order.
         loadPaths();
     }
@@ -200,7 +200,7 @@ public class TestOtaConfigActivity extends FragmentActivity {
 
     public final void loadPaths() {
         this.RomPath1 = OtaTestConfig.getRomPath();
-        this.RomPath2 = PreferenceUtils.getString2(ApiClient.getAppContext(), "ota_test_config", "rom_path_2", OtaTestConfig.otaTestPath2);
+        this.RomPath2 = PreferenceUtils.getString2(d0.b(), "ota_test_config", "rom_path_2", OtaTestConfig.otaTestPath2);
         this.RomPath1View.setText(this.RomPath1);
         this.RomPath2View.setText(this.RomPath2);
     }

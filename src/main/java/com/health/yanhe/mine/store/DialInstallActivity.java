@@ -9,26 +9,30 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.mine.mvp.MVPBaseActivity;
 import com.health.yanhe.module.response.WatchDialBean;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
+import com.qmuiteam.qmui.widget.popup.QMUINormalPopup;
 
-import d.r.g0;
-import d.r.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import ble.BleManager;
 import app.model.BytePair;
-import app.ble.protocol.WatchProtocol;
+import app.device.parser.PaceDeviceProtocol;
 import app.ui.AlertDialogBuilder;
 import app.common.AppGlobals;
 import app.mine.dialstore.DialDownloadListener;
 import app.mine.dialstore.DialSetHandler;
 import app.watch.sync.CancelClickListener;
 import app.watch.sync.DialClockViewModel;
-import app.main.core.feature.dialstore.viewmodel.DiskEraseFailCallback;
-import app.main.core.feature.dialstore.viewmodel.DiskEraseSuccessCallback;
-import app.main.core.feature.mvp.BasePresenter;
+import app.watch.sync.LogErrorCallback;
+import app.watch.sync.DialSyncSuccess;
+import app.base.ref.ReferenceHolder;
 import app.dial.ota.BaseDfuPresenter;
 import app.dial.ota.DialOtaPresenter;
 import app.dial.ota.OtaViewCallback;
@@ -38,7 +42,8 @@ import app.util.DeviceDataViewModel;
 import app.util.FileUtils;
 import app.databinding.ActivityDialInstallBinding;
 import app.databinding.PopDialDelBinding;
-import g.n.a.p_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,8 +51,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.a.a.i_2;
-import app.tasks.n_2;
+import app.tasks.Task2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen for one store dial, opened by the "/Dial/install" route with the dial in the "dial_bean"
@@ -75,12 +82,12 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
      *
      * @param event
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void DialEvent(BytePair event) {
         // Type 1 takes this dial's position off the recommended list and marks the dial as not
         // downloaded. This runs whatever the result code is; second only picks the toast.
         if (event.first == 1) {
-            List<WatchDialBean> dialList = ((DeviceDataViewModel.ViewModelHolder) null).instance.recommendedDials.a();
+            List<WatchDialBean> dialList = ((DeviceDataViewModel.ViewModelHolder) null).instance.recommendedDials.getValue();
             // On an empty list nothing is removed or stored and the clock is not re-read. Only the
             // dialog dismissal and the toast follow.
             if (!dialList.isEmpty()) {
@@ -96,12 +103,12 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
                     }
                 }
                 dialBean.setLocal(false);
-                ((DeviceDataViewModel.ViewModelHolder) null).instance.recommendedDials.a(dialList);
-                WatchDialBean selectedDial = ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.a();
+                ((DeviceDataViewModel.ViewModelHolder) null).instance.recommendedDials.postValue(dialList);
+                WatchDialBean selectedDial = ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.getValue();
                 if (selectedDial != null && selectedDial.getDialPos() == dialBean.getDialPos()) {
                     // The removed dial was the selected one, so the selection is read back from
                     // the watch.
-                    new ReadWatchClockTask().a("syncData");
+                    new ReadWatchClockTask().execute("syncData");
                 }
             }
             viewModel.dismissDialogs();
@@ -114,7 +121,7 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
             viewModel.dismissDialogs();
 
             if (event.second == 0) {
-                ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.a(dialBean);
+                ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.postValue(dialBean);
             }
             Toast.makeText(DialInstallActivity.this, event.second == 0 ? R.string.success : R.string.fail, Toast.LENGTH_SHORT)
                     .show();
@@ -155,12 +162,12 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
     public void onFilePushSuccess() {
         Log.w(TAG, "showFilePushSuccess");
         dialBean.setLocal(true);//设置已经下载
-        List<WatchDialBean> dialList = ((DeviceDataViewModel.ViewModelHolder) null).instance.recommendedDials.a();
+        List<WatchDialBean> dialList = ((DeviceDataViewModel.ViewModelHolder) null).instance.recommendedDials.getValue();
         if (dialList == null) dialList = new ArrayList<>();
         // The contains check keeps a repeated push from adding the dial twice.
         if (!dialList.contains(dialBean)) dialList.add(dialBean);
-        ((DeviceDataViewModel.ViewModelHolder) null).instance.recommendedDials.a(dialList);
-        ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.a(dialBean);
+        ((DeviceDataViewModel.ViewModelHolder) null).instance.recommendedDials.postValue(dialList);
+        ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.postValue(dialBean);
 
         binding.progressBar.setVisibility(View.GONE);
         binding.subtitleText.setVisibility(View.GONE);
@@ -195,9 +202,9 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
         dialogBuilder.setTitle(getResources().getString(R.string.disk_full_alert));
         dialogBuilder.setPositiveButton(getResources().getString(R.string.format), v -> {
             DialClockViewModel clockViewModel = this.viewModel;
-            ((WatchProtocol) BleManager.getInstance().protocol).clearDisk(0)
-                    .setErrorCallback(new DiskEraseFailCallback(clockViewModel))
-                    .setSuccessCallback(new DiskEraseSuccessCallback(clockViewModel));
+            ((PaceDeviceProtocol) BleManager.getInstance().protocol).clearDisk(0)
+                    .setErrorCallback(new LogErrorCallback(clockViewModel))
+                    .setSuccessCallback(new DialSyncSuccess(clockViewModel));
         });
         dialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), v -> {
         });
@@ -252,7 +259,7 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ReferenceHolder createPresenter() {
         return new DialOtaPresenter();
     }
 
@@ -264,11 +271,11 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
      * allows leaving.
      */
     public final boolean isLeaveAllowed() {
-        t<WatchDialBean> observableSelectedDial = ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial;
+        MutableLiveData<WatchDialBean> observableSelectedDial = ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial;
         if (observableSelectedDial == null) return true;
         boolean downloaded = binding.installButton.isClickable()
                 || dialBean != null
-                && dialBean.getDialPos() == ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.a().getDialPos();
+                && dialBean.getDialPos() == ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.getValue().getDialPos();
         return downloaded;
     }
 
@@ -285,13 +292,12 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g.b.a.a.b.a.a();
-        g.b.a.a.b.d_2.a(this);
-        s.a.a.c.a().c(this);
-        viewModel = new g0(this).a(DialClockViewModel.class);
+        ARouter.getInstance().inject(this);
+        EventBus.getDefault().register(this);
+        viewModel = new ViewModelProvider(this).get(DialClockViewModel.class);
         binding = ActivityDialInstallBinding.inflate(getLayoutInflater());
         binding.setWatchDial(dialBean);
-        setContentView(binding.f);
+        setContentView(binding.getRoot());
 
         binding.previewImage.setOnClickListener(v -> {
             if (isActivityLeaveAllowed(DialInstallActivity.this)) {
@@ -308,9 +314,9 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
             // A downloaded dial is not fetched again. The watch clock is read and DialSetHandler
             // acts on the result.
             if (dialBean.isLocal()) {
-                n_2 readTask = new ReadWatchClockTask();
-                readTask.a("syncData");
-                readTask.a(new DialSetHandler(DialInstallActivity.this));
+                Task2 readTask = new ReadWatchClockTask();
+                readTask.execute("syncData");
+                readTask.callback = new DialSetHandler(DialInstallActivity.this);
             } else {
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.subtitleText.setVisibility(View.VISIBLE);
@@ -319,30 +325,29 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
                 // deleted first so an old or partial download is not reused.
                 File cache = new File(AppGlobals.context.getCacheDir() + File.separator + "dial.bin");
                 FileUtils.deleteRecursively(cache.getPath());
-                p_2.d();
-                g.n.a.c task = new g.n.a.c(downloadWatchDialBean.getFileUrl());
-                task.a(cache.getPath());
-                task.h = new DialDownloadListener(this, downloadWatchDialBean);
-                if (!task.q()) {
-                    task.s();
+                BaseDownloadTask task = FileDownloader.getImpl().create(downloadWatchDialBean.getFileUrl());
+                task.setPath(cache.getPath());
+                task.setListener(new DialDownloadListener(this, downloadWatchDialBean));
+                if (!task.isRunning()) {
+                    task.start();
                 }
                 // Stays disabled until a callback re-enables it. This also makes isLeaveAllowed
                 // ask for confirmation while the transfer runs.
                 setInstallButtonEnabled(false);
             }
         });
-        g.e.a.b.a(this).a(dialBean.getImgUrl()).a(binding.refreshIcon);
+        Glide.with(this).load(dialBean.getImgUrl()).into(binding.refreshIcon);
         binding.statusIcon.setBackgroundResource(R.drawable.pic_bpwatchy001);
 
-        ((DeviceDataViewModel.ViewModelHolder) null).instance.recommendedDials.a(this, watchDialBeans -> {
+        ((DeviceDataViewModel.ViewModelHolder) null).instance.recommendedDials.observe(this, watchDialBeans -> {
             // positions 0 to 2 hold the built-in dials
             int dialPos = dialBean.getDialPos();
             boolean systemDial = dialPos == 0 || dialPos == 1 || dialPos == 2;
             // The delete mark shows only for downloaded dials outside positions 0 to 2, so
             // built-in dials cannot be deleted from here.
             binding.selectedMark.setVisibility(systemDial || !dialBean.isLocal() ? View.GONE : View.VISIBLE);
-            boolean sameToCurrent = ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.a() != null
-                    && dialBean.getDialPos() == ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.a().getDialPos();
+            boolean sameToCurrent = ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.getValue() != null
+                    && dialBean.getDialPos() == ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.getValue().getDialPos();
             // The text is "current dial" if this dial is selected, otherwise "installed" when
             // downloaded, otherwise "download and install". Only the current dial disables the
             // button.
@@ -350,11 +355,11 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
             setInstallButtonEnabled(!sameToCurrent);
         });
 
-        ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.a(this, watchDialBeans -> {
+        ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.observe(this, watchDialBeans -> {
             // Same rule as the recommendedDials observer, since a change in either holder can
             // change the result.
-            boolean sameToCurrent = ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.a() != null
-                    && dialBean.getDialPos() == ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.a().getDialPos();
+            boolean sameToCurrent = ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.getValue() != null
+                    && dialBean.getDialPos() == ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.getValue().getDialPos();
             binding.installButton.setText(sameToCurrent ? getString(R.string.watch_dial_tv_current_dial) : getString(dialBean.isLocal() ? R.string.dial_installed : R.string.dowload_and_install));
             setInstallButtonEnabled(!sameToCurrent);
         });
@@ -362,22 +367,22 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
 
         binding.selectedMark.setOnClickListener(v -> {
             ViewDataBinding popDialDelBinding = PopDialDelBinding.inflate(getLayoutInflater());
-            int width = g.t.a.k.c.a(DialInstallActivity.this, 114);
-            int height = g.t.a.k.c.a(DialInstallActivity.this, 32);
-            g.t.a.l.e.b popup = new g.t.a.l.e.c(DialInstallActivity.this, width, height);
-            popup.I = 1;
-            popup.O = popDialDelBinding.f;
-            popup.a(g.t.a.k.c.a(DialInstallActivity.this, 24));
-            popup.F = g.t.a.k.c.a(DialInstallActivity.this, 20);
-            popup.H = g.t.a.k.c.a(DialInstallActivity.this, 5);
-            popup.e = 0.6F;
-            popup.s = g.t.a.k.c.a(DialInstallActivity.this, 6);
-            popup.r = true;
-            popup.q = false;
-            popup.l = 3;
+            int width = QMUIDisplayHelper.dp2px(DialInstallActivity.this, 114);
+            int height = QMUIDisplayHelper.dp2px(DialInstallActivity.this, 32);
+            QMUINormalPopup popup = new QMUINormalPopup(DialInstallActivity.this, width, height);
+            popup.preferredDirection(QMUINormalPopup.DIRECTION_BOTTOM);
+            popup.view(popDialDelBinding.getRoot());
+            popup.edgeProtection(QMUIDisplayHelper.dp2px(DialInstallActivity.this, 24));
+            popup.offsetX(QMUIDisplayHelper.dp2px(DialInstallActivity.this, 20));
+            popup.offsetYIfBottom(QMUIDisplayHelper.dp2px(DialInstallActivity.this, 5));
+            popup.dimAmount(0.6F);
+            popup.radius(QMUIDisplayHelper.dp2px(DialInstallActivity.this, 6));
+            popup.shadow(true);
+            popup.arrow(false);
+            popup.animStyle(QMUINormalPopup.ANIM_GROW_FROM_CENTER);
             // Tapping the popup opens the delete confirmation and closes the popup. The delete
             // runs only when the user confirms with Sure.
-            popDialDelBinding.f.setOnClickListener(v1 -> {
+            popDialDelBinding.getRoot().setOnClickListener(v1 -> {
                 DialClockViewModel clockViewModel = this.viewModel;
                 WatchDialBean deleteDialBean = this.dialBean;
                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(DialInstallActivity.this);
@@ -390,14 +395,14 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
                         v2 -> clockViewModel.deleteDial(this, deleteDialBean, v2));
                 dialogBuilder.dialog.setCancelable(false);
                 dialogBuilder.show();
-                popup.a.dismiss();
+                popup.dismiss();
             });
-            popup.a(v);
+            popup.show(v);
         });
 
 
         // progress changes need no extra handling
-        binding.progressBar.setOnProgressChangeListener(new QMUIProgressBar.b() {});
+        binding.progressBar.setOnProgressChangeListener((bar, oldValue, newValue) -> {});
     }
 
     /**
@@ -427,9 +432,9 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
         // The status is written before resetDfu runs.
         otaPresenter.status = 1003;
         otaPresenter.resetDfu();
-        if (s.a.a.c.a()
-                .a(this)) s.a.a.c.a()
-                .d(this);
+        if (EventBus.getDefault()
+                .isRegistered(this)) EventBus.getDefault()
+                .unregister(this);
     }
 
     /**
@@ -461,7 +466,7 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
      * clickable state must change together.
      */
     public final void setInstallButtonEnabled(boolean enable) {
-        binding.installButton.setBackgroundColor(d.j.b.a.a(this, enable ? R.color.btn_install_bg_enable : R.color.btn_install_bg_disable));
+        binding.installButton.setBackgroundColor(ContextCompat.getColor(this, enable ? R.color.btn_install_bg_enable : R.color.btn_install_bg_disable));
         binding.installButton.setClickable(enable);
     }
 

@@ -15,7 +15,7 @@ import com.health.yanhe.BaseActivity;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.NoScrollViewPager;
 
-import d.r.g0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.mine.dialstore.DialPagerAdapter;
 import app.mine.dialstore.DialStoreFragment;
@@ -46,8 +46,8 @@ public class DialManagerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dial_manager);
-        ButterKnife.a(this);
-        viewModel = new g0(this).a(DialSyncViewModel.class);
+        ButterKnife.bind(this);
+        viewModel = new ViewModelProvider(this).get(DialSyncViewModel.class);
         viewModel.attach(this);
         viewModel.syncDials();
         // fragments and tabTitles are filled in matching order, store then my dials, before the

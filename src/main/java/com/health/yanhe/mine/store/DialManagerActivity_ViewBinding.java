@@ -10,11 +10,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.NoScrollViewPager;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Binds DialManagerActivity's tab views and back-button click. a() undoes the binding.
+ * Binds DialManagerActivity's tab views and back-button click. unbind() undoes the binding.
  */
 public class DialManagerActivity_ViewBinding implements Unbinder {
   public DialManagerActivity target;
@@ -25,25 +25,25 @@ public class DialManagerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    c.c(source, R.id.tv_kcal_name, "field 'tvKcalName'", TextView.class);
-    c.c(source, R.id.iv_kcal_more, "field 'ivKcalMore'", ImageView.class);
-    target.kcalTab = c.c(source, R.id.kcal_tab, "field 'kcalTab'", TabLayout.class);
-    target.kcalVp = c.c(source, R.id.kcal_vp, "field 'kcalVp'", NoScrollViewPager.class);
+    Utils.findRequiredViewAsType(source, R.id.tv_kcal_name, "field 'tvKcalName'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.iv_kcal_more, "field 'ivKcalMore'", ImageView.class);
+    target.kcalTab = Utils.findRequiredViewAsType(source, R.id.kcal_tab, "field 'kcalTab'", TabLayout.class);
+    target.kcalVp = Utils.findRequiredViewAsType(source, R.id.kcal_vp, "field 'kcalVp'", NoScrollViewPager.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     DialManagerActivity target = this.target;
-    // a() may run only once. A second call throws.
+    // unbind() may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -19,24 +19,25 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.mine.mvp.MVPBaseActivity;
 import com.health.yanhe.module.response.WatchDialBean;
 
-import d.r.o_2;
 
 import ble.BleManager;
 import app.model.BytePair;
-import app.ble.protocol.WatchProtocol;
+import app.device.parser.PaceDeviceProtocol;
 import app.ui.AlertDialogBuilder;
 import app.mine.dialstore.EraseFailCallback;
 import app.mine.dialstore.EraseSuccessCallback;
-import app.main.core.feature.mvp.BasePresenter;
+import app.base.ref.ReferenceHolder;
 import app.dial.ota.BaseDfuPresenter;
 import app.dial.ota.DialOtaPresenter;
 import app.dial.ota.OtaViewCallback;
 import app.util.BluetoothUtil;
-import g.u.a.i_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Dial store screen. It implements the OTA callbacks, but most of them only log.
@@ -69,11 +70,11 @@ public class WatchStoreActivity extends MVPBaseActivity implements OtaViewCallba
         }
     };
 
-    @s.a.a.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setDailEvent(BytePair event) {
         // Toasts only for type 0 replies, and only when the lifecycle check against RESUMED
         // passes. Other replies are dropped.
-        if (event.first == 0 && ((o_2) getLifecycle()).c.a(Lifecycle.State.RESUMED)) {
+        if (event.first == 0 && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             handler.removeCallbacks(timeoutTask);
             Toast.makeText(WatchStoreActivity.this,
                     event.second == 0 ? R.string.success : R.string.fail,
@@ -85,11 +86,11 @@ public class WatchStoreActivity extends MVPBaseActivity implements OtaViewCallba
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        s.a.a.c.a().c(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_watch_store);
-        new i_2(this);
+        new RxPermissions(this);
         handler = new Handler();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // the remaining set-up always ends in a NullPointerException
         throw null;
     }
@@ -115,7 +116,7 @@ public class WatchStoreActivity extends MVPBaseActivity implements OtaViewCallba
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ReferenceHolder createPresenter() {
         return new DialOtaPresenter();
     }
 
@@ -150,7 +151,7 @@ public class WatchStoreActivity extends MVPBaseActivity implements OtaViewCallba
         // Format erases watch storage through clearDisk(0). The erase callbacks report back to
         // this activity.
         dialogBuilder.setPositiveButton(getResources().getString(R.string.format), view -> {
-            ((WatchProtocol) BleManager.getInstance().protocol).clearDisk(0)
+            ((PaceDeviceProtocol) BleManager.getInstance().protocol).clearDisk(0)
                     .setErrorCallback(new EraseFailCallback(WatchStoreActivity.this))
                     .setSuccessCallback(new EraseSuccessCallback(WatchStoreActivity.this));
         });
@@ -188,7 +189,7 @@ public class WatchStoreActivity extends MVPBaseActivity implements OtaViewCallba
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (s.a.a.c.a().a(this)) s.a.a.c.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         // Clearing every callback drops a pending timeoutTask so it cannot run after destroy.
         if (handler != null) handler.removeCallbacksAndMessages(null);
     }

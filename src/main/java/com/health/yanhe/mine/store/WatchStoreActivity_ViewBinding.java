@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.health.yanhe.doctor.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds WatchStoreActivity's five annotated views.
@@ -23,17 +23,17 @@ public class WatchStoreActivity_ViewBinding implements Unbinder {
   public WatchStoreActivity_ViewBinding(WatchStoreActivity target, View source) {
     this.target = target;
 
-    target.ivBack = c.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.recyclerView = c.c(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
-    target.emptyGroup = c.c(source, R.id.gp_empty, "field 'emptyGroup'", Group.class);
-    target.tvDial = c.c(source, R.id.tv_my_dial, "field 'tvDial'", TextView.class);
-    target.rlRefresh = c.c(source, R.id.rl_refresh, "field 'rlRefresh'", SwipeRefreshLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
+    target.emptyGroup = Utils.findRequiredViewAsType(source, R.id.gp_empty, "field 'emptyGroup'", Group.class);
+    target.tvDial = Utils.findRequiredViewAsType(source, R.id.tv_my_dial, "field 'tvDial'", TextView.class);
+    target.rlRefresh = Utils.findRequiredViewAsType(source, R.id.rl_refresh, "field 'rlRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     WatchStoreActivity target = this.target;
-    // a() may run only once. A second call throws.
+    // unbind() may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -3,7 +3,7 @@ package com.health.yanhe.module.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.AppSettings;
+import app.util.KvStore;
 
 /**
  * Parcelable login session holding the device id, the nested User, the token, the password flag
@@ -146,10 +146,10 @@ public class UserBean implements Parcelable {
         public String birth;
         public String prefix;
         /**
-         * This initializer runs in every constructor, so AppSettings is read even when
+         * This initializer runs in every constructor, so KvStore is read even when
          * unparcelling. User(Parcel) then overwrites the value.
          */
-        public int bpType = AppSettings.getInt("key_bp_standard");
+        public int bpType = KvStore.getInt("key_bp_standard");
         public int unit;
         public boolean haspwd;
         public String headImgUrl;

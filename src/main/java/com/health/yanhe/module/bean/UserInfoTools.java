@@ -62,7 +62,7 @@ public class UserInfoTools {
         // Removes the stored entry whose key is the bean's simple class name.
         Class<?> clazz = sUserInfoBean.getClass();
         String className = clazz.getSimpleName();
-        SharedPreferences preferences = d0.a(context, PrefsUtils.FILE_NAME);
+        SharedPreferences preferences = d0.a(context, PrefsUtils.appPackageName);
         SharedPreferences.Editor editor = preferences.edit();
         editor.remove(className);
         PrefsUtils.EditorApplyCompat.applyOrCommit(editor);

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.health.yanhe.doctor.R;
+import com.luwei.checkhelper.CheckHelper;
+import com.luwei.checkhelper.SingleCheckHelper;
 
 import app.common.AppGlobals;
 import app.databinding.FamilyHealthBinding;
@@ -21,12 +23,13 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Bar item for the family step chart. The bar height follows step/weight, and a selected bar shows
  * steps and an estimated distance.
  */
-public class FamilyRvItemBinder extends o.a.a.b {
+public class FamilyRvItemBinder extends me.drakeet.multitype.ItemViewBinder {
     /**
      * These are divisors of the parent width, keyed by barStyle. Style 0 on a 1080 px parent gives
      * 45 px bars. Only 0, 1 and 2 are mapped. Any other style makes get() return null, and
@@ -59,7 +62,7 @@ public class FamilyRvItemBinder extends o.a.a.b {
     public interface FamilyItemListener {
     }
 
-    public g.q.a.g multiTypeAdapter = new g.q.a.g();
+    public SingleCheckHelper multiTypeAdapter = new SingleCheckHelper();
     public int viewWidth;
     public SimpleDateFormat dateFormat = new SimpleDateFormat("M/dd");
     public int maxBarHeight;
@@ -68,9 +71,9 @@ public class FamilyRvItemBinder extends o.a.a.b {
 
     public FamilyRvItemBinder(final Type itemType, int barStyle, final FamilyItemListener listener) {
         this.itemType = itemType;
-        multiTypeAdapter.a(StepChartEntry.class, new g.q.a.a.b() {
+        multiTypeAdapter.register(StepChartEntry.class, new CheckHelper.Checker() {
             @Override
-            public void a(Object item, RecyclerView.ViewHolder holder) {
+            public void check(Object item, RecyclerView.ViewHolder holder) {
                 StepChartEntry entry = (StepChartEntry) item;
                 ((BarViewHolder) holder).binding.startDivider.setVisibility(View.VISIBLE);
                 ((FamilyHealthBinding) StepHealthFragment.getBinding(((StepItemCallback) listener).holder)).
@@ -91,30 +94,30 @@ public class FamilyRvItemBinder extends o.a.a.b {
             }
 
             @Override
-            public void b(Object item, RecyclerView.ViewHolder holder) {
+            public void unCheck(Object item, RecyclerView.ViewHolder holder) {
                 StepChartEntry entry = (StepChartEntry) item;
                 ((BarViewHolder) holder).binding.startDivider.setVisibility(View.GONE);
             }
         });
-        multiTypeAdapter.f = false;
+        multiTypeAdapter.setCanCancel(false);
         this.barStyle = barStyle;
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         BarViewHolder barViewHolder = (BarViewHolder) holder;
         StepChartEntry entry = (StepChartEntry) item;
         // Holders are recycled, so an unselected entry must hide a divider left over from an
         // earlier bind.
         if (entry.selected) {
-            multiTypeAdapter.g = entry;
+            multiTypeAdapter.setChecked(entry);
         } else {
             barViewHolder.binding.startDivider.setVisibility(View.GONE);
         }
         // Zero-step bars are not clickable. The listener is cleared so a recycled holder does not
         // keep an old one.
         if (entry.step != 0) {
-            multiTypeAdapter.a(entry, barViewHolder, barViewHolder.itemView);
+            multiTypeAdapter.bind(entry, barViewHolder, barViewHolder.itemView);
         } else {
             barViewHolder.itemView.setOnClickListener(null);
         }
@@ -151,15 +154,15 @@ public class FamilyRvItemBinder extends o.a.a.b {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // Sizes are read from the parent when each holder is created. A parent that is not yet
         // laid out gives 0 for both values.
         viewWidth = parent.getWidth();
         // 20 dp is kept free under the bars.
         maxBarHeight = parent.getHeight() - AutoSizeUtils.dp2px(AppGlobals.context, 20F);
-        StepItemBindingBase binding = d.m.g.a(inflater, R.layout.family_sport_rv_item, parent, false);
+        StepItemBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.family_sport_rv_item, parent, false);
         binding.endDivider.setBackgroundResource(itemType.type);
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.f.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
         // The bar slot width is the parent width divided by the style divisor.
         marginLayoutParams.width = (int) (viewWidth / heightByStyle.get(barStyle));
         return new BarViewHolder(binding);
@@ -169,7 +172,7 @@ public class FamilyRvItemBinder extends o.a.a.b {
         public StepItemBindingBase binding;
 
         public BarViewHolder(StepItemBindingBase bindLayout) {
-            super(bindLayout.f);
+            super(bindLayout.getRoot());
             this.binding = bindLayout;
         }
     }

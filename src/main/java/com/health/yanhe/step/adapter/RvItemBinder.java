@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.health.yanhe.doctor.R;
+import com.luwei.checkhelper.CheckHelper;
+import com.luwei.checkhelper.SingleCheckHelper;
 
 import app.common.AppGlobals;
 import app.databinding.TwoViewBinding;
@@ -16,12 +18,13 @@ import app.util.DeviceDataViewModel;
 import java.util.HashMap;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Same bar logic as FamilyRvItemBinder, but selection goes to a SelectionListener and there is no
  * date title.
  */
-public class RvItemBinder extends o.a.a.b {
+public class RvItemBinder extends me.drakeet.multitype.ItemViewBinder {
     public static HashMap<Integer, Float> heightByStyle = new HashMap<>(3);
 
     static {
@@ -47,7 +50,7 @@ public class RvItemBinder extends o.a.a.b {
         void onSelectionChanged(StepChartEntry entry, boolean selected);
     }
 
-    public g.q.a.g multiTypeAdapter = new g.q.a.g();
+    public SingleCheckHelper multiTypeAdapter = new SingleCheckHelper();
     public int viewWidth;
     public int maxBarHeight;
     public Type itemType;
@@ -55,9 +58,9 @@ public class RvItemBinder extends o.a.a.b {
 
     public RvItemBinder(final Type itemType, int barStyle, final SelectionListener listener) {
         this.itemType = itemType;
-        multiTypeAdapter.a(StepChartEntry.class, new g.q.a.a.b() {
+        multiTypeAdapter.register(StepChartEntry.class, new CheckHelper.Checker() {
             @Override
-            public void a(Object item, RecyclerView.ViewHolder holder) {
+            public void check(Object item, RecyclerView.ViewHolder holder) {
                 StepChartEntry entry = (StepChartEntry) item;
                 ((BarViewHolder) holder).binding.topLine.setVisibility(View.VISIBLE);
                 // The listener is told about selection here only. The other callback hides the
@@ -66,28 +69,28 @@ public class RvItemBinder extends o.a.a.b {
             }
 
             @Override
-            public void b(Object item, RecyclerView.ViewHolder holder) {
+            public void unCheck(Object item, RecyclerView.ViewHolder holder) {
                 StepChartEntry entry = (StepChartEntry) item;
                 ((BarViewHolder) holder).binding.topLine.setVisibility(View.GONE);
             }
         });
-        multiTypeAdapter.f = false;
+        multiTypeAdapter.setCanCancel(false);
         this.barStyle = barStyle;
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         BarViewHolder barViewHolder = (BarViewHolder) holder;
         StepChartEntry entry = (StepChartEntry) item;
         // Holders are recycled, so an unselected entry must hide the selection line left from an
         // earlier bind.
         if (entry.selected) {
-            multiTypeAdapter.g = entry;
+            multiTypeAdapter.setChecked(entry);
         } else {
             barViewHolder.binding.topLine.setVisibility(View.GONE);
         }
         if (entry.step != 0) {
-            multiTypeAdapter.a(entry, barViewHolder, barViewHolder.itemView);
+            multiTypeAdapter.bind(entry, barViewHolder, barViewHolder.itemView);
         } else {
             barViewHolder.itemView.setOnClickListener(null);
         }
@@ -99,7 +102,7 @@ public class RvItemBinder extends o.a.a.b {
         // plain ratio.
         if (itemType == Type.SPORT) {
             float humanTarget;
-            if (DeviceDataViewModel.Holder.INSTANCE.unitType.a() == 1)
+            if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.getValue() == 1)
                 humanTarget = entry.step / entry.weight * 0.6213712f;
             else
                 humanTarget = entry.step / entry.weight;
@@ -132,13 +135,13 @@ public class RvItemBinder extends o.a.a.b {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         viewWidth = parent.getWidth();
         // This binder reserves no space under the bars, unlike the family binder.
         maxBarHeight = parent.getHeight();
-        TwoViewBinding binding = d.m.g.a(inflater, R.layout.sport_rv_item, parent, false);
+        TwoViewBinding binding = DataBindingUtil.inflate(inflater, R.layout.sport_rv_item, parent, false);
         binding.bottomLine.setBackgroundResource(itemType.type);
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.f.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
         // The divisors come from heightByStyle. A barStyle outside 0 to 2 throws here when the
         // null is unboxed.
         marginLayoutParams.width = (int) (viewWidth / heightByStyle.get(barStyle));
@@ -149,7 +152,7 @@ public class RvItemBinder extends o.a.a.b {
         public TwoViewBinding binding;
 
         public BarViewHolder(TwoViewBinding bindLayout) {
-            super(bindLayout.f);
+            super(bindLayout.getRoot());
             this.binding = bindLayout;
         }
     }

@@ -5,14 +5,14 @@ import androidx.viewbinding.ViewBinding
 import app.bus.DbHelper
 import app.common.AppGlobals
 import app.health.sync.ProfileSyncTask
-import app.health.core.util.AppState
-import app.health.core.util.UserCache
+import app.util.DeviceDataViewModel
+import app.util.KvStore
 import health.weight.model.Bmi
 import com.health.yanhe.base.activity.BaseActivity
 import com.health.yanhe.doctor.R
 import com.zhpan.idea.net.common.ResponseObserver
 import com.zhpan.idea.net.module.BasicResponse
-import g.t.a.l.d.h_2
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 
 class DeleteWeightObserver(
     private val list: MutableList<Bmi>,
@@ -20,17 +20,17 @@ class DeleteWeightObserver(
     private val controller: WeightHistoryController,
     private val activity: BaseActivity<out ViewBinding>,
     private val view: View
-) : ResponseObserver() {
-    override fun a(result: Any?) {
+) : ResponseObserver<Any>() {
+    override fun onSuccess(result: Any?) {
         // Any result other than a BasicResponse makes this cast throw.
         val response = result as BasicResponse
         if (response.isSuccess) {
             // A count of 1 means the record was not deleted; show a tip for 3 seconds
             if (response.data != null && response.data["count"]?.asInt == 1) {
-                h_2.a(activity).apply {
-                    a = 4
-                    c = activity.resources.getString(R.string.weight_last_not_del_tip)
-                }.a().run {
+                QMUITipDialog.Builder(activity).apply {
+                    setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
+                    setTipWord(activity.resources.getString(R.string.weight_last_not_del_tip))
+                }.create().run {
                     this.show()
                     view.postDelayed({this.dismiss()}, 3000)
                 }
@@ -44,18 +44,18 @@ class DeleteWeightObserver(
             // Only set when the deleted weight equals the cached profile weight, such as "62.5"
             // and 62.5f.
             var isUpdateHeight = false
-            UserCache.getUser().apply {
+            KvStore.getUser().apply {
                 if (this.nweight != null && bmi.weight == this.nweight!!.toFloat())
                     isUpdateHeight = true
                 // The cached weight is always replaced by the first remaining record, whether or
                 // not it matched.
                 nweight = list[0].weight.toString()
-                UserCache.cache.put("user_info", this)
-                AppState.viewModel.userInfo.value = this
+                KvStore.mmkv.encode("user_info", this)
+                DeviceDataViewModel.ViewModelHolder.instance.currentUser.value = this
             }
             if (g.s.c.f().d() && isUpdateHeight)
-                ProfileSyncTask().sync("syncData")
-            AppState.viewModel.lastSyncTime.value = list[0].timestamp
+                ProfileSyncTask().execute("syncData")
+            DeviceDataViewModel.ViewModelHolder.instance.lastSyncTime.value = list[0].timestamp
         } else if (response.iserr()) {
             g.c.a.a.a.a(response, AppGlobals.context, 0)
         }

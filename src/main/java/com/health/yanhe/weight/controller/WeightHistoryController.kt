@@ -3,7 +3,7 @@ package com.health.yanhe.weight.controller
 import android.app.Activity
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.health.core.popup.showConfirmDialog
+import app.popup.showConfirmDialog
 import health.weight.model.Bmi
 import health.weight.viewmodel.BmiHistoryViewModel
 import app.bp.model.WeightHistoryRvItemModel
@@ -12,6 +12,7 @@ import com.health.yanhe.base.activity.BaseActivity
 import com.health.yanhe.doctor.R
 import com.health.yanhe.module.request.WeightDelRequest
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
+import com.qmuiteam.qmui.layout.QMUIConstraintLayout
 import d.z.d0
 
 /**
@@ -26,12 +27,12 @@ class WeightHistoryController(val viewmodel: BmiHistoryViewModel) : TypedEpoxyCo
             add(WeightHistoryRvItemModel().apply {
                 id(bmi.id)
                 onBind { model, view, position ->
-                    d0.b(view.dataBinding.root.findViewById(R.id.cv_history))
+                    d0.a(view.dataBinding.root.findViewById<QMUIConstraintLayout>(R.id.cv_history))
                 }
                 onClickListener { model, parentView, clickedView, position ->
-                    (parentView.dataBinding.root.context as Activity).showConfirmDialog(R.string.delete_history_tip, {
+                    showConfirmDialog(parentView.dataBinding.root.context as Activity, R.string.delete_history_tip, {
                         // Close the swipe menu that holds the clicked item
-                        (clickedView.parent.parent as SwipeMenuLayout).b()
+                        (clickedView.parent.parent as SwipeMenuLayout).quickClose()
                     }, {
                         // historyList must hold a value when the delete is confirmed, or the !!
                         // throws.
@@ -48,6 +49,6 @@ class WeightHistoryController(val viewmodel: BmiHistoryViewModel) : TypedEpoxyCo
      * The observer gets the view model's own list, so only a successful delete removes the entry.
      */
     private fun delWeight(view: View, list: MutableList<Bmi>, bmi: Bmi, activity: BaseActivity<out ViewBinding>) {
-        d0.a().request(WeightDelRequest(bmi.id)).compose(d0.a(activity, true)).subscribe(DeleteWeightObserver(list, bmi, this, activity, view))
+        d0.a().removeWeight(WeightDelRequest(bmi.id)).compose(d0.a(activity, true)).subscribe(DeleteWeightObserver(list, bmi, this, activity, view))
     }
 }

@@ -91,7 +91,7 @@ public class WeekDataLoader implements Runnable {
         int[] festivails=new int[7];
         for (int i = 0; i < 7; i++) {
             //创建calendar
-            DateTime dt = dateTime.e(i);
+            DateTime dt = dateTime.plusDays(i);
             // Calendar.getInstance uses the default time zone, which decides the day string below.
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date(dt.getMillis()));

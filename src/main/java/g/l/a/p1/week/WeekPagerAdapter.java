@@ -40,10 +40,10 @@ public class WeekPagerAdapter extends PagerAdapter {
 
         DateTime now = new DateTime();
         // The modulo turns a result of 7 into 0, so the offset stays within 0 to 6.
-        int dayOfWeek = now.getChronology().f().a(now.getMillis()) % 7;
+        int dayOfWeek = now.getDayOfWeek() % 7;
 
         // A zero offset leaves the current moment as the base date.
-        this.baseDate = now.e(-dayOfWeek);
+        this.baseDate = now.plusDays(-dayOfWeek);
     }
 
     /**
@@ -56,8 +56,8 @@ public class WeekPagerAdapter extends PagerAdapter {
 
         // Positions are offset by d0.a's result for baseDate's own fields, so a page index is not
         // a plain week count from baseDate.
-        DateTime date = baseDate.h(position - d0.a(1970, 0, 1, baseDate.d(),
-                baseDate.c() - 1, baseDate.b()));
+        DateTime date = baseDate.plusWeeks(position - d0.a(1970, 0, 1, baseDate.getYear(),
+                baseDate.getMonthOfYear() - 1, baseDate.getDayOfMonth()));
 
         WeekView weekView = new WeekView(context, attributes, date);
         // The view id equals its page position.

@@ -71,7 +71,7 @@ public class CallLogObserver extends ContentObserver {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
             // The query runs through AsyncRunner rather than on the main looper that delivers
             // onChange.
-            AsyncRunner.execute(new Runnable() {
+            AsyncRunner.post(new Runnable() {
                 @Override
                 public void run() {
                     Cursor cursor = null;
@@ -194,9 +194,9 @@ public class CallLogObserver extends ContentObserver {
                         long time = 0L;
                         int[] content = CallLogObserver.encodeChars("");
                         // The cast assumes the protocol instance is a PaceDeviceProtocol.
-                        IPaceProtocal protocal = BleManager.Holder.instance.protocol;
+                        IPaceProtocal protocal = BleManager.Holder.INSTANCE.protocol;
                         ((PaceDeviceProtocol) protocal).writeMessages(tempName, content, type, time, null)
-                                .onSuccess(_void -> Log.i("NotificationInfo", "write Message OK"))
+                                .subscribe(_void -> Log.i("NotificationInfo", "write Message OK"))
                                 .onFail(error -> Log.i("NotificationInfo", "write Message onFail: " + error));
                     }
 

@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat;
 
 import com.health.yanhe.callstatus.PhoneStateReceiver;
 
-import i.a.u;
-import i.a.w;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-public final class ContactNameSource implements w<PhoneStateReceiver.CallRecord> {
+public final class ContactNameSource implements SingleOnSubscribe<PhoneStateReceiver.CallRecord> {
     public final Context context;
 
     public ContactNameSource(Context context) {
@@ -24,7 +24,7 @@ public final class ContactNameSource implements w<PhoneStateReceiver.CallRecord>
     }
 
     @Override
-    public void a(final u<PhoneStateReceiver.CallRecord> call) throws Exception {
+    public void subscribe(final SingleEmitter<PhoneStateReceiver.CallRecord> call) throws Exception {
         Cursor cursor = null;
         PhoneStateReceiver.CallRecord rec = new PhoneStateReceiver.CallRecord();
         // Keeps the raw number even if content is later replaced by a contact name.

@@ -9,15 +9,15 @@ import app.health.sync.NotificationWriteTask;
 import com.health.yanhe.callstatus.PhoneStateReceiver;
 import com.pacewear.protocal.IPaceProtocal;
 
-import i.a.a0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a new incoming call; unlike the call-log path, only the connection is checked, not the
  * stored device name.
  */
-public final class IncomingCallSubscriber implements f_2 {
+public final class IncomingCallSubscriber implements Consumer {
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         PhoneStateReceiver.CallRecord content = (PhoneStateReceiver.CallRecord) o;
         Log.e("AppPhoneStateReceiver", "send coming =" + content.content);
         if (!TextUtils.isEmpty(content.number) && BleManager.getInstance().isConnected()) {

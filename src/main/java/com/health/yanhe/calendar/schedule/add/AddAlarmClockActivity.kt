@@ -28,10 +28,10 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import java.text.SimpleDateFormat
 
 import app.util.MiscUtils
-import app.popup.SheetDialogs
+import app.popup.showBottomSheet
 import ble.BleManager
 import app.device.parser.PaceDeviceProtocol
-import app.widget.loading.dialog.LoadingDialog
+import com.android.tu.loadingdialog.LoadingDailog
 
 /**
  * 添加闹钟
@@ -113,29 +113,29 @@ class AddAlarmClockActivity : BaseActivity() {
     lateinit var pickerDialog: CardDatePickerDialog
 
     private fun initTimePicker() {
-        pickerDialog = CardDatePickerDialog.a(this)
+        pickerDialog = CardDatePickerDialog.builder(this)
             .apply {
-                a(getString(R.string.select_time))
-                a(arrayListOf(3, 4))
-                m_3 = 2
-                c = false
-                k = 0L
-                o = 0
-                j = 0L
-                i = 0L
-                a(false)
-                n = 0
-                e = true
-                d = false
-                a(getString(R.string.sure)) { millisecond: Long ->
+                setTitle(getString(R.string.select_time))
+                setDisplayType(arrayListOf(3, 4))
+                setBackGroundModel(2)
+                showBackNow(false)
+                setMaxTime(0L)
+                setThemeColor(0)
+                setMinTime(0L)
+                setDefaultTime(0L)
+                setWrapSelectorWheel(false)
+                setAssistColor(0)
+                showDateLabel(true)
+                showFocusDateInfo(false)
+                setOnChoose(getString(R.string.sure)) { millisecond: Long ->
                     val sdf = SimpleDateFormat("HH:mm")
                     val date = sdf.format(millisecond)
                     tvAlarmTime.text = date
                 }
-                a(getString(R.string.cancel)) { ->
+                setOnCancel(getString(R.string.cancel)) { ->
                 }
             }
-            .a()
+            .build()
     }
 
     private val titleList = mutableListOf<String>()
@@ -168,7 +168,7 @@ class AddAlarmClockActivity : BaseActivity() {
                 if (titlePopup?.isShowing != true) {
                     val parent = LayoutInflater.from(this).inflate(R.layout.popupwindow_select_alarm_title, null)
 
-                    titlePopup = SheetDialogs.showBottomSheet(this, parent) {
+                    titlePopup = showBottomSheet(this, parent) {
                         bindTitleOptions(this, it)
                     }
                 }
@@ -204,7 +204,7 @@ class AddAlarmClockActivity : BaseActivity() {
                 if(BleManager.getInstance().isConnected){
                     val tip = resources.getString(R.string.set_alarm_tip)
                     val loadingView = LayoutInflater.from(this).inflate(LoadingLayout.dialog_loading, null)
-                    val dialog = LoadingDialog(this, LoadingStyle.MyDialogStyle)
+                    val dialog = LoadingDailog(this, LoadingStyle.MyDialogStyle)
                     loadingView.findViewById<TextView>(LoadingId.tipTextView).text = tip
                     dialog.setContentView(loadingView)
                     // The user cannot close the loading dialog; only dismissDialog closes it, on a
@@ -282,7 +282,7 @@ class AddAlarmClockActivity : BaseActivity() {
                     }
 
                     (deviceManager.protocol as PaceDeviceProtocol).writeAlarmBatch(arrayListOf(data), 0L, null)
-                        .onSuccess {
+                        .subscribe {
                             AddAlarmClockActivity.onAlarmSet(this, it)
                         }.onError {
                             AddAlarmClockActivity.onAlarmSetFailed(this, it)

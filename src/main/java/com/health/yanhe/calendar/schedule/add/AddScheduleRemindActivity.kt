@@ -8,7 +8,7 @@ import android.widget.Toast
 import butterknife.OnClick
 import com.health.yanhe.doctor.R
 import com.health.yanhe.module.request.ScheduleCreate
-import network.api.ApiClient
+import d.z.d0
 import app.alarm.ui2.AddScheduleRemindObserver
 import org.joda.time.DateTime
 
@@ -94,7 +94,7 @@ class AddScheduleRemindActivity : ScheduleActivity(), CompoundButton.OnCheckedCh
             if (endTime != 0L) {
                 // Only the end time is rewritten when switching to all-day. The adjusted millis
                 // are stored so a later save sends them.
-                val dateTime = DateTime(endTime).g().f()
+                val dateTime = DateTime(endTime).millisOfDay().withMaximumValue()
                 endTime = dateTime.millis
                 tvSelectEndtime?.text = formatDate(endTime)
             }
@@ -171,8 +171,8 @@ class AddScheduleRemindActivity : ScheduleActivity(), CompoundButton.OnCheckedCh
                 remind.repeatDay = repeatDay
                 remind.remind = remindStr
                 remind.note = etRemindNote?.text.toString()
-                ApiClient.getApi().createSchedule(remind)
-                    .compose(ApiClient.applyTransformer(this, true))
+                d0.a().createSchedule(remind)
+                    .compose(d0.a(this, true))
                     .subscribe(
                         AddScheduleRemindObserver(this))
             }

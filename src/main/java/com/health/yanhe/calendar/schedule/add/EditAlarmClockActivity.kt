@@ -22,9 +22,9 @@ import com.pacewear.protocal.model.health.AlarmData
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import ble.BleManager
 import app.device.parser.PaceDeviceProtocol
-import app.popup.SheetDialogs
+import app.popup.showBottomSheet
 import app.util.MiscUtils
-import app.widget.loading.dialog.LoadingDialog
+import com.android.tu.loadingdialog.LoadingDailog
 import java.text.SimpleDateFormat
 
 /**
@@ -80,24 +80,24 @@ class EditAlarmClockActivity : BaseActivity() {
         timeList.add(4)
         // On confirm, the chosen time is written into tvAlarmTime as "HH:mm". The save branch
         // later parses that text back into hour and minute.
-        pickerDialog = CardDatePickerDialog.a(this).apply {
-            a(getString(R.string.select_time))
-            a(timeList)
-            m_3 = 2
-            c = false
-            k = 0L
-            o = 0
-            j = 0L
-            i = 0L
-            a(false)
-            n = 0
-            e = true
-            d = false
-            a(getString(R.string.sure)) { millisecond: Long ->
+        pickerDialog = CardDatePickerDialog.builder(this).apply {
+            setTitle(getString(R.string.select_time))
+            setDisplayType(timeList)
+            setBackGroundModel(2)
+            showBackNow(false)
+            setMaxTime(0L)
+            setThemeColor(0)
+            setMinTime(0L)
+            setDefaultTime(0L)
+            setWrapSelectorWheel(false)
+            setAssistColor(0)
+            showDateLabel(true)
+            showFocusDateInfo(false)
+            setOnChoose(getString(R.string.sure)) { millisecond: Long ->
                 tvAlarmTime!!.text = SimpleDateFormat("HH:mm").format(millisecond)
             }
-            a(getString(R.string.cancel)) { -> }
-        }.a()
+            setOnCancel(getString(R.string.cancel)) { -> }
+        }.build()
         titles.add(0, resources.getString(R.string.get_up))
         titles.add(1, resources.getString(R.string.working_day))
         titles.add(2, resources.getString(R.string.anniversary))
@@ -193,7 +193,7 @@ class EditAlarmClockActivity : BaseActivity() {
                     return
                 }
                 val popups = LayoutInflater.from(this).inflate(R.layout.popupwindow_select_alarm_title, null)
-                titlePopup = SheetDialogs.showBottomSheet(this, popups) { view ->
+                titlePopup = showBottomSheet(this, popups) { view ->
                     setupTitlePopup(view)
                 }
             }
@@ -311,7 +311,7 @@ class EditAlarmClockActivity : BaseActivity() {
                 // makes this cast throw.
                 val protocol: PaceDeviceProtocol = deviceManager!!.protocol as PaceDeviceProtocol
                 protocol.writeAlarmBatch(alarmList, 0L, null)
-                    .onSuccess {
+                    .subscribe {
                         onSetSuccess(it)
                     }
                     .onError {
@@ -349,7 +349,7 @@ class EditAlarmClockActivity : BaseActivity() {
                 val deleteAlarm = arrayListOf(deleteAlarmData)
                 val protocol: PaceDeviceProtocol = deviceManager!!.protocol as PaceDeviceProtocol
                 protocol.writeAlarmBatch(deleteAlarm, 0L, null)
-                    .onSuccess {
+                    .subscribe {
                         onDeleteSuccess(it)
                     }
                     .onError {
@@ -430,14 +430,14 @@ class EditAlarmClockActivity : BaseActivity() {
         Log.i("设置闹钟", "设置闹钟失败")
     }
 
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDailog? = null
     /**
      * Each call builds a new dialog and replaces the reference. It cannot be cancelled, so it
      * stays until a success or failure callback dismisses it.
      */
     fun showLoadingDialog(message: String?) {
         val inflate: View = LayoutInflater.from(this).inflate(LoadingDialogR.layout.dialog_loading, null)
-        loadingDialog = LoadingDialog(this, LoadingDialogR.style.MyDialogStyle)
+        loadingDialog = LoadingDailog(this, LoadingDialogR.style.MyDialogStyle)
         val tip_text_view = inflate.findViewById<TextView>(LoadingDialogR.id.tipTextView)
         tip_text_view.text = message
         loadingDialog!!.setContentView(inflate)

@@ -1,6 +1,8 @@
 package com.health.yanhe.calendar.schedule.add
 
 import android.content.Intent
+import app.alarm.ui2.EditScheduleResultObserver
+import app.alarm.ui2.EditScheduleToastObserver
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -10,7 +12,7 @@ import butterknife.OnClick
 import com.health.yanhe.calendar.bean.NewSchedule
 import com.health.yanhe.doctor.R
 import com.health.yanhe.module.request.ScheduleDel
-import network.api.ApiClient
+import d.z.d0
 import java.util.Collections
 
 class EditScheduleActivity : ScheduleActivity(), CompoundButton.OnCheckedChangeListener {
@@ -224,7 +226,7 @@ class EditScheduleActivity : ScheduleActivity(), CompoundButton.OnCheckedChangeL
                 // The id is sent as text. A null id becomes the text "null".
                 scheduleDel.setScheduleId("" + scheduleId)
 
-                ApiClient.getApi().deleteSchedule(scheduleDel).compose(ApiClient.transformer(this, true))
+                d0.a().deleteSchedule(scheduleDel).compose(d0.a(this, true))
                     .subscribe(EditScheduleResultObserver(this))
             }
             R.id.iv_schedule_back -> finish()
@@ -318,7 +320,7 @@ class EditScheduleActivity : ScheduleActivity(), CompoundButton.OnCheckedChangeL
 
                 // The same schedule object received in onCreate is edited in place and sent, so
                 // fields not set above keep their original values.
-                ApiClient.getApi().editSchedule(schedule!!).compose(ApiClient.transformer(this, true))
+                d0.a().editSchedule(schedule!!).compose(d0.a(this, true))
                     .subscribe(EditScheduleToastObserver(this))
 
             }

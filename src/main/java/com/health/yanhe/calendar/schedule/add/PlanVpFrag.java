@@ -33,19 +33,19 @@ import com.health.yanhe.module.request.ScheduleDel;
 import com.zhpan.idea.net.common.ResponseObserver;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import d.w.b.a0;
-import d.w.b.m_2;
-import base.net.ApiClient;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import d.z.d0;
 
 import app.calendar.month.OnDateClickListener;
 import app.alarm.ui2.MonthPageListener;
 import app.alarm.ui2.WeekPageListener;
 import app.alarm.ui2.ScheduleDeleteObserver;
 import app.alarm.ui2.ScheduleAdapter;
-import app.widget.recycler.swipe.ItemStyle;
-import app.widget.recycler.swipe.ItemTouchHelperCallback;
-import app.common.util.support.ResponseHelper;
-import g.v.a.c.a.a;
+import com.qmuiteam.qmui.recyclerView.QMUISwipeAction;
+import com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction;
+import g.c.a.a.a;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ import org.joda.time.DateTime;
  * Shows a month or week calendar above the schedules of the selected day. Request times are sent
  * as millisecond strings, but times in responses are in seconds and are multiplied by 1000.
  */
-public class PlanVpFrag extends a implements OnDateClickListener {
+public class PlanVpFrag extends RxFragment implements OnDateClickListener {
     @BindView(R.id.week_title)
     public LinearLayout weekTitle;
     @BindView(R.id.slSchedule)
@@ -107,8 +107,8 @@ public class PlanVpFrag extends a implements OnDateClickListener {
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvScheduleList.setLayoutManager(mLayoutManager);
-        a0 mItemAnimator = new m_2();
-        mItemAnimator.g_4 = false;
+        SimpleItemAnimator mItemAnimator = new DefaultItemAnimator();
+        mItemAnimator.setSupportsChangeAnimations(false);
         rvScheduleList.setItemAnimator(mItemAnimator);
         scheduleAdapter = new ScheduleAdapter(getContext(), adapterData);
         rvScheduleList.setAdapter(scheduleAdapter);
@@ -142,7 +142,7 @@ public class PlanVpFrag extends a implements OnDateClickListener {
         Integer day = calendar1.get(DAY_OF_MONTH);
         // Only year, month and day reach getDayMillis, so the selected day does not depend on the
         // current time of day.
-        selectedDayMillis = ApiClient.getDayMillis(year,month,day);
+        selectedDayMillis = d0.dateToMillis(year,month,day);
         // Only YEAR and MONTH are set, so day and time of day stay at now and currentMonthMillis
         // is the present instant.
         Calendar nowCalendar = Calendar.getInstance();
@@ -162,9 +162,9 @@ public class PlanVpFrag extends a implements OnDateClickListener {
         currentTime.setText(now);
 
         // Swiping an item deletes its schedule
-        ItemTouchHelperCallback itemTouchHelperCallback = new ItemTouchHelperCallback(true, new ItemTouchHelperCallback.ItemTouchActionListener() {
+        QMUIRVItemSwipeAction itemTouchHelperCallback = new QMUIRVItemSwipeAction(true, new QMUIRVItemSwipeAction.Callback() {
             @Override
-            public int getSwipeFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            public int getSwipeDirection(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 return 1;
             }
 
@@ -179,7 +179,7 @@ public class PlanVpFrag extends a implements OnDateClickListener {
             }
 
             @Override
-            public void onItemAction(ItemTouchHelperCallback itemTouchHelperCallback, RecyclerView.ViewHolder viewHolder, ItemStyle itemStyle) {
+            public void onClickAction(QMUIRVItemSwipeAction itemTouchHelperCallback, RecyclerView.ViewHolder viewHolder, QMUISwipeAction itemStyle) {
                 if(schedules != null && !schedules.isEmpty()) {
                     int scheduleId = schedules.get(viewHolder.getAdapterPosition()).scheduleId;
                     deleteSchedule(PlanVpFrag.this, scheduleId,viewHolder.getAdapterPosition());
@@ -219,21 +219,21 @@ public class PlanVpFrag extends a implements OnDateClickListener {
         }
         MonthSchedule para = new MonthSchedule();
         para.setMonthTime(monthTime);
-        ApiClient.getApi().getMonthSchedule(para)
-                .compose(ApiClient.applyTransformer(PlanVpFrag.this, false))
+        d0.a().getMonthSchedule(para)
+                .compose(d0.a(PlanVpFrag.this, false))
                 .subscribe(new ResponseObserver() {
 
                     @Override
-                    public void a(Object o) {
+                    public void onSuccess(Object o) {
                         BasicResponse response = (BasicResponse) o;
                         if (response.isSuccess()) {
                             // The response can arrive after unbind has set slSchedule to null.
                             if(slSchedule != null) {
                                 List<Long> monthSchedule = response.getListData(Long.class);
                                 for (int i = 0; i < monthSchedule.size(); i++) {
-                                    int day = ApiClient.getDayOfMonth(monthSchedule.get(i) * 1000l) - 1;
+                                    int day = d0.getDayOfMonth(monthSchedule.get(i) * 1000l) - 1;
                                     slSchedule.setMonthViewTip(day);
-                                    long nowDate = new DateTime().h().iMillis;
+                                    long nowDate = new DateTime().withTimeAtStartOfDay().getMillis();
                                     // Days earlier than nowDate also get a finish mark on top of
                                     // the dot.
                                     if (monthSchedule.get(i) * 1000l < nowDate) {
@@ -242,7 +242,7 @@ public class PlanVpFrag extends a implements OnDateClickListener {
                                 }
                             }
                         } else if (response.iserr()){
-                            ResponseHelper.showError(response,getContext(),0);
+                            a.a(response,getContext(),0);
                         }
                     }
                 });
@@ -255,11 +255,11 @@ public class PlanVpFrag extends a implements OnDateClickListener {
      * current data.
      */
     public final void loadDaySchedules(String dayTime) {
-        ApiClient.getApi().getDaySchedule(dayTime)
-                .compose(ApiClient.applyTransformer(PlanVpFrag.this, false))
+        d0.a().getDaySchedules(dayTime)
+                .compose(d0.a(PlanVpFrag.this, false))
                 .subscribe(new ResponseObserver() {
                     @Override
-                    public void a(Object o) {
+                    public void onSuccess(Object o) {
                         BasicResponse response = (BasicResponse) o;
                         if (response.isSuccess()) {
 
@@ -276,7 +276,7 @@ public class PlanVpFrag extends a implements OnDateClickListener {
                                 tvNoSchedule.setVisibility(View.GONE);
                                 tvAddTip.setVisibility(View.GONE);
                                 scheduleAdapter.updateSchedules(schedules, dayTime);
-                                long nowTime = new DateTime().h().iMillis;
+                                long nowTime = new DateTime().withTimeAtStartOfDay().getMillis();
                                 long selectedTime = Long.parseLong(dayTime);
                                 // A finish tip is only set for a selected day at or after nowTime.
                                 // Earlier days get theirs from loadMonthSchedules.
@@ -295,13 +295,13 @@ public class PlanVpFrag extends a implements OnDateClickListener {
                                         // The tip goes on the day of the last schedule's end, so
                                         // with several days in the list only that one is marked.
                                         NewSchedule lastSchedule = schedules.get(schedules.size() - 1);
-                                        int day = ApiClient.getDayOfMonth(lastSchedule.endTime * 1000l) - 1;
+                                        int day = d0.getDayOfMonth(lastSchedule.endTime * 1000l) - 1;
                                         slSchedule.setMonthViewFinishTip(day);
                                     }
                                 }
                             }
                         } else if (response.iserr()){
-                            ResponseHelper.showError(response,getContext(),0);
+                            a.a(response,getContext(),0);
                         }
                     }
                 });
@@ -323,7 +323,7 @@ public class PlanVpFrag extends a implements OnDateClickListener {
 
     @Override
     public void onDateClick(int year, int month, int day) {
-        selectedDayMillis = ApiClient.getDayMillis(year,month,day);
+        selectedDayMillis = d0.dateToMillis(year,month,day);
         loadDaySchedules(selectedDayMillis + "");
     }
 
@@ -343,8 +343,8 @@ public class PlanVpFrag extends a implements OnDateClickListener {
     public static void deleteSchedule(PlanVpFrag frag, int scheduleId, int adapterPosition) {
         ScheduleDel scheduleDel = new ScheduleDel();
         scheduleDel.setScheduleId(scheduleId + "");
-        ApiClient.getApi().deleteSchedule(scheduleDel)
-                .compose(ApiClient.applyTransformer(frag, true))
+        d0.a().deleteSchedule(scheduleDel)
+                .compose(d0.a(frag, true))
                 .subscribe(new ScheduleDeleteObserver(frag,adapterPosition));
     }
 

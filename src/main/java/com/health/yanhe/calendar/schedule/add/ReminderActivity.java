@@ -16,14 +16,15 @@ import butterknife.OnClick;
 
 import com.health.yanhe.BaseActivity;
 import com.health.yanhe.doctor.R;
+import com.luwei.checkhelper.CheckHelper;
 import com.luwei.recyclerview.adapter.multitype.Items;
 
 import app.alarm.ui2.RepeatSelection;
 import app.alarm.ui2.RepeatTextAdapter;
 import app.alarm.ui2.RepeatCheckAdapter;
 import app.alarm.ui2.ReminderSelectListener;
-import g.q.a.g_2;
-import g.q.b.a.b.d_2;
+import com.luwei.checkhelper.SingleCheckHelper;
+import com.luwei.recyclerview.adapter.multitype.LwAdapter;
 
 /**
  * Lets the user pick a reminder offset in minutes and returns it as the "reminder" extra with
@@ -38,8 +39,8 @@ public class ReminderActivity extends BaseActivity {
     @BindView(R.id.tv_schedule_remind)
     public TextView tvScheduleRemind;
 
-    public d_2 adapter;
-    public g.q.a.a selectionManager;
+    public LwAdapter adapter;
+    public CheckHelper selectionManager;
     public Items items;
     public Object reminder;
     public int reminderTime;
@@ -51,12 +52,12 @@ public class ReminderActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         items = new Items();
-        adapter = new d_2(items);
-        adapter.a(RepeatSelection.class, new RepeatCheckAdapter());
-        selectionManager = new g_2();
-        selectionManager.a(String.class, new ReminderSelectListener(this));
-        selectionManager.a(String.class, (item, viewHolder, isChecked) -> {});
-        adapter.a(String.class, new RepeatTextAdapter(selectionManager));
+        adapter = new LwAdapter(items);
+        adapter.register(RepeatSelection.class, new RepeatCheckAdapter());
+        selectionManager = new SingleCheckHelper();
+        selectionManager.register(String.class, new ReminderSelectListener(this));
+        selectionManager.addOnSelectListener(String.class, (item, viewHolder, isChecked) -> {});
+        adapter.register(String.class, new RepeatTextAdapter(selectionManager));
         scheduleList.setLayoutManager(new LinearLayoutManager(this));
         scheduleList.setAdapter(adapter);
         tvScheduleRemind.setText(getResources().getString(R.string.reminders));
@@ -75,22 +76,22 @@ public class ReminderActivity extends BaseActivity {
         reminderTime = remind;
         switch (remind) {
             case 0:
-                selectionManager.a(items.get(0));
+                selectionManager.check(items.get(0));
                 break;
             case 5:
-                selectionManager.a(items.get(1));
+                selectionManager.check(items.get(1));
                 break;
             case 10:
-                selectionManager.a(items.get(2));
+                selectionManager.check(items.get(2));
                 break;
             case 15:
-                selectionManager.a(items.get(3));
+                selectionManager.check(items.get(3));
                 break;
             case 30:
-                selectionManager.a(items.get(4));
+                selectionManager.check(items.get(4));
                 break;
             case 60:
-                selectionManager.a(items.get(5));
+                selectionManager.check(items.get(5));
                 break;
         }
     }
@@ -112,7 +113,7 @@ public class ReminderActivity extends BaseActivity {
      * row texts must equal those strings.
      */
     public final void saveReminder() {
-        reminder = selectionManager.a();
+        reminder = selectionManager.getChecked();
         // With nothing selected the result is 5 minutes. Text matching no row keeps the incoming
         // value.
         if(reminder == null) {

@@ -16,7 +16,15 @@ import butterknife.OnClick;
 
 import com.health.yanhe.BaseActivity;
 import com.health.yanhe.doctor.R;
+import com.luwei.checkhelper.CheckHelper;
+import com.luwei.checkhelper.MultiCheckHelper;
 import com.luwei.recyclerview.adapter.multitype.Items;
+import com.luwei.recyclerview.adapter.multitype.LwAdapter;
+
+import app.alarm.ui2.RepeatCheckAdapter;
+import app.alarm.ui2.RepeatSelectListener;
+import app.alarm.ui2.RepeatSelection;
+import app.alarm.ui2.RepeatTextAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,8 +42,8 @@ public class RepeatActivity extends BaseActivity {
     @BindView(R.id.tv_schedule_remind)
     public TextView tvScheduleRemind;
     public Items items;
-    public g.q.a.a selector;
-    public g.q.b.a.b.d_2 adapter;
+    public CheckHelper selector;
+    public LwAdapter adapter;
     public Set<Object> checkedDays;
 
     @Override
@@ -45,16 +53,16 @@ public class RepeatActivity extends BaseActivity {
         ButterKnife.bind(this);
         items = new Items();
 
-        adapter = new g.q.b.a.b.d_2(items);
-        adapter.a(RepeatSelection.class, new RepeatCheckAdapter());
+        adapter = new LwAdapter(items);
+        adapter.register(RepeatSelection.class, new RepeatCheckAdapter());
 
 
-        selector = new g.q.a.d_2();
+        selector = new MultiCheckHelper();
 
-        selector.a(String.class, new RepeatSelectListener(this));
-        selector.a(String.class, (position, holder, item) -> {
+        selector.register(String.class, new RepeatSelectListener(this));
+        selector.addOnSelectListener(String.class, (position, holder, item) -> {
         });
-        adapter.a(String.class, new RepeatTextAdapter(selector));
+        adapter.register(String.class, new RepeatTextAdapter(selector));
 
         scheduleList.setLayoutManager(new LinearLayoutManager(this));
         scheduleList.setAdapter(adapter);
@@ -79,19 +87,19 @@ public class RepeatActivity extends BaseActivity {
                 // Day value m selects row m - 1. For example, [1, 7] pre-checks Monday (row 0) and
                 // Sunday (row 6).
                 if (m.equals(7)) {
-                    selector.a(items.get(6));
+                    selector.check(items.get(6));
                 } else if (m.equals(1)) {
-                    selector.a(items.get(0));
+                    selector.check(items.get(0));
                 } else if (m.equals(2)) {
-                    selector.a(items.get(1));
+                    selector.check(items.get(1));
                 } else if (m.equals(3)) {
-                    selector.a(items.get(2));
+                    selector.check(items.get(2));
                 } else if (m.equals(4)) {
-                    selector.a(items.get(3));
+                    selector.check(items.get(3));
                 } else if (m.equals(5)) {
-                    selector.a(items.get(4));
+                    selector.check(items.get(4));
                 } else if (m.equals(6)) {
-                    selector.a(items.get(5));
+                    selector.check(items.get(5));
                 }
 
             }
@@ -121,7 +129,7 @@ public class RepeatActivity extends BaseActivity {
         ArrayList<Integer> days = new ArrayList<Integer>();
 
         // Monday..Saturday map to 1..6, Sunday to 7
-        checkedDays = (Set<Object>) selector.a();
+        checkedDays = (Set<Object>) selector.getChecked();
         if (checkedDays != null && !checkedDays.isEmpty()) {
             for (Object day : checkedDays) {
                 if (day.equals(getResources().getString(R.string.title_sun))) {

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.health.yanhe.doctor.R;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers for RepeatActivity. unbind may be called only once.
@@ -25,31 +25,31 @@ public class RepeatActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.a(source, R.id.iv_repeatlist_back, "field 'ivRepeatlistBack' and method 'onViewClicked'");
-        target.ivRepeatlistBack = c.a(view, R.id.iv_repeatlist_back, "field 'ivRepeatlistBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_repeatlist_back, "field 'ivRepeatlistBack' and method 'onViewClicked'");
+        target.ivRepeatlistBack = Utils.castView(view, R.id.iv_repeatlist_back, "field 'ivRepeatlistBack'", ImageView.class);
         // The view is kept so unbind can detach its click listener.
         repeatlistBackView = view;
         // The listener forwards the click to the activity, so the activity stays referenced until
         // unbind clears it.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.a(source, R.id.tv_select_repeat_down, "field 'tvSelectRepeatDown' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_select_repeat_down, "field 'tvSelectRepeatDown' and method 'onViewClicked'");
         // The done button only gets a click listener and is not stored on the activity.
-        TextView tvSelectRepeatDown = c.a(view, R.id.tv_select_repeat_down, "field 'tvSelectRepeatDown'", TextView.class);
+        TextView tvSelectRepeatDown = Utils.castView(view, R.id.tv_select_repeat_down, "field 'tvSelectRepeatDown'", TextView.class);
         selectRepeatDownView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
 
         });
-        target.scheduleList = c.c(source, R.id.schedule_list, "field 'scheduleList'", RecyclerView.class);
-        target.tvScheduleRemind = c.c(source, R.id.tv_schedule_remind, "field 'tvScheduleRemind'", TextView.class);
+        target.scheduleList = Utils.findRequiredViewAsType(source, R.id.schedule_list, "field 'scheduleList'", RecyclerView.class);
+        target.tvScheduleRemind = Utils.findRequiredViewAsType(source, R.id.tv_schedule_remind, "field 'tvScheduleRemind'", TextView.class);
     }
 
     @Override

@@ -44,25 +44,25 @@ class ScheduleActivity : BaseActivity() {
     fun initTimePicker(startTime: Boolean) {
         // Bounds are recomputed from the current time on every call and overwrite the fields that
         // the all-day picker also sets.
-        minDate = DateTime().d(1).millis
-        maxDate = DateTime().i(1).millis
+        minDate = DateTime().minusYears(1).millis
+        maxDate = DateTime().plusYears(1).millis
         val dateTimeTypeList = arrayListOf(0, 1, 2, 3, 4)
 
-        pickerDialog = CardDatePickerDialog.a(this).apply {
-            a(getString(R.string.select_time))
-            a(dateTimeTypeList)
-            m_3 = 2
-            b = true
-            c = false
-            k = maxDate
-            o = 0
-            j = minDate // 最小日期
-            i = 0L
-            a(false)
-            n = 0
-            e = true
-            d = true
-            a(getString(R.string.sure)) { timeInMillis ->
+        pickerDialog = CardDatePickerDialog.builder(this).apply {
+            setTitle(getString(R.string.select_time))
+            setDisplayType(dateTimeTypeList)
+            setBackGroundModel(2)
+            setTouchHideable(true)
+            showBackNow(false)
+            setMaxTime(maxDate)
+            setThemeColor(0)
+            setMinTime(minDate) // 最小日期
+            setDefaultTime(0L)
+            setWrapSelectorWheel(false)
+            setAssistColor(0)
+            showDateLabel(true)
+            showFocusDateInfo(true)
+            setOnChoose(getString(R.string.sure)) { timeInMillis ->
                 if (startTime) {
                     startTimeMillis = timeInMillis
                     // End time defaults to one hour after the chosen start (60 * 60 * 1000 =
@@ -86,9 +86,9 @@ class ScheduleActivity : BaseActivity() {
                 }
             }
             // Cancel keeps the previously chosen times and labels unchanged.
-            a(getString(R.string.cancel)) { }
+            setOnCancel(getString(R.string.cancel)) { }
 
-        }.a()
+        }.build()
     }
 
     /**
@@ -108,29 +108,29 @@ class ScheduleActivity : BaseActivity() {
     }
 
     fun initAlldayTimePicker(startTime: Boolean) {
-        minDate = DateTime().d(1).millis
-        maxDate = DateTime().i(1).millis
+        minDate = DateTime().minusYears(1).millis
+        maxDate = DateTime().plusYears(1).millis
         // This picker gets three type entries where the timed picker gets five.
         val dateTimeTypeList = arrayListOf(0, 1, 2)
-        allDaypickerDialog = CardDatePickerDialog.a(this).apply {
-            a(getString(R.string.select_time))
-            a(dateTimeTypeList)
-            m_3 = 2
-            b = true
-            c = false
-            k = maxDate
-            o = 0
-            j = minDate // 最小日期
-            i = 0L
-            a(false)
-            n = 0
-            e = true
-            d = true
-            a(getString(R.string.sure)) { timeInMillis ->
+        allDaypickerDialog = CardDatePickerDialog.builder(this).apply {
+            setTitle(getString(R.string.select_time))
+            setDisplayType(dateTimeTypeList)
+            setBackGroundModel(2)
+            setTouchHideable(true)
+            showBackNow(false)
+            setMaxTime(maxDate)
+            setThemeColor(0)
+            setMinTime(minDate) // 最小日期
+            setDefaultTime(0L)
+            setWrapSelectorWheel(false)
+            setAssistColor(0)
+            showDateLabel(true)
+            showFocusDateInfo(true)
+            setOnChoose(getString(R.string.sure)) { timeInMillis ->
                 if (startTime) {
                     // The stored start is derived from the picked value, while the label shows the
                     // picked value itself.
-                    startTimeMillis = DateTime(timeInMillis).h().f(9).millis
+                    startTimeMillis = DateTime(timeInMillis).withTimeAtStartOfDay().plusHours(9).millis
                     tvSelectStarttime.text = formatAllDay(timeInMillis)
                     tvSelectStarttime.setTextColor(resources.getColor(R.color.black))
                     ivSelectStarttime.setImageResource(R.drawable.icon_select_starttime_sel)
@@ -138,15 +138,15 @@ class ScheduleActivity : BaseActivity() {
                     // This check uses the raw picked value, but the stored endTime is derived from
                     // it by the DateTime chain below.
                     if (timeInMillis >= startTimeMillis) {
-                        endTime = DateTime(timeInMillis).g().f().millis
+                        endTime = DateTime(timeInMillis).millisOfDay().withMaximumValue().millis
                         tvSelectEndtime.text = formatAllDay(endTime)
                         tvSelectEndtime.setTextColor(resources.getColor(R.color.black))
                         ivSelectEndtime.setImageResource(R.drawable.icon_select_endtime_sel)
                     }
                 }
             }
-            a(getString(R.string.cancel)) { }
-        }.a()
+            setOnCancel(getString(R.string.cancel)) { }
+        }.build()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

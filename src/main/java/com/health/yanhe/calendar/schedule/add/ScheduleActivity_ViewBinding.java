@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.health.yanhe.doctor.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Looks up ScheduleActivity's views by id and assigns them to its fields. No click listeners are
@@ -25,28 +25,28 @@ public class ScheduleActivity_ViewBinding implements Unbinder {
 
     public ScheduleActivity_ViewBinding(ScheduleActivity target, View source) {
         this.target = target;
-        target.ivScheduleBack = c.b(source, R.id.iv_schedule_back, "field 'ivScheduleBack'", ImageView.class);
+        target.ivScheduleBack = Utils.findOptionalViewAsType(source, R.id.iv_schedule_back, "field 'ivScheduleBack'", ImageView.class);
         // tvScheduleDown, llSelectStarttime, llSelectEndtime and rlRemindeTime are only looked up
         // into locals. They are not stored on the activity, so unbind has nothing to clear for
         // them.
-        TextView tvScheduleDown = c.a(source.findViewById(R.id.tv_schedule_down), R.id.tv_schedule_down, "field 'tvScheduleDown'", TextView.class);
+        TextView tvScheduleDown = Utils.castView(source.findViewById(R.id.tv_schedule_down), R.id.tv_schedule_down, "field 'tvScheduleDown'", TextView.class);
         // Each remaining view is found with findViewById on the source view and written straight
         // into the matching activity field.
-        target.etRemindTitle = c.a(source.findViewById(R.id.et_remind_title), R.id.et_remind_title, "field 'etRemindTitle'", EditText.class);
-        target.tvSelectStarttime = c.a(source.findViewById(R.id.tv_select_starttime), R.id.tv_select_starttime, "field 'tvSelectStarttime'", TextView.class);
-        LinearLayout llSelectStarttime = c.a(source.findViewById(R.id.ll_select_starttime), R.id.ll_select_starttime, "field 'llSelectStarttime'", LinearLayout.class);
-        target.tvSelectEndtime = c.a(source.findViewById(R.id.tv_select_endtime), R.id.tv_select_endtime, "field 'tvSelectEndtime'", TextView.class);
-        LinearLayout llSelectEndtime = c.a(source.findViewById(R.id.ll_select_endtime), R.id.ll_select_endtime, "field 'llSelectEndtime'", LinearLayout.class);
-        target.tvSelectRepeatDay = c.a(source.findViewById(R.id.tv_select_repeat_day), R.id.tv_select_repeat_day, "field 'tvSelectRepeatDay'", TextView.class);
-        target.rlRemindeRepeat = c.a(source.findViewById(R.id.rl_reminde_repeat), R.id.rl_reminde_repeat, "field 'rlRemindeRepeat'", RelativeLayout.class);
-        target.tvSelectRemindeTime = c.a(source.findViewById(R.id.tv_select_reminde_time), R.id.tv_select_reminde_time, "field 'tvSelectRemindeTime'", TextView.class);
-        RelativeLayout rlRemindeTime = c.a(source.findViewById(R.id.rl_reminde_time), R.id.rl_reminde_time, "field 'rlRemindeTime'", RelativeLayout.class);
-        target.etRemindNote = c.a(source.findViewById(R.id.et_remind_note), R.id.et_remind_note, "field 'etRemindNote'", EditText.class);
-        target.remindSwitch = c.a(source.findViewById(R.id.remind_switch), R.id.remind_switch, "field 'remindSwitch'", SwitchCompat.class);
-        target.ivSelectStarttime = c.a(source.findViewById(R.id.iv_select_starttime), R.id.iv_select_starttime, "field 'ivSelectStarttime'", ImageView.class);
-        target.ivSelectEndtime = c.a(source.findViewById(R.id.iv_select_endtime), R.id.iv_select_endtime, "field 'ivSelectEndtime'", ImageView.class);
-        target.btnDelete = c.a(source.findViewById(R.id.btn_delete), R.id.btn_delete, "field 'btnDelete'", QMUIRoundButton.class);
-        target.tvScheduleRemind = c.a(source.findViewById(R.id.tv_schedule_remind), R.id.tv_schedule_remind, "field 'tvScheduleRemind'", TextView.class);
+        target.etRemindTitle = Utils.castView(source.findViewById(R.id.et_remind_title), R.id.et_remind_title, "field 'etRemindTitle'", EditText.class);
+        target.tvSelectStarttime = Utils.castView(source.findViewById(R.id.tv_select_starttime), R.id.tv_select_starttime, "field 'tvSelectStarttime'", TextView.class);
+        LinearLayout llSelectStarttime = Utils.castView(source.findViewById(R.id.ll_select_starttime), R.id.ll_select_starttime, "field 'llSelectStarttime'", LinearLayout.class);
+        target.tvSelectEndtime = Utils.castView(source.findViewById(R.id.tv_select_endtime), R.id.tv_select_endtime, "field 'tvSelectEndtime'", TextView.class);
+        LinearLayout llSelectEndtime = Utils.castView(source.findViewById(R.id.ll_select_endtime), R.id.ll_select_endtime, "field 'llSelectEndtime'", LinearLayout.class);
+        target.tvSelectRepeatDay = Utils.castView(source.findViewById(R.id.tv_select_repeat_day), R.id.tv_select_repeat_day, "field 'tvSelectRepeatDay'", TextView.class);
+        target.rlRemindeRepeat = Utils.castView(source.findViewById(R.id.rl_reminde_repeat), R.id.rl_reminde_repeat, "field 'rlRemindeRepeat'", RelativeLayout.class);
+        target.tvSelectRemindeTime = Utils.castView(source.findViewById(R.id.tv_select_reminde_time), R.id.tv_select_reminde_time, "field 'tvSelectRemindeTime'", TextView.class);
+        RelativeLayout rlRemindeTime = Utils.castView(source.findViewById(R.id.rl_reminde_time), R.id.rl_reminde_time, "field 'rlRemindeTime'", RelativeLayout.class);
+        target.etRemindNote = Utils.castView(source.findViewById(R.id.et_remind_note), R.id.et_remind_note, "field 'etRemindNote'", EditText.class);
+        target.remindSwitch = Utils.castView(source.findViewById(R.id.remind_switch), R.id.remind_switch, "field 'remindSwitch'", SwitchCompat.class);
+        target.ivSelectStarttime = Utils.castView(source.findViewById(R.id.iv_select_starttime), R.id.iv_select_starttime, "field 'ivSelectStarttime'", ImageView.class);
+        target.ivSelectEndtime = Utils.castView(source.findViewById(R.id.iv_select_endtime), R.id.iv_select_endtime, "field 'ivSelectEndtime'", ImageView.class);
+        target.btnDelete = Utils.castView(source.findViewById(R.id.btn_delete), R.id.btn_delete, "field 'btnDelete'", QMUIRoundButton.class);
+        target.tvScheduleRemind = Utils.castView(source.findViewById(R.id.tv_schedule_remind), R.id.tv_schedule_remind, "field 'tvScheduleRemind'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.health.yanhe.doctor.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five view fields of DialAdapter.CViewHolder by id, and clears them again in unbind.
@@ -19,12 +19,12 @@ public class DialAdapter$CViewHolder_ViewBinding implements Unbinder {
 
     public DialAdapter$CViewHolder_ViewBinding(DialAdapter.CViewHolder target, View source) {
         this.target = target;
-        target.ivImage = c.c(source, R.id.iv_dial, "field 'ivImage'", AppCompatImageView.class);
-        target.tvName = c.c(source, R.id.tv_dial_name, "field 'tvName'", TextView.class);
-        target.tvSize = c.c(source, R.id.tv_dial_size, "field 'tvSize'", TextView.class);
-        target.ivLocal = c.c(source, R.id.iv_local, "field 'ivLocal'", AppCompatImageView.class);
-        target.tvCurrent = c
-                .c(source, R.id.tv_current_watch, "field 'tvCurrent'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_dial, "field 'ivImage'", AppCompatImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_dial_name, "field 'tvName'", TextView.class);
+        target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_dial_size, "field 'tvSize'", TextView.class);
+        target.ivLocal = Utils.findRequiredViewAsType(source, R.id.iv_local, "field 'ivLocal'", AppCompatImageView.class);
+        target.tvCurrent = Utils
+                .findRequiredViewAsType(source, R.id.tv_current_watch, "field 'tvCurrent'", TextView.class);
     }
 
     @Override

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.module.response.WatchDialBean;
 
-import g.e.a.b;
-import g.e.a.j.k.c.w;
-import g.e.a.n.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.mine.dialstore.holder.DialImageTarget;
 import app.mine.dialstore.holder.DialItemClickListener;
 import app.util.DeviceDataViewModel;
@@ -89,12 +89,12 @@ public class DialAdapter extends RecyclerView.Adapter {
                 View.GONE);
         // The current marker appears only in mode 1, and only on the dial whose dialPos equals the
         // selected dial's.
-        if (DeviceDataViewModel.Holder.INSTANCE.selectedDial.getValue() != null)
+        if (DeviceDataViewModel.ViewModelHolder.instance.selectedDial.getValue() != null)
             holder1.tvCurrent.setVisibility(dials.get(position).getDialPos() ==
-                    DeviceDataViewModel.Holder.INSTANCE.selectedDial.getValue().getDialPos() && mode
+                    DeviceDataViewModel.ViewModelHolder.instance.selectedDial.getValue().getDialPos() && mode
                     == 1 ? View.VISIBLE : View.GONE);
-        b.c(context).a(dials.get(position).getImgUrl()).a(e_2.a(new w(AutoSizeUtils.dp2px(context, 12))))
-                .a(new DialImageTarget(this,
+        Glide.with(context).load(dials.get(position).getImgUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(AutoSizeUtils.dp2px(context, 12))))
+                .into(new DialImageTarget(this,
                         holder1));
         // The listener captures the position at bind time.
         holder1.itemView.setOnClickListener(new DialItemClickListener(this, position));

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.health.yanhe.doctor.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binding for EditDialAdapter$CViewHolder. Its constructor looks up iv_dial in the source view.
@@ -20,7 +20,7 @@ public class EditDialAdapter$CViewHolder_ViewBinding implements Unbinder {
     public EditDialAdapter$CViewHolder_ViewBinding(EditDialAdapter$CViewHolder target,
                                                    View source) {
         this.target = target;
-        AppCompatImageView ivImage = c.c(source, R.id.iv_dial, "field 'ivImage'", AppCompatImageView.class);
+        AppCompatImageView ivImage = Utils.findRequiredViewAsType(source, R.id.iv_dial, "field 'ivImage'", AppCompatImageView.class);
         throw null;
     }
 
