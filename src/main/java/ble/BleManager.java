@@ -102,7 +102,7 @@ public class BleManager {
         }
 
         if (!scannerBase.scanning) {// 未在扫描
-            scannerBase.store.entries.clear();
+            scannerBase.store.devices.clear();
 
             // 处理超时
             if ((BleConfig.get()).scanTimeout > 0) {
@@ -140,7 +140,7 @@ public class BleManager {
         }
         // Passing null removes every pending message on that handler, not only the StopScanTask.
         scannerBase.handler.removeCallbacksAndMessages(null); // 防止未来得及执行任务
-        scannerBase.store.entries.clear();
+        scannerBase.store.devices.clear();
     }
 
     /**
@@ -737,7 +737,7 @@ public class BleManager {
                 if (writer.debug) {
                     d0.b("DeviceWriter", e.getMessage());
                 }
-                promise.setFailure(e);
+                promise.reject(e);
             }
             promise.future.subscribe(new SuccessHandler() {
                 @Override

@@ -123,7 +123,7 @@ public class HistoryReadTask implements Runnable {
                 args.add(ValueFactory.newInteger(cmd.startTime));
                 args.add(ValueFactory.newInteger(cmd.endTime));
                 PaceDeviceProtocol.Stats stats = ((PaceDeviceProtocol) protocol).new Stats();
-                stats.records = new ArrayList<>();
+                stats.samples = new ArrayList<>();
                 pipeline = ((PaceDeviceProtocol) protocol).
                         requestWithResults("read_gps_history", args, cmd.progressListener)
                         .map(new SeriesDecoder((PaceDeviceProtocol) protocol, stats))

@@ -49,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "common_current_title_list",
       "common_detail_content",
       "common_detail_single_content",
+      "common_health_single_content",
       "common_health_triple_content",
       "common_sport_detail_item",
       "data_day_view",
@@ -60,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "family_data_week_view",
       "family_pop_list",
       "family_sleep_rv_item",
+      "family_sport_rv_item",
       "family_xl_char_item",
       "fragment_bo_health_data",
       "fragment_boday",
@@ -72,6 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "fragment_dial_store",
       "fragment_health",
       "fragment_kcal_day",
+      "fragment_kcal_month",
       "fragment_kcal_week",
       "fragment_my_dial",
       "fragment_planvpnew",
@@ -145,6 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.common_current_title_list,
       R.layout.common_detail_content,
       R.layout.common_detail_single_content,
+      R.layout.common_health_single_content,
       R.layout.common_health_triple_content,
       R.layout.common_sport_detail_item,
       R.layout.data_day_view,
@@ -156,6 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.family_data_week_view,
       R.layout.family_pop_list,
       R.layout.family_sleep_rv_item,
+      R.layout.family_sport_rv_item,
       R.layout.family_xl_char_item,
       R.layout.fragment_bo_health_data,
       R.layout.fragment_boday,
@@ -168,6 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.fragment_dial_store,
       R.layout.fragment_health,
       R.layout.fragment_kcal_day,
+      R.layout.fragment_kcal_month,
       R.layout.fragment_kcal_week,
       R.layout.fragment_my_dial,
       R.layout.fragment_planvpnew,
@@ -322,145 +328,154 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 24: // bp_list_item_week
         checkedTag(view, index);
         return new ItemCardBinding(component, view);
-      case 34: // common_sport_detail_item
+      case 33: // common_health_single_content
+        checkedTag(view, index);
+        return new CommonHealthSingleContentBindingImpl(component, view);
+      case 35: // common_sport_detail_item
         checkedTag(view, index);
         return new IconValueItemBinding(component, view);
-      case 38: // family_bo_char_item
+      case 39: // family_bo_char_item
         checkedTag(view, index);
         return new TimePointDataBinding(component, view);
-      case 39: // family_bp_char_item
+      case 40: // family_bp_char_item
         checkedTag(view, index);
         return new BloodPressureItemBindingImpl(component, view);
-      case 42: // family_pop_list
+      case 43: // family_pop_list
         checkedTag(view, index);
         return new MessageItemBinding(component, view);
-      case 43: // family_sleep_rv_item
+      case 44: // family_sleep_rv_item
         checkedTag(view, index);
         return new SleepLegendBinding(component, view);
-      case 44: // family_xl_char_item
+      case 45: // family_sport_rv_item
+        checkedTag(view, index);
+        return new FamilySportRvItemBindingImpl(component, view);
+      case 46: // family_xl_char_item
         checkedTag(view, index);
         return new TimeRangeBinding(component, view);
-      case 45: // fragment_bo_health_data
+      case 47: // fragment_bo_health_data
         checkedTag(view, index);
         return new FamilySingleHealthBinding(component, view);
-      case 46: // fragment_boday
+      case 48: // fragment_boday
         checkedTag(view, index);
         return new DataDayDetailBinding2(component, view);
-      case 47: // fragment_bomonth
+      case 49: // fragment_bomonth
         checkedTag(view, index);
         return new DetailContentBinding2(component, view);
-      case 48: // fragment_boweek
+      case 50: // fragment_boweek
         checkedTag(view, index);
         return new DetailFragmentBinding2(component, view);
-      case 49: // fragment_bp_day
+      case 51: // fragment_bp_day
         checkedTag(view, index);
         return new BloodPressureDetailBinding2(component, view);
-      case 50: // fragment_bp_health_data
+      case 52: // fragment_bp_health_data
         checkedTag(view, index);
         return new FamilyHealthWeekBindingImpl(component, view);
-      case 51: // fragment_bp_month
+      case 53: // fragment_bp_month
         checkedTag(view, index);
         return new DetailBPBinding(component, view);
-      case 52: // fragment_bp_week
+      case 54: // fragment_bp_week
         checkedTag(view, index);
         return new DataDetailBindingImpl(component, view);
-      case 53: // fragment_dial_store
+      case 55: // fragment_dial_store
         checkedTag(view, index);
         return new LayoutEmptyRecyclerBinding(component, view);
-      case 54: // fragment_health
+      case 56: // fragment_health
         checkedTag(view, index);
         return new HomeOverviewBinding(component, view);
-      case 55: // fragment_kcal_day
+      case 57: // fragment_kcal_day
         checkedTag(view, index);
         return new DetailDayBinding2(component, view);
-      case 56: // fragment_kcal_week
+      case 58: // fragment_kcal_month
+        checkedTag(view, index);
+        return new FragmentKcalMonthBindingImpl(component, view);
+      case 59: // fragment_kcal_week
         checkedTag(view, index);
         return new DetailFragmentBinding(component, view);
-      case 57: // fragment_my_dial
+      case 60: // fragment_my_dial
         checkedTag(view, index);
         return new EmptyRefreshListBinding(component, view);
-      case 58: // fragment_planvpnew
+      case 61: // fragment_planvpnew
         checkedTag(view, index);
         return new CalendarFragmentBinding(component, view);
-      case 59: // fragment_sleep_day
+      case 62: // fragment_sleep_day
         checkedTag(view, index);
         return new SleepDayBinding(component, view);
-      case 60: // fragment_sleep_health_data
+      case 63: // fragment_sleep_health_data
         checkedTag(view, index);
         return new FamilyHealthTripleBindingImpl(component, view);
-      case 61: // fragment_sleep_month
+      case 64: // fragment_sleep_month
         checkedTag(view, index);
         return new DetailListBinding2(component, view);
-      case 62: // fragment_sleep_week
+      case 65: // fragment_sleep_week
         checkedTag(view, index);
         return new DataWeekDetailBinding(component, view);
-      case 63: // fragment_sport_day
+      case 66: // fragment_sport_day
         checkedTag(view, index);
         return new ActivitySportDetailBinding(component, view);
-      case 64: // fragment_sport_month
+      case 67: // fragment_sport_month
         checkedTag(view, index);
         return new DetailMonthBinding(component, view);
-      case 65: // fragment_sport_week
+      case 68: // fragment_sport_week
         checkedTag(view, index);
         return new DetailWeekBinding2(component, view);
-      case 66: // fragment_step_day
+      case 69: // fragment_step_day
         checkedTag(view, index);
         return new DayDetailBinding(component, view);
-      case 67: // fragment_step_health_data
+      case 70: // fragment_step_health_data
         checkedTag(view, index);
         return new FamilyHealthBinding2(component, view);
-      case 68: // fragment_step_month
+      case 71: // fragment_step_month
         checkedTag(view, index);
         return new HeatDetailBinding(component, view);
-      case 69: // fragment_step_week
+      case 72: // fragment_step_week
         checkedTag(view, index);
         return new DataWeekDetailBinding2(component, view);
-      case 70: // fragment_xl_health_data
+      case 73: // fragment_xl_health_data
         checkedTag(view, index);
         return new FamilyHealthBinding3(component, view);
-      case 71: // hrv_view
+      case 74: // hrv_view
         checkedTag(view, index);
         return new HrvBinding2(component, view);
-      case 72: // include_titlebar
+      case 75: // include_titlebar
         checkedTag(view, index);
         return new TitleBarBindingImpl(component, view);
-      case 73: // include_titlebar_white_save
+      case 76: // include_titlebar_white_save
         checkedTag(view, index);
         return new TitleBarSaveBinding(component, view);
-      case 74: // layout_bp_day_itemdata
+      case 77: // layout_bp_day_itemdata
         checkedTag(view, index);
         return new BpItemBinding(component, view);
-      case 77: // layout_fragment
+      case 80: // layout_fragment
         checkedTag(view, index);
         return new DeviceDetailBindingImpl(component, view);
-      case 82: // layout_pop_dial_del
+      case 85: // layout_pop_dial_del
         checkedTag(view, index);
         return new SingleTextBinding(component, view);
-      case 85: // layout_titlebar
+      case 88: // layout_titlebar
         checkedTag(view, index);
         return new LayoutTitlebarBinding(component, view);
-      case 86: // mine_family_health_tab
+      case 89: // mine_family_health_tab
         checkedTag(view, index);
         return new IconTitleItemBinding(component, view);
-      case 87: // mine_watch_setting_item
+      case 90: // mine_watch_setting_item
         checkedTag(view, index);
         return new IconTitleItemBinding2(component, view);
-      case 88: // recycleview_item_unit_acitvity
+      case 91: // recycleview_item_unit_acitvity
         checkedTag(view, index);
         return new UnitSelectBinding(component, view);
-      case 89: // sleep_rv_item
+      case 92: // sleep_rv_item
         checkedTag(view, index);
         return new SleepBinding(component, view);
-      case 90: // sport_rv_item
+      case 93: // sport_rv_item
         checkedTag(view, index);
         return new StepBindingImpl(component, view);
-      case 91: // weight_activity_layout
+      case 94: // weight_activity_layout
         checkedTag(view, index);
         return new ActivityWeightBinding(component, view);
-      case 92: // weight_history_activity_layout
+      case 95: // weight_history_activity_layout
         checkedTag(view, index);
         return new HistoryListBinding(component, view);
-      case 93: // weight_history_rv_item
+      case 96: // weight_history_rv_item
         checkedTag(view, index);
         return new ItemHistoryBinding(component, view);
     }
@@ -501,46 +516,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 32: // common_detail_single_content
         checkedTag(views[0], index);
         return new GroupInfoBindingImpl(component, views);
-      case 33: // common_health_triple_content
+      case 34: // common_health_triple_content
         checkedTag(views[0], index);
         return new SleepDataBinding(component, views);
-      case 35: // data_day_view
+      case 36: // data_day_view
         checkedTag(views[0], index);
         return new ReportBinding(component, views);
-      case 36: // data_month_view
+      case 37: // data_month_view
         checkedTag(views[0], index);
         return new DataGridBinding(component, views);
-      case 37: // data_week_view
+      case 38: // data_week_view
         checkedTag(views[0], index);
         return new DetailBinding2(component, views);
-      case 40: // family_common_health_double_content
+      case 41: // family_common_health_double_content
         checkedTag(views[0], index);
         return new LeftRightBinding(component, views);
-      case 41: // family_data_week_view
+      case 42: // family_data_week_view
         checkedTag(views[0], index);
         return new DetailBindingImpl(component, views);
-      case 75: // layout_empty
+      case 78: // layout_empty
         checkedTag(views[0], index);
         return new CardGroupBinding(component, views);
-      case 76: // layout_family_health_empty
+      case 79: // layout_family_health_empty
         checkedTag(views[0], index);
         return new GroupedStatusBinding(component, views);
-      case 78: // layout_health_empty
+      case 81: // layout_health_empty
         checkedTag(views[0], index);
         return new GroupBinding(component, views);
-      case 79: // layout_heart_empty
+      case 82: // layout_heart_empty
         checkedTag(views[0], index);
         return new StatusItemBindingImpl(component, views);
-      case 80: // layout_heat_empty
+      case 83: // layout_heat_empty
         checkedTag(views[0], index);
         return new LayoutEmptyStateBinding(component, views);
-      case 81: // layout_lx_heart_empty
+      case 84: // layout_lx_heart_empty
         checkedTag(views[0], index);
         return new IncludeStateBinding(component, views);
-      case 83: // layout_sleep_day_empty
+      case 86: // layout_sleep_day_empty
         checkedTag(views[0], index);
         return new GroupIconBinding(component, views);
-      case 84: // layout_sport_day_empty
+      case 87: // layout_sport_day_empty
         checkedTag(views[0], index);
         return new HealthGroupBinding(component, views);
     }

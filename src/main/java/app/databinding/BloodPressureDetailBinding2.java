@@ -39,7 +39,7 @@ public class BloodPressureDetailBinding2 extends DetailDayBinding3 {
   }
 
   /**
-   * All bits stay set until f() runs in the constructor.
+   * All bits stay set until invalidateAll() runs in the constructor.
    */
   public long mDirtyFlags = -1L;
   public final NestedScrollView scrollRoot;
@@ -110,7 +110,7 @@ public class BloodPressureDetailBinding2 extends DetailDayBinding3 {
   @Override
   public void executeBindings() {
     synchronized(this) {
-      // Cleared before the includes' c(), so a change that lands meanwhile keeps its bit.
+      // Cleared before the includes' executePendingBindings(), so a change that lands meanwhile keeps its bit.
       mDirtyFlags = 0;
     }
     chartBinding.executePendingBindings();

@@ -11,7 +11,7 @@ import com.health.yanhe.doctor.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Has no variables. b() sets no view values, and its only dirty bit is 0x1, which f() sets.
+ * Has no variables. executeBindings() sets no view values, and its only dirty bit is 0x1, which invalidateAll() sets.
  */
 public class BloodPressureItemBinding2 extends TitleItemBindingBase {
 

@@ -122,10 +122,10 @@ public class BpDetailBinding extends DetailDayBaseBinding{
             }
         }
         // A pending bind inside either include counts as pending for this binding too.
-        if (listTitleInclude.hasPendingBindings()) {
+        if (headerBar.hasPendingBindings()) {
             return true;
         }
-        if (contentInclude.hasPendingBindings()) {
+        if (stateLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,8 +139,8 @@ public class BpDetailBinding extends DetailDayBaseBinding{
                 mDirtyFlags = 0x4L;
         }
         // The includes are invalidated too, so they rebind in the same pass as this one.
-        listTitleInclude.invalidateAll();
-        contentInclude.invalidateAll();
+        headerBar.invalidateAll();
+        stateLayout.invalidateAll();
         requestRebind();
     }
 
@@ -151,8 +151,8 @@ public class BpDetailBinding extends DetailDayBaseBinding{
             // the two includes.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(listTitleInclude);
-        executeBindingsOn(contentInclude);
+        executeBindingsOn(headerBar);
+        executeBindingsOn(stateLayout);
     }
 
     @Override

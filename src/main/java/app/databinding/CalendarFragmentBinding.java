@@ -58,7 +58,7 @@ public class CalendarFragmentBinding extends CalendarBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-            // Bit 0x1 marks a pending pass. b() only resets it because nothing is bound.
+            // Bit 0x1 marks a pending pass. executeBindings() only resets it because nothing is bound.
             mDirtyFlags = 0x1L;
     }
     requestRebind();

@@ -32,7 +32,7 @@ public class ContentRecyclerBinding extends UnitActivityBinding {
 
     private ContentRecyclerBinding(DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (RecyclerView)array[2]);
-        // This value is overwritten by f() at the end of the constructor, which sets the flags to
+        // This value is overwritten by invalidateAll() at the end of the constructor, which sets the flags to
         // 1.
         this.mDirtyFlags = -1L;
         this.includedTitleBar = (TitleBarWhiteSaveBinding)array[1];
@@ -51,7 +51,7 @@ public class ContentRecyclerBinding extends UnitActivityBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        // The included title bar is handled together with this binding, and e() also reports any
+        // The included title bar is handled together with this binding, and hasPendingBindings() also reports any
         // pending change in it.
         this.includedTitleBar.executePendingBindings();
     }

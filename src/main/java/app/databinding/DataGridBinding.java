@@ -130,7 +130,7 @@ public class DataGridBinding extends BaseDataGridBinding {
         this.cellView18.setTag(null);
         // Registers this binding on every root view.
         setRootTag(roots);
-        // The field initializer set all bits first. f() leaves only 0x1.
+        // The field initializer set all bits first. invalidateAll() leaves only 0x1.
         invalidateAll();
     }
 

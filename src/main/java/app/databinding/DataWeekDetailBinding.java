@@ -47,7 +47,7 @@ public class DataWeekDetailBinding
   // Receives the views found by mapping the layout's bindings
   private DataWeekDetailBinding(DataBindingComponent db, View root, Object[] bindings)
   {
-    // The 2 is the local field count, matching the two local field ids (0 and 1) handled in a(int,
+    // The 2 is the local field count, matching the two local field ids (0 and 1) handled in onFieldChange(int,
     // Object, int).
     super(db, root, 2, (DetailContentView)bindings[6], (DetailListView)bindings[7], (DataWeekView)bindings[5], (ImageTextPairBinding)bindings[2], (CommTimeSelectBinding)bindings[3], (TextView)bindings[4], (View)bindings[8]);
     scrollRoot = ((NestedScrollView)bindings[0]);
@@ -127,7 +127,7 @@ public class DataWeekDetailBinding
   }
   
   /**
-   * Clears every dirty bit, then calls c() on each include. No view of this layout is bound here.
+   * Clears every dirty bit, then calls executePendingBindings() on each include. No view of this layout is bound here.
    */
   @Override
   public void executeBindings()

@@ -53,7 +53,7 @@ public class DetailBPBinding extends BloodPressureDetailBinding {
     // Receives the views found by mapBindings
     private DetailBPBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed fields: slot 0 is the time-select include and slot 1 is the empty-layout
-        // include, as in the switch of a(int, Object, int).
+        // include, as in the switch of onFieldChange(int, Object, int).
         super(bindingComponent, root, 2
                 , (DetailContentView) bindings[10]
                 , (DetailListBPTitleView) bindings[12]
@@ -97,7 +97,7 @@ public class DetailBPBinding extends BloodPressureDetailBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x4 is this binding's "all" bit. f() is also run on both included bindings before
+            // 0x4 is this binding's "all" bit. invalidateAll() is also run on both included bindings before
             // requestRebind().
             mDirtyFlags = 0x4L;
         }
@@ -146,7 +146,7 @@ public class DetailBPBinding extends BloodPressureDetailBinding {
 
     @Override
     public void executeBindings() {
-        // Own flags are cleared first, then c() is called on both included bindings. No view of
+        // Own flags are cleared first, then executePendingBindings() is called on both included bindings. No view of
         // this layout is written here.
         synchronized(this) {
             mDirtyFlags = 0;

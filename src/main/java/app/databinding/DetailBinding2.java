@@ -106,7 +106,7 @@ public class DetailBinding2 extends DetailBaseBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-            // No variables are bound, so this bit only marks a pending pass that b() clears.
+            // No variables are bound, so this bit only marks a pending pass that executeBindings() clears.
             mDirtyFlags = 0x1L;
     }
     requestRebind();

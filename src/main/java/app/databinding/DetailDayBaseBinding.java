@@ -10,36 +10,36 @@ import com.health.yanhe.views.DetailContentView;
 import com.health.yanhe.views.DetailListTitleView;
 
 public abstract class DetailDayBaseBinding extends ViewDataBinding {
-  public final DataDayView dayView;
+  public final DataDayView chartView;
 
-  public final DetailListTitleView listTitleView;
+  public final DetailListTitleView recordCard;
 
-  public final DetailContentView contentView;
+  public final DetailContentView detailContent;
 
-  public final GroupBinding2 contentInclude;
+  public final GroupBinding2 stateLayout;
 
-  public final ImageTextItemBinding listTitleInclude;
+  public final ImageTextItemBinding headerBar;
 
-  public final TextView titleText;
+  public final TextView rateText;
 
   /**
-   * tvTitle is stored as titleText. The three custom views and both included bindings keep their
+   * tvTitle is stored as rateText. The three custom views and both included bindings keep their
    * own names.
    */
   public DetailDayBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DataDayView dayView, DetailListTitleView listTitleView, DetailContentView contentView,
-      GroupBinding2 contentInclude, ImageTextItemBinding listTitleInclude, TextView tvTitle,
+      DataDayView chartView, DetailListTitleView recordCard, DetailContentView detailContent,
+      GroupBinding2 stateLayout, ImageTextItemBinding headerBar, TextView tvTitle,
       TextView tvTotal, View view) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dayView = dayView;
-    this.listTitleView = listTitleView;
-    this.contentView = contentView;
-    this.contentInclude = contentInclude;
+    this.chartView = chartView;
+    this.recordCard = recordCard;
+    this.detailContent = detailContent;
+    this.stateLayout = stateLayout;
     // Each include is linked after its field is set, so rebind requests from it go through this
     // binding.
-    setContainedBinding(this.contentInclude);
-    this.listTitleInclude = listTitleInclude;
-    setContainedBinding(this.listTitleInclude);
-    this.titleText = tvTitle;
+    setContainedBinding(this.stateLayout);
+    this.headerBar = headerBar;
+    setContainedBinding(this.headerBar);
+    this.rateText = tvTitle;
   }
 }

@@ -40,7 +40,7 @@ public class DetailDayBinding2 extends DetailDayBinding {
     }
 
     private DetailDayBinding2(DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
-        // The 2 matches the two included bindings whose changes reach a(n, o, n2) as ids 0 and 1.
+        // The 2 matches the two included bindings whose changes reach onFieldChange(n, o, n2) as ids 0 and 1.
         super(dataBindingComponent, view, 2, (DetailContentSingleView)array[8], (DetailListView)array[9], (DataDayView)array[7], (StatusItemBinding)array[3], (ImageTextPairBinding)array[2], (TextView)array[6], (TextView)array[4], (TextView)array[5], (android.view.View)array[10]);
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (NestedScrollView)array[0]).setTag(null);

@@ -21,7 +21,7 @@ public abstract class DetailDayBinding3 extends ViewDataBinding {
     public final DetailContentView detailContent;
 
     @NonNull
-    public final DetailListBPTitleView detailListBpTitle;
+    public final DetailListBPTitleView cardList;
 
     @NonNull
     public final DataDayView dataDay;
@@ -46,7 +46,7 @@ public abstract class DetailDayBinding3 extends ViewDataBinding {
      */
     public DetailDayBinding3(Object _bindingComponent, View _root, int _localFieldCount
             , DetailContentView detailContent
-            , DetailListBPTitleView detailListBpTitle
+            , DetailListBPTitleView cardList
             , DataDayView dataDay
             , Guideline guideLine1
             , CommTimeSelectBinding cardBinding
@@ -60,7 +60,7 @@ public abstract class DetailDayBinding3 extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.detailContent = detailContent;
-        this.detailListBpTitle = detailListBpTitle;
+        this.cardList = cardList;
         this.dataDay = dataDay;
         this.cardBinding = cardBinding;
         // included bindings are attached to this one

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 the heat include changed, 0x2 the time selector include changed, 0x4 full rebind
- * from f().
+ * from invalidateAll().
  */
 public class DetailFragmentBinding  extends DetailListBinding4 {
 
@@ -28,7 +28,7 @@ public class DetailFragmentBinding  extends DetailListBinding4 {
 
     private DetailFragmentBinding(DataBindingComponent p_decorView, View p_root, Object[] p_bindings) {
         // Two local fields: index 0 is the heat include and index 1 is the time selector, as
-        // routed in a(int, Object, int).
+        // routed in onFieldChange(int, Object, int).
         super(p_decorView, p_root, 2, (DetailContentSingleView) p_bindings[8], (DetailListView) p_bindings[9],
                 (DataWeekView) p_bindings[7], (StatusItemBinding) p_bindings[3],
                 (ImageTextPairBinding) p_bindings[2], (TextView) p_bindings[6], (TextView) p_bindings[4],

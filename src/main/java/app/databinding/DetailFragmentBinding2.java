@@ -103,7 +103,7 @@ public class DetailFragmentBinding2 extends DetailWeekBinding3 {
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Field 0 sets bit 0x1 and field 1 sets 0x2. 0x4 is the full-rebind bit set by f().
+    // Field 0 sets bit 0x1 and field 1 sets 0x2. 0x4 is the full-rebind bit set by invalidateAll().
     switch (localFieldId) {
       case 0 :
         return onChangeTimeSelect(fieldId);

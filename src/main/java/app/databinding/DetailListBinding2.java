@@ -46,7 +46,7 @@ public class DetailListBinding2 extends DetailListBinding {
 
     // Receives the views found by mapBindings
     private DetailListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 observed fields, matching cases 0 and 1 in a(int, Object, int).
+        // 2 observed fields, matching cases 0 and 1 in onFieldChange(int, Object, int).
         super(bindingComponent, root, 2
                 , (DetailContentView) bindings[6]
                 , (DetailListView) bindings[7]
@@ -85,7 +85,7 @@ public class DetailListBinding2 extends DetailListBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x4 schedules a full pass here, and both included bindings get f() before requestRebind().
+            // Bit 0x4 schedules a full pass here, and both included bindings get invalidateAll() before requestRebind().
             mDirtyFlags = 0x4L;
         }
         headerBinding.invalidateAll();
@@ -133,7 +133,7 @@ public class DetailListBinding2 extends DetailListBinding {
 
     @Override
     public void executeBindings() {
-        // Flags are cleared before c() runs on the included bindings, so a change raised during
+        // Flags are cleared before executePendingBindings() runs on the included bindings, so a change raised during
         // those calls is kept for the next pass.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DetailRecyclerBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
+    // Another name the screens use for the view above.
+    public final androidx.constraintlayout.widget.ConstraintLayout dataContainer;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView ivIcon;
     @NonNull
@@ -39,6 +41,7 @@ public abstract class DetailRecyclerBinding extends ViewDataBinding {
         // The root field holds the ConstraintLayout argument. It is separate from getRoot() of the
         // base class, which returns the view passed as _root.
         this.root = root;
+        this.dataContainer = this.root;
         this.ivIcon = ivIcon;
         this.recyclerView = recyclerView;
         this.tvTitle = tvTitle;

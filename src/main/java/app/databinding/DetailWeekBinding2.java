@@ -41,7 +41,7 @@ public class DetailWeekBinding2 extends DetailWeekBinding {
     }
 
     private DetailWeekBinding2(DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
-        // The 2 matches the two included bindings that report through a(n, o, n2) as ids 0 and 1.
+        // The 2 matches the two included bindings that report through onFieldChange(n, o, n2) as ids 0 and 1.
         super(dataBindingComponent, view, 2, (DetailContentSingleView)array[8], (DetailListTitleView)array[9], (DataWeekView)array[7], (StatusItemBinding)array[3], (ImageTextPairBinding)array[2], (TextView)array[6], (TextView)array[4], (TextView)array[5], (android.view.View)array[10]);
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (NestedScrollView)array[0]).setTag(null);
@@ -116,7 +116,7 @@ public class DetailWeekBinding2 extends DetailWeekBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 4 lies above the include bits 0x1 and 0x2; f() is then passed on to both includes.
+            // 4 lies above the include bits 0x1 and 0x2; invalidateAll() is then passed on to both includes.
             this.mDirtyFlags = 4L;
         }
         this.timeSelectBinding.invalidateAll();

@@ -26,7 +26,7 @@ public class DoubleTextBinding extends DualLinearBinding {
 
     /**
      * Built from several root views, so array[0] is passed up as the root and the whole array goes
-     * to a(array) rather than one view getting setTag.
+     * to setRootTag(array) rather than one view getting setTag.
      */
     public DoubleTextBinding(DataBindingComponent dataBindingComponent, final View[] array) {
         // 7 slots: the three unmapped containers plus the four text views.

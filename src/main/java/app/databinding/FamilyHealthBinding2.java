@@ -14,7 +14,7 @@ import com.health.yanhe.views.FamilyDoubleHealthContentView;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Dirty bits: 0x1 from a change in the empty-state include, 0x2 full rebind from f().
+ * Dirty bits: 0x1 from a change in the empty-state include, 0x2 full rebind from invalidateAll().
  */
 public class FamilyHealthBinding2 extends FamilyHealthBinding {
 
@@ -25,7 +25,7 @@ public class FamilyHealthBinding2 extends FamilyHealthBinding {
     }
 
     private FamilyHealthBinding2(DataBindingComponent p_decorView, View p_root, Object[] p_bindings) {
-        // One local field, index 0, which a(int, Object, int) routes to the empty-state include.
+        // One local field, index 0, which onFieldChange(int, Object, int) routes to the empty-state include.
         super(p_decorView, p_root, 1, (FamilyDoubleHealthContentView) p_bindings[5],
                 (FamilyDataWeekView) p_bindings[4], (CardGroupBaseBinding) p_bindings[1],
                 (AppCompatImageView) p_bindings[2], (TextView) p_bindings[3]);

@@ -71,7 +71,7 @@ public class FamilyHealthBinding3 extends FamilyHealthDetailBinding {
                 return true;
             }
         }
-        // The included binding's e() is asked only when this binding's own flags are zero.
+        // The included binding's hasPendingBindings() is asked only when this binding's own flags are zero.
         if (includedHeader.hasPendingBindings()) {
             return true;
         }

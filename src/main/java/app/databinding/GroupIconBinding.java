@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding over several roots with no variables. Bit 0x1 from f() is its only dirty state.
+ * Binding over several roots with no variables. Bit 0x1 from invalidateAll() is its only dirty state.
  */
 public class GroupIconBinding extends GroupPairBinding {
 

@@ -25,7 +25,7 @@ public class GroupInfoBindingImpl extends GroupInfoBinding {
     private GroupInfoBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // Slot order differs from field order. For example, ivArrow is slot 0 and group is slot 8.
         super(bindingComponent, roots[0], 0, (Group) bindings[8], (ImageView) bindings[7], (AppCompatImageView) bindings[0], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[2]);
-        // Every view's tag is cleared after it reaches its field and before a(roots) and f() run.
+        // Every view's tag is cleared after it reaches its field and before setRootTag(roots) and invalidateAll() run.
         this.group.setTag((Object) null);
         this.ivIcon.setTag((Object) null);
         this.ivArrow.setTag((Object) null);
@@ -58,7 +58,7 @@ public class GroupInfoBindingImpl extends GroupInfoBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 1 before requestRebind() runs, so e() is true until b() clears it.
+            // Sets only bit 1 before requestRebind() runs, so hasPendingBindings() is true until executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
         requestRebind();

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.health.yanhe.doctor.R;
 
 /**
- * Binding with no variables and 0 watched fields, so b() has nothing to bind and only clears the
+ * Binding with no variables and 0 watched fields, so executeBindings() has nothing to bind and only clears the
  * flags.
  */
 public class GuideBinding extends BpStandardActivityBinding {
@@ -53,7 +53,7 @@ public class GuideBinding extends BpStandardActivityBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-            // The single bit 0x1 marks a pending pass. b() resets it without binding anything.
+            // The single bit 0x1 marks a pending pass. executeBindings() resets it without binding anything.
             mDirtyFlags = 0x1L;
     }
     requestRebind();

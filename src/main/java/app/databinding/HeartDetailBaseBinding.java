@@ -10,46 +10,46 @@ import com.health.yanhe.views.DetailContentView;
 import com.health.yanhe.views.HeartView;
 
 /**
- * Abstract base for heart detail. groupToggle and imageTextItem are included bindings owned by
+ * Abstract base for heart detail. stateLayout and headerBar are included bindings owned by
  * this one.
  */
 public abstract class HeartDetailBaseBinding extends ViewDataBinding {
     @NonNull
 
-   public final DetailContentView contentView;
+   public final DetailContentView detailContent;
     @NonNull
 
    public final HeartView heartView;
     @NonNull
 
-   public final GroupToggleBinding groupToggle
+   public final GroupToggleBinding stateLayout
 ;
     @NonNull
 
-   public final ImageTextItemBinding imageTextItem
+   public final ImageTextItemBinding headerBar
 ;
     @NonNull
 
-   public final TextView tvTitle;
+   public final TextView rateText;
 
     public HeartDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-            ,DetailContentView contentView
+            ,DetailContentView detailContent
             ,HeartView heartView
-            ,GroupToggleBinding groupToggle
-            ,ImageTextItemBinding imageTextItem
+            ,GroupToggleBinding stateLayout
+            ,ImageTextItemBinding headerBar
             ,TextView tvHighValue
             ,TextView tvHighValueUnit
             ,View view
             ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentView = contentView;
+        this.detailContent = detailContent;
         this.heartView = heartView;
-        this.groupToggle = groupToggle;
+        this.stateLayout = stateLayout;
         // Contained includes rebind and follow the lifecycle together with this binding.
-        setContainedBinding(this.groupToggle);
-        this.imageTextItem = imageTextItem;
-        setContainedBinding(this.imageTextItem);
-        // tvTitle holds the view passed as tvHighValue.
-        this.tvTitle = tvHighValue;
+        setContainedBinding(this.stateLayout);
+        this.headerBar = headerBar;
+        setContainedBinding(this.headerBar);
+        // rateText holds the view passed as tvHighValue.
+        this.rateText = tvHighValue;
     }
 }

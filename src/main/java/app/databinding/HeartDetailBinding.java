@@ -114,10 +114,10 @@ public class HeartDetailBinding extends HeartDetailBaseBinding{
             }
         }
         // A pending bind in either include counts as pending here.
-        if (imageTextItem.hasPendingBindings()) {
+        if (headerBar.hasPendingBindings()) {
             return true;
         }
-        if (groupToggle.hasPendingBindings()) {
+        if (stateLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,8 +131,8 @@ public class HeartDetailBinding extends HeartDetailBaseBinding{
                 mDirtyFlags = 0x4L;
         }
         // The includes are invalidated as well, so they rebind in the same pass.
-        imageTextItem.invalidateAll();
-        groupToggle.invalidateAll();
+        headerBar.invalidateAll();
+        stateLayout.invalidateAll();
         requestRebind();
     }
 
@@ -143,8 +143,8 @@ public class HeartDetailBinding extends HeartDetailBaseBinding{
             // includes.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(imageTextItem);
-        executeBindingsOn(groupToggle);
+        executeBindingsOn(headerBar);
+        executeBindingsOn(stateLayout);
     }
 
     @Override

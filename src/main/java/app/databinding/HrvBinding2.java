@@ -52,7 +52,7 @@ public class HrvBinding2 extends HrvBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 only schedules a pass, and b() clears it.
+            // Bit 0x1 only schedules a pass, and executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -27,6 +27,7 @@ public abstract class ImageTextPairBinding extends ViewDataBinding {
     public final TextView dateText;
     public final TextView dateView;
     public final TextView monthBinding;
+    public final TextView titleText;
 
     public ImageTextPairBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivLeft, ImageView ivRight, TextView tvSubtitle, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -43,6 +44,7 @@ public abstract class ImageTextPairBinding extends ViewDataBinding {
         this.dateText = this.tvTitle;
         this.dateView = this.tvTitle;
         this.monthBinding = this.tvTitle;
+        this.titleText = this.tvTitle;
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Dirty bits: 0x1 item, 0x2 checked state, 0x4 click listener, 0x8 full rebind set by f(). Each
+ * Dirty bits: 0x1 item, 0x2 checked state, 0x4 click listener, 0x8 full rebind set by invalidateAll(). Each
  * view block runs on its own bit or on 0x8.
  */
 public class ItemCardBinding  extends ItemCardBindingBase {

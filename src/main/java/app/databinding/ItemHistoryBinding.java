@@ -78,7 +78,7 @@ public class ItemHistoryBinding extends HistoryItemBinding {
         final Bmi mItem = this.item;
         final View.OnClickListener mClickListener = this.clickListener;
         String timeText = null;
-        // Bit 0x1 marks the item and 0x2 the listener; the mask 0x5 also takes in 0x4 from f(), so
+        // Bit 0x1 marks the item and 0x2 the listener; the mask 0x5 also takes in 0x4 from invalidateAll(), so
         // the first pass binds the item.
         final long itemDirty = 0x5L & mDirtyFlags;
         String levelText;
@@ -87,12 +87,12 @@ public class ItemHistoryBinding extends HistoryItemBinding {
         String unitLabel;
         // With a null item every text becomes null and the level color stays 0.
         if (itemDirty != 0x0L && mItem != null) {
-            levelColor = mItem.levelColor;
-            unitLabel = mItem.unitLabel;
-            levelText = mItem.levelText;
-            timeText = mItem.timeText;
-            weightText = mItem.weightText;
-            bmiText = mItem.bmiText;
+            levelColor = mItem.getLevelColor();
+            unitLabel = mItem.getUnitLabel();
+            levelText = mItem.getLevelText();
+            timeText = mItem.getTimeText();
+            weightText = mItem.getWeightText();
+            bmiText = mItem.getBmiText();
         }
         else {
             bmiText = null;
@@ -137,7 +137,7 @@ public class ItemHistoryBinding extends HistoryItemBinding {
 
     /**
      * The field is set before the dirty bit, so a pass that sees bit 0x1 reads the new item; notifyPropertyChanged(2)
-     * uses the same id that a(n, o) dispatches on.
+     * uses the same id that setVariable(n, o) dispatches on.
      */
     public void setItem(final Bmi mItem) {
         this.item = mItem;
@@ -150,7 +150,7 @@ public class ItemHistoryBinding extends HistoryItemBinding {
 
     /**
      * Sets bit 0x2, so only the button's listener is reset on the next pass; notifyPropertyChanged(5) matches the id
-     * handled in a(n, o).
+     * handled in setVariable(n, o).
      */
     public void setClickListener(final View.OnClickListener mClickListener) {
         this.clickListener = mClickListener;

@@ -43,7 +43,7 @@ public class ItemPairBinding extends ImageTextItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-            // No variables or watched fields, so 0x1 only marks that a pass is pending; b() clears
+            // No variables or watched fields, so 0x1 only marks that a pass is pending; executeBindings() clears
             // it.
             mDirtyFlags = 0x1L;
     }

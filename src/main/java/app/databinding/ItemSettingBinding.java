@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Dirty bits: 0x1 item, 0x2 checked state, 0x4 click listener, 0x8 full rebind from f(). Each view
+ * Dirty bits: 0x1 item, 0x2 checked state, 0x4 click listener, 0x8 full rebind from invalidateAll(). Each view
  * block below is refreshed when its own bit or 0x8 is set.
  */
 public class ItemSettingBinding  extends ItemCardBindingBase {
@@ -48,7 +48,7 @@ public class ItemSettingBinding  extends ItemCardBindingBase {
         Boolean selected = mSelected;
         View.OnClickListener clickListener = mClickListener;
         String itemTime = null;
-        // 0x9 is the item bit or the full bit. Right after f() (0x8) all three view blocks run.
+        // 0x9 is the item bit or the full bit. Right after invalidateAll() (0x8) all three view blocks run.
         // After only setChecked (0x2), only the divider is touched.
         long dirtyItem = l_dirtyFlags & 0x9L;
         int itemColor;

@@ -25,7 +25,7 @@ public class KcalDetailBindingImpl extends ActivityFamilyHealthBinding {
     public static final SparseIntArray viewIds;
 
     /**
-     * Starts at -1, so every bit is set. The constructor's f() call narrows it to 1, and b()
+     * Starts at -1, so every bit is set. The constructor's invalidateAll() call narrows it to 1, and executeBindings()
      * clears it to 0.
      */
     public long dirtyFlags = -1L;
@@ -67,7 +67,7 @@ public class KcalDetailBindingImpl extends ActivityFamilyHealthBinding {
         // Stores this binding on the root view under the library's dataBinding tag key, so it can
         // be found again from that view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Sets the dirty flag to 1 before requestRebind() runs, so e() reports true right after construction.
+        // Sets the dirty flag to 1 before requestRebind() runs, so hasPendingBindings() reports true right after construction.
         invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public class KcalDetailBindingImpl extends ActivityFamilyHealthBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any dirty bit remains, false only after b() has cleared them all.
+            // True while any dirty bit remains, false only after executeBindings() has cleared them all.
             if (this.dirtyFlags != 0L) {
                 return true;
             }

@@ -150,7 +150,7 @@ public class LoginBinding extends LoginActivityBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-            // Setting only 0x10 is enough for a full pass. Every mask in b() (0x1f, 0x19, 0x1a,
+            // Setting only 0x10 is enough for a full pass. Every mask in executeBindings() (0x1f, 0x19, 0x1a,
             // 0x1c) includes it.
             mDirtyFlags = 0x10L;
     }
@@ -196,7 +196,7 @@ public class LoginBinding extends LoginActivityBinding {
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // localFieldId matches the first argument of updateRegistration in b(): 0 password, 1 account,
+    // localFieldId matches the first argument of updateRegistration in executeBindings(): 0 password, 1 account,
     // 2 checked.
     switch (localFieldId) {
       case 0 :
@@ -309,7 +309,7 @@ public class LoginBinding extends LoginActivityBinding {
 
         CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, handlerCheckedGet);
     }
-    // The listeners are attached only when 0x10 is set, which f() sets.
+    // The listeners are attached only when 0x10 is set, which invalidateAll() sets.
     if ((dirtyFlags & 0x10L) != 0) {
 
         CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, checkedListener);

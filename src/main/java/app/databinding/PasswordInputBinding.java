@@ -67,7 +67,7 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
     // Receives the views found by mapBindings
     private PasswordInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed fields: slot 0 is textB and slot 1 is textA, matching
-        // updateRegistration in b() and the switch in a(int, Object, int).
+        // updateRegistration in executeBindings() and the switch in onFieldChange(int, Object, int).
         super(bindingComponent, root, 2
                 , (com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton) bindings[12]
                 , (android.widget.EditText) bindings[1]
@@ -88,7 +88,7 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
         this.mboundView0.setTag(null);
         // Tags the root with this binding under androidx.databinding.library.R.id.dataBinding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Starts from flag 0x8 alone, so the first b() pass reads both fields and attaches both
+        // Starts from flag 0x8 alone, so the first executeBindings() pass reads both fields and attaches both
         // watchers.
         invalidateAll();
     }
@@ -143,7 +143,7 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers must stay in step with updateRegistration(0, textB) and
-        // updateRegistration(1, textA) in b().
+        // updateRegistration(1, textA) in executeBindings().
         switch (localFieldId) {
             case 0 :
                 return onChangeConfirmField(fieldId);
@@ -243,7 +243,7 @@ public class PasswordInputBinding extends ActivitySetPasswordBinding {
         // The field is written outside the lock; only the flag update is synchronized.
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x4 makes the next b() reread and re-register both textA and textB against the
+            // Bit 0x4 makes the next executeBindings() reread and re-register both textA and textB against the
             // new model.
             mDirtyFlags |= 0x4L;
         }

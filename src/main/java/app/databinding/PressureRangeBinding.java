@@ -10,7 +10,7 @@ import com.health.yanhe.doctor.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds a layout with no variables. Its only dirty bit is 0x1, which f() sets to request one full
+ * Binds a layout with no variables. Its only dirty bit is 0x1, which invalidateAll() sets to request one full
  * pass.
  */
 public class PressureRangeBinding extends FourViewBinding {
@@ -70,7 +70,7 @@ public class PressureRangeBinding extends FourViewBinding {
     }
 
     /**
-     * The constructor's call to f() replaces this start value with 0x1, and b() clears it.
+     * The constructor's call to invalidateAll() replaces this start value with 0x1, and executeBindings() clears it.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final ConstraintLayout rootLayout;

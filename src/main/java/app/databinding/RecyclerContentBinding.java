@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.health.yanhe.doctor.R;
 
 /**
- * Has no variables and no observed fields. b() only clears flags and never touches the views.
+ * Has no variables and no observed fields. executeBindings() only clears flags and never touches the views.
  */
 public class RecyclerContentBinding extends RecyclerContentBindingBase {
 

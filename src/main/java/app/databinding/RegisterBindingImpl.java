@@ -56,7 +56,7 @@ public class RegisterBindingImpl
       EmailViewModel model = RegisterBindingImpl.this.mViewModel;
       if (model != null)
       {
-        ObservableField<String> code = model.code;
+        ObservableField<String> code = model.password;
         if (code != null) {
           code.set(text);
         }
@@ -64,7 +64,7 @@ public class RegisterBindingImpl
     }
   };
   /**
-   * Writes the email box text into the model field named phone. b() reads that same field back
+   * Writes the email box text into the model field named phone. executeBindings() reads that same field back
    * into etEmail under bit 0x1.
    */
   public InverseBindingListener etEmailandroidTextAttrChanged = new InverseBindingListener()
@@ -76,7 +76,7 @@ public class RegisterBindingImpl
       EmailViewModel model = RegisterBindingImpl.this.mViewModel;
       if (model != null)
       {
-        ObservableField<String> phone = model.phone;
+        ObservableField<String> phone = model.account;
         if (phone != null) {
           phone.set(text);
         }
@@ -181,7 +181,7 @@ public class RegisterBindingImpl
   {
     synchronized (this)
     {
-      // Keeps only the full-rebind bit 0x10. Every mask in b() includes 0x10, so the next pass
+      // Keeps only the full-rebind bit 0x10. Every mask in executeBindings() includes 0x10, so the next pass
       // rereads all three fields.
       dirtyFlags = 16L;
     }
@@ -189,7 +189,7 @@ public class RegisterBindingImpl
   }
   
   /**
-   * Sets the view-model bit 0x8 before notifyPropertyChanged(8). 8 is also the only variable id that a(int, Object)
+   * Sets the view-model bit 0x8 before notifyPropertyChanged(8). 8 is also the only variable id that setVariable(int, Object)
    * accepts.
    */
   @Override
@@ -230,11 +230,11 @@ public class RegisterBindingImpl
       {
         ObservableField phone;
         if (model != null) {
-          phone = model.phone;
+          phone = model.account;
         } else {
           phone = null;
         }
-        // Local field id 0 matches the phone branch of a(int, Object, int); the same pairing holds
+        // Local field id 0 matches the phone branch of onFieldChange(int, Object, int); the same pairing holds
         // for 1 with code and 2 with checked.
         updateRegistration(0, phone);
         if (phone != null) {
@@ -251,7 +251,7 @@ public class RegisterBindingImpl
       {
         ObservableField code;
         if (model != null) {
-          code = model.code;
+          code = model.password;
         } else {
           code = null;
         }

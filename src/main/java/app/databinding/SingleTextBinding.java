@@ -12,7 +12,7 @@ public class SingleTextBinding extends PopDialDelBinding {
     public SingleTextBinding(DataBindingComponent dataBindingComponent, final View view) {
         // A single slot with no includes and no id map; slot 0 becomes deleteText.
         super(dataBindingComponent, view, 0, (TextView)ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null)[0]);
-        // f() below overwrites this with 1.
+        // invalidateAll() below overwrites this with 1.
         this.mDirtyFlags = -1L;
         this.deleteText.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);

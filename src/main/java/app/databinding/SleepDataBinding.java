@@ -11,7 +11,7 @@ import com.health.yanhe.doctor.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Has no variables. Dirty bit 0x1, set by f() for one full pass, is its only state.
+ * Has no variables. Dirty bit 0x1, set by invalidateAll() for one full pass, is its only state.
  */
 public class SleepDataBinding extends SummaryBinding {
 

@@ -40,7 +40,7 @@ public class SleepDayBinding extends DetailPieBinding {
   }
 
   /**
-   * All bits stay set until the constructor calls f().
+   * All bits stay set until the constructor calls invalidateAll().
    */
   public long mDirtyFlags = -1L;
   public final NestedScrollView scrollRoot;
@@ -111,7 +111,7 @@ public class SleepDayBinding extends DetailPieBinding {
   @Override
   public void executeBindings() {
     synchronized(this) {
-      // Cleared first, so a change arriving during the includes' c() still leaves a bit set.
+      // Cleared first, so a change arriving during the includes' executePendingBindings() still leaves a bit set.
       mDirtyFlags = 0;
     }
     detailBinding.executePendingBindings();

@@ -32,7 +32,7 @@ public class SleepLegendBinding extends SectionStripBinding {
     private SleepLegendBinding(DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // The passed order is text (5), deep (2), light (3), point (1), wake (4), not slot order.
         super(dataBindingComponent, view, 0, (TextView)array[5], (android.view.View)array[2], (android.view.View)array[3], (android.view.View)array[1], (android.view.View)array[4]);
-        // f() below replaces this with 1 before the constructor returns.
+        // invalidateAll() below replaces this with 1 before the constructor returns.
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (ConstraintLayout)array[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -23,7 +23,7 @@ public class SportDetailBindingImpl extends SportDetailBinding {
 
     /**
      * Bits 0x1 to 0x10 belong to items 1-5 and 0x20 to this binding. The starting value -1 sets
-     * every bit until f() runs.
+     * every bit until invalidateAll() runs.
      */
     public long dirtyFlags = -1L;
 
@@ -52,7 +52,7 @@ public class SportDetailBindingImpl extends SportDetailBinding {
     }
 
     private SportDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 5 gives one field per item, ids 0-4, as handled in a(int, Object,
+        // Local field count 5 gives one field per item, ids 0-4, as handled in onFieldChange(int, Object,
         // int). Items are passed in reverse order, slot 5 first.
         super(bindingComponent, root, 5,  (AbstractIconTextBinding) bindings[5], (ImageView) bindings[6], (AppCompatImageView) bindings[7], (AbstractIconTextBinding) bindings[4], (AbstractIconTextBinding) bindings[3], (TextView) bindings[9], (AppCompatImageView) bindings[11], (TextView) bindings[12], (TextView) bindings[8], (AbstractIconTextBinding) bindings[2], (AbstractIconTextBinding) bindings[1], (TextView) bindings[10]);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -103,7 +103,7 @@ public class SportDetailBindingImpl extends SportDetailBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        // Own flags are cleared first, then c() is called on each item in order 1-5.
+        // Own flags are cleared first, then executePendingBindings() is called on each item in order 1-5.
         this.sportDetailItem1.executePendingBindings();
         this.sportDetailItem2.executePendingBindings();
         this.sportDetailItem3.executePendingBindings();

@@ -13,8 +13,8 @@ import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding with no variables and no observed fields. Its one dirty bit, 0x1, is set by f() and
- * cleared by b().
+ * Binding with no variables and no observed fields. Its one dirty bit, 0x1, is set by invalidateAll() and
+ * cleared by executeBindings().
  */
 public class StandardTopBarBinding extends BpSelectStandardBinding {
 
@@ -42,7 +42,7 @@ public class StandardTopBarBinding extends BpSelectStandardBinding {
         this.mboundView0.setTag(null);
         // Registers this binding on the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding,this);
-        // The field initializer set all 64 dirty bits before this body ran. f() replaces them with
+        // The field initializer set all 64 dirty bits before this body ran. invalidateAll() replaces them with
         // 0x1.
         invalidateAll();
     }

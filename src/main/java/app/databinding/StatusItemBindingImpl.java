@@ -51,7 +51,7 @@ public class StatusItemBindingImpl
   {
     synchronized (this)
     {
-      // 1 is the only flag this layout uses; any nonzero value makes e() return true.
+      // 1 is the only flag this layout uses; any nonzero value makes hasPendingBindings() return true.
       dirtyFlags = 1L;
     }
     requestRebind();

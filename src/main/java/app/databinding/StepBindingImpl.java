@@ -34,7 +34,7 @@ public class StepBindingImpl
   // Receives the views found by mapping the layout's bindings
   private StepBindingImpl(DataBindingComponent db, View root, Object[] bindings)
   {
-    // Zero local fields, so a(int, Object, int) never has a change to record.
+    // Zero local fields, so onFieldChange(int, Object, int) never has a change to record.
     super(db, root, 0, (View)bindings[1], (View)bindings[2]);
     stepRoot = ((ConstraintLayout)bindings[0]);
     stepRoot.setTag(null);
@@ -59,7 +59,7 @@ public class StepBindingImpl
   {
     synchronized (this)
     {
-      // Any nonzero value keeps e() true until b() resets it to 0.
+      // Any nonzero value keeps hasPendingBindings() true until executeBindings() resets it to 0.
       dirtyFlags = 1L;
     }
     requestRebind();

@@ -18,8 +18,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Dirty bits: 0x1 the observed step goal changed, 0x2 a new view model, 0x4 full rebind from f().
- * The 0x7 mask in b() reacts to any of them.
+ * Dirty bits: 0x1 the observed step goal changed, 0x2 a new view model, 0x4 full rebind from invalidateAll().
+ * The 0x7 mask in executeBindings() reacts to any of them.
  */
 public class StepSettingsBinding  extends GoalActivityBinding {
 
@@ -56,7 +56,7 @@ public class StepSettingsBinding  extends GoalActivityBinding {
                 // read vm.stepGoal
                 vmStepGoal1 = vmViewModel0.getStepGoal();
             }
-            // Local field index 0 is the step goal, and a(int, Object, int) routes its changes to
+            // Local field index 0 is the step goal, and onFieldChange(int, Object, int) routes its changes to
             // onChangeViewModelStepCount. This call runs even when the view model is null.
             updateRegistration(0, vmStepGoal1);
             // step goal followed by the localized step unit
@@ -79,7 +79,7 @@ public class StepSettingsBinding  extends GoalActivityBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        // 8 is the same variable id handled in a(int, Object).
+        // 8 is the same variable id handled in setVariable(int, Object).
         notifyPropertyChanged(8);
 
         super.requestRebind();

@@ -73,7 +73,7 @@ public class ThreeValueBinding extends StatusCardBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 only schedules a pass. b() clears it and binds nothing.
+            // Bit 0x1 only schedules a pass. executeBindings() clears it and binds nothing.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

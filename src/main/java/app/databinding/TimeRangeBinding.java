@@ -69,7 +69,7 @@ public class TimeRangeBinding extends QuadViewBinding {
     }
 
     /**
-     * The call to f() in the constructor replaces this start value with 0x1.
+     * The call to invalidateAll() in the constructor replaces this start value with 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final ConstraintLayout rootLayout;

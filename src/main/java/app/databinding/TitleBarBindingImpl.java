@@ -16,7 +16,7 @@ public class TitleBarBindingImpl
 {
   public static final SparseIntArray TITLE_IDS = new SparseIntArray();
   /**
-   * Starts at -1 so every bit is set and e() reports pending work until b() clears it.
+   * Starts at -1 so every bit is set and hasPendingBindings() reports pending work until executeBindings() clears it.
    */
   public long dirtyFlags = -1L;
   
@@ -35,7 +35,7 @@ public class TitleBarBindingImpl
   // Receives the views found by mapping the layout's bindings
   private TitleBarBindingImpl(DataBindingComponent db, View root, Object[] bindings)
   {
-    // Zero local fields, so nothing is observed and a(int, Object, int) always returns false.
+    // Zero local fields, so nothing is observed and onFieldChange(int, Object, int) always returns false.
     super(db, root, 0, (RelativeLayout)bindings[0], (ImageView)bindings[1], (TextView)bindings[2]);
     rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);

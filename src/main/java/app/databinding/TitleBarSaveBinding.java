@@ -30,7 +30,7 @@ public class TitleBarSaveBinding extends TitleBarWhiteSaveBinding {
     private TitleBarSaveBinding(DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // The parent keeps only slot 0 as rootLayout; slots 1 to 3 are passed in but not stored.
         super(dataBindingComponent, view, 0, (RelativeLayout)array[0], (ImageView)array[1], (TextView)array[2], (TextView)array[3]);
-        // f() at the end of the constructor replaces this with 1.
+        // invalidateAll() at the end of the constructor replaces this with 1.
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);

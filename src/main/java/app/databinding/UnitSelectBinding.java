@@ -40,7 +40,7 @@ public class UnitSelectBinding extends IconTextViewBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Only bit 0x1 is ever set. b() clears it, and hasPendingBindings checks only this value.
+        // Only bit 0x1 is ever set. executeBindings() clears it, and hasPendingBindings checks only this value.
         mDirtyFlags = 0x1L;
     }
     requestRebind();

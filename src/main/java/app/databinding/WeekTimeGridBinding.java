@@ -47,7 +47,7 @@ public class WeekTimeGridBinding extends TimeGridBaseBinding {
         // The argument order is not the slot order: the recycler (16) comes first, then the text
         // views (14, 15), then views 1 to 13.
         super(dataBindingComponent, view, 0, (RecyclerView)array[16], (TextView)array[14], (TextView)array[15], (android.view.View)array[1], (android.view.View)array[2], (android.view.View)array[3], (android.view.View)array[4], (android.view.View)array[5], (android.view.View)array[6], (android.view.View)array[7], (android.view.View)array[8], (android.view.View)array[9], (android.view.View)array[10], (android.view.View)array[11], (android.view.View)array[12], (android.view.View)array[13]);
-        // This is overwritten by f() below, which leaves the flags at 1.
+        // This is overwritten by invalidateAll() below, which leaves the flags at 1.
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (ConstraintLayout)array[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);

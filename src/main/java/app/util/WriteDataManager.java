@@ -49,7 +49,7 @@ public class WriteDataManager {
             // 设置参数
             params.add(ValueFactory.newInteger(type.data));
             params.add(ValueFactory.newInteger(b ? 1 : 0));
-            protocol.sendCommand("write_switch", ValueFactory.newArray(params))
+            protocol.writeValue("write_switch", ValueFactory.newArray(params))
                     .subscribe(new SuccessHandler<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {

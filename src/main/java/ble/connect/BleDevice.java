@@ -14,7 +14,7 @@ import app.scan.callback.FilteredLeScanner;
 import app.scan.callback.ScanCallback2;
 import app.scan.model.DeviceStore;
 import app.scan.parse.ResultCallback;
-import ble.BleManager;
+import ble.exception.ConnectException2;
 import device.writer.DeviceWriter;
 
 import java.io.IOException;
@@ -54,10 +54,9 @@ public class BleDevice {
     /** Results of the scan that looks for this address before connecting. */
     public final ScanCallback2 scanCallback = new ScanCallback2() {
         @Override
-        public void onScanStarted() {
-            // the scan ended without finding the watch
+        public void onScanTimeout() {
             for (Callback callback : callbacks) {
-                callback.onError(new ble.exception.ConnectException2(1003));
+                callback.onError(new ConnectException2(1003));
             }
         }
 
@@ -67,9 +66,6 @@ public class BleDevice {
 
         @Override
         public void onDevicesReady(DeviceStore store, byte[] manufacturerId) {
-            if (scanner != null) {
-                BleManager.getInstance().stopScan(scanner);
-            }
             if (shouldReconnect) {
                 connect();
             }

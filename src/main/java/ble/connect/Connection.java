@@ -168,67 +168,77 @@ public class Connection {
         }
     }
 
+    /** GATT results arrive on a binder thread; they are handled on the main thread. */
     public final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
         @Override
-        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-            for (Callback callback : device.callbacks) {
-                callback.onConnectionStateChange(status, newState);
-            }
-            if (newState == BluetoothProfile.STATE_CONNECTED) {
-                Connection.this.gatt = gatt;
-                if (!gatt.discoverServices()) {
+        public void onConnectionStateChange(final BluetoothGatt gatt, final int status, final int newState) {
+            handler.post(() -> {
+                for (Callback callback : device.callbacks) {
+                    callback.onConnectionStateChange(status, newState);
+                }
+                if (newState == BluetoothProfile.STATE_CONNECTED) {
+                    Connection.this.gatt = gatt;
+                    if (!gatt.discoverServices()) {
+                        lost(gatt, status);
+                    }
+                } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     lost(gatt, status);
                 }
-            } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                lost(gatt, status);
-            }
+            });
         }
 
         @Override
-        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-            if (status != BluetoothGatt.GATT_SUCCESS) {
-                lost(gatt, status);
-            } else if (!compatibleDevice || !gatt.requestMtu(BleConstants.MAX_MTU)) {
-                onReady();
-            }
+        public void onServicesDiscovered(final BluetoothGatt gatt, final int status) {
+            handler.post(() -> {
+                if (status != BluetoothGatt.GATT_SUCCESS) {
+                    lost(gatt, status);
+                } else if (!compatibleDevice || !gatt.requestMtu(BleConstants.MAX_MTU)) {
+                    onReady();
+                }
+            });
         }
 
         @Override
-        public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
-            if (status == BluetoothGatt.GATT_SUCCESS) {
-                device.mtu = mtu;
-            }
-            if (!ready) {
-                onReady();
-            }
+        public void onMtuChanged(BluetoothGatt gatt, final int mtu, final int status) {
+            handler.post(() -> {
+                if (status == BluetoothGatt.GATT_SUCCESS) {
+                    device.mtu = mtu;
+                }
+                if (!ready) {
+                    onReady();
+                }
+            });
         }
 
         @Override
-        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-            complete(status, characteristic.getValue());
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, final int status) {
+            final byte[] value = characteristic.getValue();
+            handler.post(() -> complete(status, value));
         }
 
         @Override
-        public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value, int status) {
-            complete(status, value);
+        public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, final byte[] value, final int status) {
+            handler.post(() -> complete(status, value));
         }
 
         @Override
         @SuppressWarnings("deprecation")
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-            complete(status, characteristic.getValue());
+            onCharacteristicRead(gatt, characteristic, characteristic.getValue(), status);
         }
 
         @Override
-        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-            complete(status, null);
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, final int status) {
+            handler.post(() -> complete(status, null));
         }
 
         @Override
-        public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value) {
-            for (Callback callback : device.callbacks) {
-                callback.onNotify(characteristic.getService().getUuid(), characteristic.getUuid(), value);
-            }
+        public void onCharacteristicChanged(BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic, final byte[] value) {
+            handler.post(() -> {
+                for (Callback callback : device.callbacks) {
+                    callback.onNotify(characteristic.getService().getUuid(), characteristic.getUuid(), value);
+                }
+            });
         }
 
         @Override

@@ -154,4 +154,8 @@ public class MMKV {
         editor.commit();
         return editor;
     }
+
+    /** Values are written at once (commit), so there is nothing left to flush. */
+    public void sync() {
+    }
 }

@@ -22,7 +22,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.health.yanhe.bletransfer.BleTransferService;
 import com.health.yanhe.bletransfer.BluetoothLeService;
@@ -42,7 +42,7 @@ import java.util.concurrent.Semaphore;
  * characteristics, and then hands them to BleTransferService. Progress and results reach the
  * listener through the main-thread handler.
  */
-public abstract class BleTransferHelperImpl implements BleTransferHelper {
+public abstract class BleTransferHelperImpl implements PipeHelper {
 
     //region 成员变量
 
@@ -93,26 +93,26 @@ public abstract class BleTransferHelperImpl implements BleTransferHelper {
                             + leService.writeCharacteristic.getUuid()
                             + " read : " + leService.notifyCharacteristic.getUuid());
                     BleTransferService transfer = (BleTransferService) transferService;
-                    transfer.transferInfo = transferInfo;
+                    transfer.fileInfo = transferInfo;
                     transfer.filePath = transferInfo.filePath;
-                    transfer.fileSize = transferInfo.fileSize;
-                    transfer.fileType = transferInfo.fileType;
-                    transfer.leService = service;
-                    transfer.writeCharacteristic = writeCharacteristic;
+                    transfer.fileSize = (int) transferInfo.fileSize;
+                    transfer.otaFlags = transferInfo.fileType;
+                    transfer.bleService = service;
+                    transfer.writeChar = writeCharacteristic;
                     int retries = 0;
                     // The transfer state is reset for each start: the cancel flag is cleared, the
                     // offset is set to 0, and each semaphore is new with zero permits, so every
                     // acquire waits for a matching release from the receiver.
                     transfer.cancelled = false;
-                    transfer.progressObserver = progressCallback;
-                    transfer.writeSemaphore = new Semaphore(0);
+                    transfer.callback = progressCallback;
                     transfer.responseSemaphore = new Semaphore(0);
+                    transfer.cmdSemaphore = new Semaphore(0);
                     transfer.cancelSemaphore = new Semaphore(0);
-                    transfer.fileOffset = 0;
+                    transfer.offset = 0;
                     // This is an assignment inside the condition. It copies extendedMode into
-                    // useExtendedMode and tests it, which gives a retry limit of 5 in extended
+                    // useHeaderMagic and tests it, which gives a retry limit of 5 in extended
                     // mode and 3 otherwise.
-                    if (transfer.useExtendedMode = transfer.extendedMode) {
+                    if (transfer.useHeaderMagic = transfer.extendedMode) {
                         retries = 2;
                     }
                     retries += 3;
@@ -122,7 +122,7 @@ public abstract class BleTransferHelperImpl implements BleTransferHelper {
                     if (transfer.executor == null) {
                         transfer.executor = Executors.newSingleThreadExecutor();
                     }
-                    transfer.executor.execute(transfer.transferRunnable);
+                    transfer.executor.execute(transfer.workRunnable);
                     ITransferService.eAmotaStatus status = ITransferService.eAmotaStatus.AMOTA_STATUS_SUCCESS;
                     break;
                 }
@@ -171,6 +171,14 @@ public abstract class BleTransferHelperImpl implements BleTransferHelper {
             Log.d("BleTransferHelperImp", "onSuccess");
             Message message = Message.obtain();
             message.what = 13;
+            handler.sendMessage(message);
+        }
+
+        @Override
+        public void onError(int code) {
+            Message message = Message.obtain();
+            message.what = 14;
+            message.obj = code;
             handler.sendMessage(message);
         }
     };
@@ -235,7 +243,7 @@ public abstract class BleTransferHelperImpl implements BleTransferHelper {
         }
         release();
         initialized = false;
-        LocalBroadcastHelper.getInstance(context).unregisterReceiver(gattReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(gattReceiver);
     }
 
     //endregion
@@ -495,7 +503,7 @@ public abstract class BleTransferHelperImpl implements BleTransferHelper {
                 } else if ((response[3] & 0xff) != 0) {
                     int errorCode = response[3] & 0xff;
                     Log.e("BleTransferService", "error occurred, response = " + transfer.toHexString(response));
-                    transfer.handleError(errorCode, false);
+                    transfer.notifyError(errorCode, false);
                 } else {
                     // These cases follow the declaration order of eAmotaCommand, so reordering
                     // that enum changes which branch runs.
@@ -508,10 +516,10 @@ public abstract class BleTransferHelperImpl implements BleTransferHelper {
                                         "got malformed PACE_CMD_HEADER response" + transfer.toHexString(response));
                                 return;
                             }
-                            transfer.fileOffset = (response[4] & 0xff) + ((response[5] & 0xff) << 8)
+                            transfer.offset = (response[4] & 0xff) + ((response[5] & 0xff) << 8)
                                     + ((response[6] & 0xff) << 16) + ((response[7] & 0xff) << 24);
                             Log.i("BleTransferService",
-                                    "get PACE_CMD_HEADER response, mFileOffset = " + transfer.fileOffset);
+                                    "get PACE_CMD_HEADER response, mFileOffset = " + transfer.offset);
                             // Wakes the transfer thread waiting on the response for the command it
                             // just sent.
                             transfer.notifyResponse();
@@ -547,7 +555,7 @@ public abstract class BleTransferHelperImpl implements BleTransferHelper {
                             // Install finish reports success through the progress observer, which
                             // posts code 13 to the handler. It then falls through to the log
                             // below, as unmatched ordinals do.
-                            TransferObserver observer = transfer.progressObserver;
+                            TransferObserver observer = transfer.callback;
                             if (observer != null) {
                                 observer.onSuccess(null);
                             }
@@ -563,7 +571,7 @@ public abstract class BleTransferHelperImpl implements BleTransferHelper {
                 // -1 and counts as a failed write.
                 int status = intent.getIntExtra(action, -1);
                 if (status == BluetoothGatt.GATT_SUCCESS) {
-                    Semaphore writeSemaphore = ((BleTransferService) transferService).writeSemaphore;
+                    Semaphore writeSemaphore = ((BleTransferService) transferService).responseSemaphore;
                     if (writeSemaphore != null) {
                         // Each successful write frees one permit so the transfer thread can send
                         // its next packet. Failed writes release nothing.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.common.AppGlobals;
-import app.util.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.health.yanhe.bletransfer.BleTransferService;
 import com.health.yanhe.bletransfer.BluetoothLeService;
@@ -353,7 +353,7 @@ public class MainTransferManager implements TransferOwner {
                 Log.d("BleTransferHelperImp", "is already init");
             } else {
                 helper.initialized = true;
-                LocalBroadcastHelper broadcastHelper = LocalBroadcastHelper.getInstance(context);
+                LocalBroadcastManager broadcastHelper = LocalBroadcastManager.getInstance(context);
                 BroadcastReceiver receiver = helper.gattReceiver;
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.tencent.tws.gdevicemanager.bluetooth.le.ACTION_GATT_CONNECTED");

@@ -1,7 +1,12 @@
 package app.ble.transfer;
 
 /**
- * Marker interface that declares no methods.
+ * Hears how a file transfer goes: progress in percent and bytes, success, or an error code.
  */
 public interface TransferObserver {
+    void onProgress(int progress, long curSize, long maxSize);
+
+    void onSuccess(Object content);
+
+    void onError(int code);
 }

@@ -79,7 +79,7 @@ public class IndexedRecordDecoder implements ResultDecoder<Value, IntervalRecord
         }
 
         // count is the number of bytes decoded across all chunks.
-        record.count = temp.size();
+        record.itemCount = temp.size();
         // data is assigned only when at least one value was decoded.
         if (temp.size() > 0) {
             record.data = new int[temp.size()];

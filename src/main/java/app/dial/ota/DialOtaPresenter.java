@@ -186,12 +186,12 @@ public class DialOtaPresenter extends BaseDfuPresenter {
 
     public ScanMarker connectionListener = new BtConnectionAdapter() {
         @Override
-        public void onConnecting() {
+        public void onStop() {
             Log.d("DialOTAPresenter", "onConnecting");
         }
 
         @Override
-        public void onConnected() {
+        public void onStart() {
             // A ready device resets otaRetryCount and reads the version; otherwise a re-update is
             // tried.
             Log.d("DialOTAPresenter", "mAConnectionListener onConnected " + isDeviceReady);
@@ -205,7 +205,7 @@ public class DialOtaPresenter extends BaseDfuPresenter {
         }
 
         @Override
-        public void onDisconnected() {
+        public void onFinish() {
             Log.d("DialOTAPresenter", "mAConnectionListener onDisconnected");
             AppDirs.init();
             processDisconnected(DialOtaPresenter.this);
@@ -215,17 +215,17 @@ public class DialOtaPresenter extends BaseDfuPresenter {
         }
 
         @Override
-        public void onConnectFailure(ConnectException2 exception) {
+        public void onResult(ConnectException2 exception) {
             Log.d("DialOTAPresenter", "onConnectFailure");
         }
 
         @Override
-        public void onHardToConnect() {
+        public void onCancel() {
             Log.d("DialOTAPresenter", "onHardToConnect");
         }
     };
 
-    public BleDeviceManager.OtaTransferCallback otaCallback = new BleDeviceManager.OtaTransferCallback() {
+    public PaceDeviceManager.OtaTransferCallback otaCallback = new PaceDeviceManager.OtaTransferCallback() {
     };
 
     /**

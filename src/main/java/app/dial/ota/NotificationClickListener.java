@@ -25,13 +25,13 @@ public class NotificationClickListener
   public void onClick(View paramView)
   {
     // Without notification access, this click only requests it. The screen opens on a later click
-    // once access is granted, after prepareNotificationService has run.
-    if (!WatchNotificationUtils.isNotificationEnabled(this.activity))
+    // once access is granted, after ensureListening has run.
+    if (!WatchNotificationUtils.isEnabled(this.activity))
     {
-      WatchNotificationUtils.requestNotificationPermission(this.activity);
+      WatchNotificationUtils.openSettings(this.activity);
       return;
     }
-    WatchNotificationUtils.prepareNotificationService(this.activity);
+    WatchNotificationUtils.ensureListening(this.activity);
     Intent intent = new Intent(this.activity, NotificationMangerActivity.class);
     this.activity.startActivity(intent);
   }

@@ -39,11 +39,11 @@ public class OtaResponseObserver
         this.activity.finish();
         return;
       }
-      BleManager bleManager = this.activity.bleManager;
+      BleManager bleManager = this.activity.deviceManager;
       // With no bleManager, a successful reply neither binds nor closes the screen.
       if (bleManager != null) {
         ((PaceDeviceProtocol)bleManager.protocol).bindDevice(0).onError(new OtaErrorFinish(this.activity))
-                .subscribe((SuccessHandler<Void>) result -> this.activity.handleBindSuccess(result));
+                .subscribe((SuccessHandler<Void>) result -> this.activity.onUnbindSuccess(result));
       }
       return;
     }

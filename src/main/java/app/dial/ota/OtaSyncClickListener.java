@@ -31,15 +31,15 @@ public class OtaSyncClickListener
       return;
     }
     BohaiOTAActivity localBohaiOTAActivity = this.activity;
-    if (localBohaiOTAActivity.bleManager != null)
+    if (localBohaiOTAActivity.deviceManager != null)
     {
       long l = System.currentTimeMillis();
       int i = MyWatchActivity.getUtcOffsetSeconds();
-      IPaceProtocal protocal = localBohaiOTAActivity.bleManager.protocol;
+      IPaceProtocal protocal = localBohaiOTAActivity.deviceManager.protocol;
       // Milliseconds are truncated to whole seconds; for example, 1000500 ms becomes 1000.
       int seconds = (int)(l / 1000L);
       ((PaceDeviceProtocol)protocal).writeAllTime(0, i, seconds)
-              .onError(error -> localBohaiOTAActivity.onSyncTimeFailure(error))
+              .onError(error -> localBohaiOTAActivity.onConvertFail(error))
               .subscribe((SuccessHandler<Void>) result -> localBohaiOTAActivity.onSyncTimeSuccess(result));
     }
   }

@@ -33,7 +33,6 @@ import app.future.Pipeline;
 import app.future.SuccessHandler;
 import app.device.parser.PaceDeviceProtocol;
 import app.scan.base.ScanEventAdapter;
-import device.store.DeviceStore;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -150,7 +149,7 @@ public class PaceDeviceManager
         List<Value> list = new ArrayList<>();
         list.add(ValueFactory.newInteger(state));
         list.add(ValueFactory.newInteger(1));
-        protocol.request("write_network", ValueFactory.newArray(list))
+        protocol.writeValue("write_network", ValueFactory.newArray(list))
                 .subscribe(new SetNetworkStatusSuccessCallback(writeData, state != 0, promise))
                 .onError(new SetNetworkStatusFailCallback(writeData, state != 0, promise));
       }
@@ -240,7 +239,7 @@ public class PaceDeviceManager
     List<Value> list = new ArrayList<>();
     list.add(ValueFactory.newInteger(time));
     list.add(ValueFactory.newInteger(timezoneOffset));
-    protocol.request("write_time", ValueFactory.newArray(list)).subscribe(new SuccessHandler()
+    protocol.writeValue("write_time", ValueFactory.newArray(list)).subscribe(new SuccessHandler()
     {
       @Override
       public void onSuccess(Object paramAnonymousObject)
@@ -312,7 +311,7 @@ public class PaceDeviceManager
             int length = release.getBytes().length;
             // the device accepts at most 14 bytes of OS version
             list.add(ValueFactory.newString(release.getBytes(), 0, length < 14 ? length : 14));
-            protocol.request("write_os_type", ValueFactory.newArray(list))
+            protocol.writeValue("write_os_type", ValueFactory.newArray(list))
                     .onError(new OsTypeSetFailure(this))
                     .subscribe(new OsTypeSetSuccess(this));
           }
@@ -328,7 +327,7 @@ public class PaceDeviceManager
             PaceDeviceProtocol protocol = (PaceDeviceProtocol)BleManager.Holder.INSTANCE.protocol;
             List<Value> list = new ArrayList<>();
             list.add(ValueFactory.newString(""));
-            protocol.requestWithTimeout("write_user_account", ValueFactory.newArray(list), 0L, null, 256)
+            protocol.writeRich("write_user_account", ValueFactory.newArray(list), 0L, null, 256)
                     .subscribe(new WriteAccountSuccessCallback(writeData, accountPromise))
                     .onError(new WriteAccountFailCallback(writeData, accountPromise));
           }
@@ -413,7 +412,7 @@ public class PaceDeviceManager
   {
     if (!isConnected())
     {
-      if (DeviceStore.getDevice(AppGlobals.context) == null)
+      if (BleManager.getBoundDevice(AppGlobals.context) == null)
       {
         String mac = PreferenceUtils.getString(AppGlobals.context, "host_default_sp_file", "pair_mac");
         if (!TextUtils.isEmpty(mac))
@@ -421,7 +420,7 @@ public class PaceDeviceManager
           BleManager bleManager = BleManager.Holder.INSTANCE;
           BluetoothLeDevice device = new BluetoothLeDevice(BluetoothAdapter.getDefaultAdapter()
                   .getRemoteDevice(mac));
-          DeviceStore.setDevice(bleManager.deviceHolder, device);
+          BleManager.saveDevice(AppGlobals.context, device);
         }
       }
       Log.d("PaceDeviceManager", " connect:getIsResumeFromProblems() = " + this.resumeFromProblems);
@@ -448,7 +447,7 @@ public class PaceDeviceManager
     List<Value> list = new ArrayList<>();
     list.add(ValueFactory.newInteger(0));
     list.add(ValueFactory.newInteger(offset));
-    protocol.request("write_gmt_time", ValueFactory.newArray(list)).subscribe(new SuccessHandler()
+    protocol.writeValue("write_gmt_time", ValueFactory.newArray(list)).subscribe(new SuccessHandler()
     {
       @Override
       public void onSuccess(Object paramAnonymousObject)
@@ -478,6 +477,9 @@ public class PaceDeviceManager
   }
 
   public interface OnPairStateListener {}
+
+  /** Hears of a dial file transfer; it declares nothing. */
+  public interface OtaTransferCallback {}
 
   public static class DeviceScanListener extends ScanEventAdapter {}
 

@@ -46,7 +46,7 @@ class ProfileSyncTask : BaseSyncTask() {
             args.add(ValueFactory.newInteger(sex.data))
             (BleManager.getInstance()
                 .protocol as PaceDeviceProtocol)
-                .sendCommand("write_user_profile", ValueFactory.newArray(args))
+                .writeValue("write_user_profile", ValueFactory.newArray(args))
                 .onError { throwable: Throwable? ->
                     callback?.stop()
                     syncLatch.countDown()

@@ -74,7 +74,7 @@ public class WeatherSendTask extends BaseSyncTask {
         details.add(ValueFactory.newArray(hours));
         // Success does not release the latch. Only the weather_finish message or a failure does;
         // otherwise execute waits the full 5 seconds.
-        device.sendCommand("write_weather_details", ValueFactory.newArray(details), 0L, null, 512).subscribe(obj->{
+        device.writeRich("write_weather_details", ValueFactory.newArray(details), 0L, null, 512).subscribe(obj->{
             // completion is signalled through the weather_finish message
         }).onError(error -> {
             latch.countDown();

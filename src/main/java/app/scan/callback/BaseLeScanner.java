@@ -50,13 +50,13 @@ public abstract class BaseLeScanner implements BluetoothAdapter.LeScanCallback {
                 // found is set and the listener unregistered before the callback, so later results
                 // are ignored.
                 scanner2.found.set(true);
-                BleManager.getInstance().unregisterListener(scanner2);
+                BleManager.getInstance().stopScan(scanner2);
                 scanner2.store.addDevice(device2);
                 scanner2.callback.onDevicesReady(scanner2.store, scanRecord);
             } else if (device2.getName() != null && scanner2.nameFilter != null &&
                     device2.getName().trim().contains(scanner2.nameFilter)) {
                 scanner2.found.set(true);
-                BleManager.getInstance().unregisterListener(scanner2);
+                BleManager.getInstance().stopScan(scanner2);
                 scanner2.store.addDevice(device2);
                 scanner2.callback.onDevicesReady(scanner2.store, scanRecord);
             } else {

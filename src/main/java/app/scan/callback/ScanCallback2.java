@@ -5,7 +5,7 @@ import com.pacewear.blecore.model.BluetoothLeDevice;
 import app.scan.model.DeviceStore;
 
 public interface ScanCallback2 {
-    void onScanStarted();
+    void onScanTimeout();
 
     void onDeviceFound(BluetoothLeDevice device);
 

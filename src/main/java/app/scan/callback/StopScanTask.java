@@ -22,12 +22,12 @@ public class StopScanTask implements Runnable {
         }
 
         // A non-empty store goes to onDevicesReady with no record bytes; an empty one triggers
-        // onScanStarted instead.
+        // onScanTimeout instead.
         Map<String, BluetoothLeDevice> devices = scanner.store.devices;
         if (devices != null && devices.size() > 0) {
             scanner.callback.onDevicesReady(scanner.store, null);
         } else {
-            scanner.callback.onScanStarted();
+            scanner.callback.onScanTimeout();
         }
     }
 }

@@ -209,7 +209,7 @@ public class App extends Application implements ViewModelStoreOwner {
             instance2.bluetoothAdapter = instance2.bluetoothManager.getAdapter();
         }
         // Registered outside the guard above, so this runs on every onCreate of the main process.
-        applicationContext.registerReceiver(instance2.adapterStateReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+        applicationContext.registerReceiver(instance2.mAdapterStateReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
         instance2.initProtocol();
         // Both properties default to "", and the checks below also guard against null.
         String systemProperty = BleManager.getSystemProperty("ro.product.model", "");

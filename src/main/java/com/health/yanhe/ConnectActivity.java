@@ -269,7 +269,7 @@ public class ConnectActivity extends BaseActivity {
     }
 
     public final void stopScan() {
-        if (BluetoothUtil.isAvailable() && leScanCallback != null) {
+        if (BluetoothUtil.isEnabled() && leScanCallback != null) {
             BleManager.getInstance().bluetoothAdapter.stopLeScan(leScanCallback);
         }
     }
@@ -413,7 +413,7 @@ public class ConnectActivity extends BaseActivity {
             // Started 10 ms later through the handler, so it runs after stopScan above.
             // Availability is checked again at that time.
             handler.postDelayed(() -> {
-                if (BluetoothUtil.isAvailable() && BleManager.getInstance().bluetoothAdapter != null) {
+                if (BluetoothUtil.isEnabled() && BleManager.getInstance().bluetoothAdapter != null) {
                     BleManager.Holder.INSTANCE.bluetoothAdapter.startLeScan(leScanCallback);
                 }
             }, 10);

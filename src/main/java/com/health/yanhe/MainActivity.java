@@ -113,7 +113,7 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
   public int state = 0;
 
   /**
-   * This one listener instance is passed to startScan in onCreate and stopScan in onDestroy, so
+   * This one listener instance is passed to registerListener in onCreate and unregisterListener in onDestroy, so
    * both calls must keep using this field.
    */
   public ScanCommandHandler connectionListener = new ScanCommandHandler() {
@@ -148,19 +148,19 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void onStatus(int status) {
     }
 
     @Override
-    public void onCommandResult(String command, int result) {
+    public void onEvent(String command, int result) {
     }
 
     @Override
-    public void onCommandState(String command, boolean enabled) {
+    public void onFlag(String command, boolean enabled) {
     }
 
     @Override
-    public void onBatteryChanged(int level) {
+    public void onItem(int level) {
     }
 
     @Override
@@ -168,15 +168,15 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onIndex(int progress) {
     }
 
     @Override
-    public void onTimeout() {
+    public void onEnd() {
     }
 
     @Override
-    public void onError(int code) {
+    public void onCode(int code) {
     }
   };
 
@@ -223,7 +223,7 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
     if (this.mineFrag == null) {
       this.mineFrag = MineFragment.newInstance();
     }
-    BleManager.Holder.INSTANCE.startScan(this.connectionListener);
+    BleManager.Holder.INSTANCE.registerListener(this.connectionListener);
     this.fragmentManager = getSupportFragmentManager();
     // Tab items are added in the order home, plan, mine; that order must match the positions 0, 1,
     // 2 handled in onTabSelected(int).
@@ -285,7 +285,7 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
     if (EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().unregister(this);
     }
-    BleManager.getInstance().stopScan(this.connectionListener);
+    BleManager.getInstance().unregisterListener(this.connectionListener);
     getApplicationContext().stopService(new Intent(this, WebSocketClientService.class));
     ((BaseDfuPresenter) this.presenter).onReset();
     Disposable subscription = this.permissionSubscription;
@@ -448,10 +448,10 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
    */
   public static void confirmOtaUpdate(MainActivity mainActivity) {
     new Event("CONFIRM_OTA_UPDATE");
-    if (BluetoothUtil.isBluetoothOn() && BleManager.getInstance().isConnected()) {
+    if (BluetoothUtil.isEnabled() && BleManager.getInstance().isConnected()) {
       mainActivity.otaDialog.show();
       ((BaseDfuPresenter) mainActivity.presenter).startUpdate();
-    } else if (!BluetoothUtil.isBluetoothOn()) {
+    } else if (!BluetoothUtil.isEnabled()) {
       Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.please_open_blue), 0).show();
     } else if (!BleManager.getInstance().isConnected()) {
       Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.home_bluetooth_unconnect), 0).show();
@@ -592,7 +592,7 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
     bluetoothDialog.setTitle(getResources().getString(R.string.notifyTitle));
     bluetoothDialog.setMessage(getResources().getString(R.string.bluetooth_tip_off));
     bluetoothDialog.setNegativeButton(getResources().getString(R.string.cancel), v -> bluetoothDialog.dismiss());
-    bluetoothDialog.setPositiveButton(getResources().getString(R.string.open), v -> BluetoothUtil.openBluetooth());
+    bluetoothDialog.setPositiveButton(getResources().getString(R.string.open), v -> BluetoothUtil.enable());
     bluetoothDialog.dialog.setCancelable(false);
     bluetoothDialog.show();
   }

@@ -22,7 +22,7 @@ import app.device.sync.TaskStep;
 import app.tasks.AsyncRunner;
 import app.popup.SheetDialogs;
 import app.scan.callback.FilteredLeScanner;
-import app.scan.callback.ScanCallback;
+import app.scan.callback.ScanCallback2;
 import app.scan.model.DeviceStore;
 import app.scan.parse.PrefsHelper;
 import app.scan.parse.ScanRecord;
@@ -45,7 +45,7 @@ public class BluetoothConnectStep implements TaskStep {
      */
     public boolean firstEvent = true;
     public Observer<Boolean> connectionObserver;
-    public ScanCallback scanCallback;
+    public ScanCallback2 scanCallback;
     public BluetoothAdapter bluetoothAdapter;
     public FilteredLeScanner scanRequest;
     public boolean autoConnect = false;
@@ -64,7 +64,7 @@ public class BluetoothConnectStep implements TaskStep {
     /**
      * Holds the chain weakly. Once it is collected, timeout and scan results are ignored.
      */
-    public static class WatchScanCallback implements ScanCallback {
+    public static class WatchScanCallback implements ScanCallback2 {
         public WeakReference<TaskContext> contextRef;
 
         public WatchScanCallback(TaskContext context) {
@@ -101,9 +101,9 @@ public class BluetoothConnectStep implements TaskStep {
             String userId = (String) PrefsHelper.getPref(ContextProvider.getContext(), "userId", "");
             int watchId = -1;
             ScanRecord record = ScanRecord.parseFromBytes(scanRecord);
-            SparseArray<byte[]> manufacturerData = record.manufacturerSpecificData;
+            SparseArray<byte[]> manufacturerData = record.manufacturerData;
             if (manufacturerData != null) {
-                byte[] byteData = manufacturerData.get(ScanRecord.manufacturerId);
+                byte[] byteData = manufacturerData.get(ScanRecord.lastManufacturerId);
                 // The first four bytes form watchId big-endian. For example, 00 01 02 03 gives
                 // 65536 + 512 + 3 = 66051. A first byte of 0x80 or more exceeds Integer.MAX_VALUE,
                 // and the cast clamps to it. byteData needs at least four bytes, or indexing
@@ -119,7 +119,7 @@ public class BluetoothConnectStep implements TaskStep {
             }
             // With a non-zero manufacturerId, the device is saved and connected without comparing
             // user ids.
-            if (ScanRecord.manufacturerId != 0) {
+            if (ScanRecord.lastManufacturerId != 0) {
                 PrefsUtils.put(AppGlobals.context, "watchDevice_address", deviceStore.getDevices().get(0).getAddress());
                 MMKV.defaultMMKV().encode(AppGlobals.deviceName, deviceStore.getDevices().get(0).getAddress());
                 BleManager.saveDevice(AppGlobals.context, deviceStore.getDevices().get(0));
@@ -190,7 +190,7 @@ public class BluetoothConnectStep implements TaskStep {
                 LifecycleEventObserver lifecycleObserver = (owner, event) -> {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled() && scanRequest != null) {
-                            BleManager.getInstance().unregisterListener(scanRequest);
+                            BleManager.getInstance().stopScan(scanRequest);
                         }
                     }
                 };
@@ -270,7 +270,7 @@ public class BluetoothConnectStep implements TaskStep {
         if (bluetoothAdapter.isEnabled()) {
             scanRequest = new FilteredLeScanner(scanCallback);
             scanRequest.nameFilter = taskChain.getTask().deviceId;
-            BleManager.getInstance().registerListener(scanRequest);
+            BleManager.getInstance().startScan(scanRequest);
 
             Log.e(TAG, "startScanLeDev=" + taskChain.getTask().deviceId);
         }

@@ -29,7 +29,7 @@ public class DialItemClickListener implements View.OnClickListener {
         if (MiscUtils.isRapidClick()){
             return;
         }
-        if (!BluetoothUtil.isBluetoothEnabled()) {
+        if (!BluetoothUtil.isEnabled()) {
             Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.please_open_blue), Toast.LENGTH_SHORT).show();
             return;
         }

@@ -110,10 +110,14 @@ public class BleTransferService implements ITransferService {
     public FileInputStream fwInput;
     public int fileSize;
     public boolean useHeaderMagic;
+    /** Set by the helper when the watch takes the longer packet header; it starts false. */
+    public boolean extendedMode;
+    /** How often the helper allows a packet to be tried. */
+    public int retryLimit;
     public Semaphore responseSemaphore = null;
 
     public Semaphore cmdSemaphore = null;
-    public final void releaseCmdWait() {
+    public final void notifyResponse() {
         if (this.cmdSemaphore != null) {
             this.cmdSemaphore.release();
         }
@@ -384,10 +388,10 @@ public class BleTransferService implements ITransferService {
             }
 
             fwInput.close();
-            // onComplete is reported only when otaFlags is 0.
+            // onSuccess is reported only when otaFlags is 0.
             this.callback.onProgress(100, 0L, 0L);
             if (this.otaFlags == 0 && this.callback != null) {
-                this.callback.onComplete(null);
+                this.callback.onSuccess(null);
             }
 
         } catch (Exception e) {
@@ -401,7 +405,7 @@ public class BleTransferService implements ITransferService {
     }
 
     /**
-     * Returns true only if releaseCmdWait gave a permit within the time limit. Interruption yields
+     * Returns true only if notifyResponse gave a permit within the time limit. Interruption yields
      * false.
      */
     public final boolean waitCmdResponse(long time) {
@@ -590,7 +594,7 @@ public class BleTransferService implements ITransferService {
             this.responseSemaphore.release();
         }
 
-        this.releaseCmdWait();
+        this.notifyResponse();
     }
 
 

@@ -25,7 +25,7 @@ import com.health.yanhe.doctor.R;
 
 import app.ble.transfer.GattUuids;
 import app.ble.transfer.MainTransferManager;
-import app.util.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.core.app.NotificationCompat;
 
@@ -232,6 +232,9 @@ public class BluetoothLeService extends Service {
     }
 
     public class LocalBinder extends Binder {
+        public BluetoothLeService getService() {
+            return BluetoothLeService.this;
+        }
     }
 
     @Override
@@ -294,7 +297,7 @@ public class BluetoothLeService extends Service {
     }
 
     public final void broadcastIntent(final Intent intent) {
-        LocalBroadcastHelper.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private void broadcastCharacteristic(final String action,

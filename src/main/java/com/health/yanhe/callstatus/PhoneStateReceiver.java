@@ -61,7 +61,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 						Log.e("YanHePhoneStateReceiver", "send hangup");
 						((PaceDeviceProtocol) BleManager.Holder.INSTANCE.protocol).writeMessages(encodeGb(TextUtils.isEmpty(pendingNumber) ? lastNumber : pendingNumber), encodeGb(""), IPaceProtocal.MessageType.YHE_NOTIFICATION_TYPE_CALL_HANGUP, 0x0, null)
 								.subscribe((SuccessHandler<Void>) v -> Log.i("NotificationInfo", "write Message OK"))
-								.onFail((ErrorHandler) e -> Log.i("NotificationInfo", "write Message onFail: " + e));
+								.onError((ErrorHandler) e -> Log.i("NotificationInfo", "write Message onFail: " + e));
 					}
 				}
 				Log.e("YanHePhoneStateReceiver", "lastCallState = " + lastCallState);

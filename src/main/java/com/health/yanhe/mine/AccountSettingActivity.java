@@ -56,10 +56,10 @@ public class AccountSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_setting);
         ButterKnife.bind(this);
-        // The same bindListener field is passed to startScan here and to stopScan in onDestroy, so
+        // The same bindListener field is passed to registerListener here and to unregisterListener in onDestroy, so
         // it must not be reassigned in between.
         bindManager = BleManager.getInstance();
-        bindManager.startScan(bindListener);
+        bindManager.registerListener(bindListener);
         loadUserInfo();
     }
 
@@ -67,7 +67,7 @@ public class AccountSettingActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (bindManager != null) {
-            bindManager.stopScan(bindListener);
+            bindManager.unregisterListener(bindListener);
         }
     }
 
@@ -135,7 +135,7 @@ public class AccountSettingActivity extends BaseActivity {
     }
 
     /**
-     * This is the listener passed to startScan. Only onStatus acts; the other callbacks are empty.
+     * This is the listener passed to registerListener. Only onStatus acts; the other callbacks are empty.
      */
     public ScanCommandHandler bindListener = new ScanCommandHandler() {
         @Override

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.zhpan.idea.net.module.BasicResponse;
 
-import d.z.d0;
 
 import java.util.List;
 
@@ -106,7 +105,7 @@ public class a {
 
     /** x at dp from the right end of width. */
     public static int a(View view, int dp, int width) {
-        return width - d0.d(view.getContext(), dp);
+        return width - (int) (dp * view.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static int a(ArrayValue values, int index) {

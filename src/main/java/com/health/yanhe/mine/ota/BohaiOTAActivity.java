@@ -116,35 +116,35 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
         }
 
         @Override
-        public void onStart() {
+        public void onBegin() {
         }
 
         @Override
-        public void onFileProgress(String name, int value) {
+        public void onEvent(String name, int value) {
         }
 
         @Override
-        public void onFileResult(String name, boolean success) {
+        public void onFlag(String name, boolean success) {
         }
 
         @Override
-        public void onCommandFailed(int code) {
+        public void onCode(int code) {
         }
 
         @Override
-        public void onComplete() {
+        public void onEnd() {
         }
 
         @Override
-        public void onStateChanged(int state) {
+        public void onIndex(int state) {
         }
 
         @Override
-        public void onCancel() {
+        public void onDone() {
         }
 
         @Override
-        public void onResult(int code) {
+        public void onStatus(int code) {
         }
     };
     @BindView(R.id.group)
@@ -225,8 +225,8 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
         deviceManager = BleManager.getInstance();
         exitPending = false;
         permissionRequester = new RxPermissions(this);
-        deviceManager.startScan(transferListener);
-        deviceManager.addEventHandler(connectionListener);
+        deviceManager.registerListener(transferListener);
+        deviceManager.registerListener(connectionListener);
         if (!deviceManager.isConnected()) {
             BleManager.Holder.INSTANCE.refreshDeviceFlag();
         }
@@ -395,8 +395,8 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
             this.messageHandler.removeCallbacksAndMessages(null);
         }
         if (this.deviceManager != null) {
-            this.deviceManager.stopScan(this.transferListener);
-            this.deviceManager.removeEventHandler(this.connectionListener);
+            this.deviceManager.unregisterListener(this.transferListener);
+            this.deviceManager.unregisterListener(this.connectionListener);
         }
         if (permissionDisposable != null && !permissionDisposable.isDisposed()) {
             permissionDisposable.dispose();
@@ -583,7 +583,7 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
         dialog.setTitle(getResources().getString(R.string.notifyTitle));
         dialog.setMessage(getResources().getString(R.string.bluetooth_tip_off));//蓝牙关闭
         dialog.setNegativeButton(getResources().getString(R.string.cancel), (v) -> dialog.dismiss());
-        dialog.setPositiveButton(getResources().getString(R.string.open), (v) -> BluetoothUtil.openBluetooth());
+        dialog.setPositiveButton(getResources().getString(R.string.open), (v) -> BluetoothUtil.enable());
         dialog.dialog.setCancelable(false);
         dialog.show();
     }

@@ -153,10 +153,10 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
                     int now = MyWatchActivity.getUtcOffsetSeconds();
                     PaceDeviceProtocol protocol = (PaceDeviceProtocol) deviceManager.protocol;
                     protocol.writeAllTime(0, now, (int) (time / 1000))
-                            .setErrorHandler(e -> {
+                            .onError(e -> {
                                         Toast.makeText(this, getResources().getString(R.string.synchronize_time_fail), Toast.LENGTH_SHORT).show();
                                     })
-                            .setSuccessHandler(r -> Toast.makeText(this,
+                            .subscribe(r -> Toast.makeText(this,
                                     getResources().getString(R.string.synchronize_time_success), Toast.LENGTH_SHORT).show());
                 }
                 break;
@@ -177,11 +177,11 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
                     if (deviceManager != null) {
                         PaceDeviceProtocol protocol = (PaceDeviceProtocol) deviceManager.protocol;
                         protocol.readVersion()
-                                .setSuccessHandler((SuccessHandler<List<Integer>>) rsp -> {
+                                .subscribe((SuccessHandler<List<Integer>>) rsp -> {
                                     AppGlobals.syncState = rsp.get(0);
                                     checkOtaVersion();
                                 })
-                                .setErrorHandler(error -> {
+                                .onError(error -> {
                                     new Event("FETCH_VERSION_FAIL");
                                 });
                     }
@@ -282,7 +282,7 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
             if (deviceManager != null) {
                 PaceDeviceProtocol protocol = (PaceDeviceProtocol) deviceManager.protocol;
                 protocol.clearDisk(0)
-                        .setErrorHandler(new EraseFailEventCallback(this)).setSuccessHandler(new WatchVoidCallback(this));
+                        .onError(new EraseFailEventCallback(this)).subscribe(new WatchVoidCallback(this));
             }
         });
         dialog.setNegativeButton(getResources().getString(R.string.cancel), this::onCancelEraseDisk);
@@ -333,15 +333,15 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
         }
 
         @Override
-        public void onReady() {
+        public void onBegin() {
         }
 
         @Override
-        public void onProgress(String name, int value) {
+        public void onEvent(String name, int value) {
         }
 
         @Override
-        public void onResult(String name, boolean success) {
+        public void onFlag(String name, boolean success) {
         }
 
         @Override
@@ -349,19 +349,19 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
         }
 
         @Override
-        public void onComplete() {
+        public void onEnd() {
         }
 
         @Override
-        public void onError(int code) {
+        public void onCode(int code) {
         }
 
         @Override
-        public void onCancel() {
+        public void onDone() {
         }
 
         @Override
-        public void onState(int state) {
+        public void onIndex(int state) {
         }
     };
 
@@ -625,7 +625,7 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
         if (deviceManager != null) {
             PaceDeviceProtocol protocol = (PaceDeviceProtocol) deviceManager.protocol;
             protocol.readVersion()
-                    .setSuccessHandler((SuccessHandler<List<Integer>>) rsp -> {
+                    .subscribe((SuccessHandler<List<Integer>>) rsp -> {
                         AppGlobals.syncState = rsp.get(0);
                         binding.tvBattery.setText(getResources().getString(R.string.system_version) + ":" + AppGlobals.syncState);
                         String deviceName = (String) PrefsUtils.get(AppGlobals.context, "deviceName", "");
@@ -640,7 +640,7 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
                         dismissDialog();
 
                     })
-                    .setErrorHandler(error -> {
+                    .onError(error -> {
                         new Event("FETCH_VERSION_FAIL");
 
                         dismissDialog();

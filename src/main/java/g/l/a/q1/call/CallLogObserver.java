@@ -197,7 +197,7 @@ public class CallLogObserver extends ContentObserver {
                         IPaceProtocal protocal = BleManager.Holder.INSTANCE.protocol;
                         ((PaceDeviceProtocol) protocal).writeMessages(tempName, content, type, time, null)
                                 .subscribe(_void -> Log.i("NotificationInfo", "write Message OK"))
-                                .onFail(error -> Log.i("NotificationInfo", "write Message onFail: " + error));
+                                .onError(error -> Log.i("NotificationInfo", "write Message onFail: " + error));
                     }
 
             }

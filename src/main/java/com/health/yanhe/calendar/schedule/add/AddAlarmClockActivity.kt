@@ -275,8 +275,8 @@ class AddAlarmClockActivity : BaseActivity() {
                         id = System.currentTimeMillis() / 1000
                         open = 1
                         // For "07:30": hour = 7, min = 30.
-                        hour = tmpH[0].toInt()
-                        min = tmpH[1].toInt()
+                        hour = tmpH[0].toLong()
+                        min = tmpH[1].toLong()
                         title = mTitle
                         flag = 1
                     }
