@@ -71,7 +71,7 @@ public abstract class BaseWeekRangeFragment<V extends ViewBinding> extends RxFra
         String end = weekEnd.toString(datePattern);
         tvSelectedDate.setText(start + " - " + end);
         DataWeekView dataWeek  = binding.getRoot().findViewById(R.id.data_view);
-        dataWeek.binding.tvStartDate.setText(weekStart.toString("MM/dd"));
+        dataWeek.binding.lastX.setText(weekStart.toString("MM/dd"));
     }
 
     public final void tryLoad() {

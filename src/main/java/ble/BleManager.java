@@ -75,7 +75,7 @@ public class BleManager {
      * Stays false until onConnectedReady finds the write characteristic. Every disconnect, error,
      * close and adapter-off path sets it back to false.
      */
-    public MutableLiveData connectionLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> connectionLiveData = new MutableLiveData<>();
 
     public PaceCmdQueue cmdQueue;
 

@@ -235,7 +235,8 @@ public class Accounts {
     }
 
     Object reset(ApiServer.Req r) throws ApiServer.Fail {
-        Account a = find(r.s("userName"));
+        // Without userName (the Mine tab's change of password) it is the signed-in account's.
+        Account a = r.s("userName") == null ? r.meOrNull() : find(r.s("userName"));
         if (a == null) {
             throw new ApiServer.Fail("1002", "Account not registered");
         }

@@ -113,6 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "weight_activity_layout",
       "weight_history_activity_layout",
       "weight_history_rv_item",
+      "activity_family_remark_edit",
   };
 
   private static final int[] LAYOUT_IDS = {
@@ -212,6 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.weight_activity_layout,
       R.layout.weight_history_activity_layout,
       R.layout.weight_history_rv_item,
+      R.layout.activity_family_remark_edit,
   };
 
   /** Layout id to its position in LAYOUT_NAMES plus one; 0 for layouts without a binding. */
@@ -478,6 +480,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 96: // weight_history_rv_item
         checkedTag(view, index);
         return new ItemHistoryBinding(component, view);
+      case 97: // activity_family_remark_edit
+        checkedTag(view, index);
+        return new FamilyRemarkEditBindingImpl(component, view);
     }
     return null;
   }

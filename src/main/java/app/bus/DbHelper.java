@@ -175,7 +175,7 @@ public class DbHelper {
                 dateFilter.eq(0),unitFilter.eq(filterValue)).list();
     }
 
-    public static <T> List<T> queryByZeroFlag(Class<T> beanClass,Property flagProperty,Property unitFilter) {
+    public static <T> List<T> queryFiltered(Class<T> beanClass,Property flagProperty,Property unitFilter) {
         return daoSession.queryBuilder(beanClass).where(flagProperty.eq(0),unitFilter.eq(filterValue)).list();
     }
 

@@ -9,7 +9,7 @@ import com.zhpan.idea.net.module.BasicResponse;
 import java.util.ArrayList;
 
 import app.countryselect.model.CountryInfo;
-import app.util.ResponseParser;
+import g.c.a.a.a;
 
 public class CountryListCallback extends ResponseObserver {
     public final PickActivity activity;
@@ -24,7 +24,7 @@ public class CountryListCallback extends ResponseObserver {
         // refused or errors out.
         BasicResponse basicResponse = (BasicResponse) result;
         if (basicResponse.isSuccess()){
-            CountryBean bean = (CountryBean) ResponseParser.parse(basicResponse, new Gson(), CountryBean.class);
+            CountryBean bean = (CountryBean) a.a(basicResponse, new Gson(), CountryBean.class);
             // Clear in place rather than allocating, so holders of the shared list see the server
             // data.
             if (CountryInfo.countries != null){

@@ -26,10 +26,10 @@ public abstract class DetailDayBinding3 extends ViewDataBinding {
     @NonNull
     public final DataDayView dataDay;
 
-    @Nullable
+    @NonNull
     public final CommTimeSelectBinding cardBinding;
 
-    @Nullable
+    @NonNull
     public final ImageTextPairBinding chartBinding;
 
     @NonNull

@@ -62,6 +62,14 @@ public abstract class ReportBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final View cardEleven;
+  // Names the heart-rate day screen uses for the views above.
+  public final View topAnchor;
+  public final View startAnchor;
+  public final View rateAxisStart;
+  public final View rateAxisEnd;
+  public final View timeAxisStart;
+  public final View timeAxisEnd;
+  public final View pointTip;
 
   protected ReportBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, TextView tvTitle, TextView yUnit1, TextView yUnit2, TextView yUnit3,
@@ -85,5 +93,12 @@ public abstract class ReportBaseBinding extends ViewDataBinding {
     this.cardNine = cardNine;
     this.cardTen = cardTen;
     this.cardEleven = cardEleven;
+    this.topAnchor = this.cardOne;
+    this.startAnchor = this.cardTwo;
+    this.rateAxisStart = this.cardThree;
+    this.rateAxisEnd = this.cardFour;
+    this.timeAxisStart = this.cardFive;
+    this.timeAxisEnd = this.cardSix;
+    this.pointTip = this.cardSeven;
   }
 }

@@ -22,6 +22,7 @@ import java.util.HashMap;
 public class FormNameMap {
 	public static HashMap<Class<?>, String> bodyNames = new HashMap<>();
 	public static HashMap<Class<?>, String> formNames = new HashMap<>();
+	public static final HashMap<Class<?>, String> _formNames = formNames;
 	/**
 	 * Only a list of form names; the WeightBean entries below use "weightModule", which is not in
 	 * it.

@@ -19,7 +19,7 @@ public class HrvGradeMarker implements Runnable {
 
     @Override
     public void run() {
-        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) ((HrvActivityBinding) HrvActivity.getBinding(activity)).viewFooter.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) ((HrvActivityBinding) activity.binding).viewFooter.getLayoutParams();
         float maxWidth = ((HrvActivityBinding) activity.binding).divider.getWidth();
         //根据数据大小计算位置
         lp.leftMargin = (int) (entity.getGrade() / 100f * maxWidth) - (((HrvActivityBinding) activity.binding).viewFooter.getLayoutParams().width / 2);

@@ -11,7 +11,7 @@ import com.zhpan.idea.net.module.BasicResponse
 import app.bus.DbHelper
 import app.util.DeviceDataViewModel
 import app.util.KvStore
-import app.util.UserInfoLoader
+import app.util.DataSyncUtils
 import g.c.a.a.a
 
 /**
@@ -42,7 +42,7 @@ class UpdateBaseInfoObserver(private val activity: SetHeightWeightActivity, priv
                 DeviceDataViewModel.getInstance().currentUser.value = userInfo
                 DeviceDataViewModel.getInstance().dialIndex.value = activity.viewModel.unitLiveData.value
             } else {
-                UserInfoLoader.load()
+                DataSyncUtils.syncUserInfo()
             }
             // A weight record is saved only when the response data carries userWeightId, and that
             // id becomes the local record id.
@@ -59,9 +59,9 @@ class UpdateBaseInfoObserver(private val activity: SetHeightWeightActivity, priv
                 val dbHelper = DbHelper.getInstance()
                 val weightBean = WeightBean()
                 weightBean.setId(weightId)
-                weightBean.setWeight(updateBaseInfo.getNweight())
+                weightBean.setWeight(updateBaseInfo.nweight)
                 // The weight and its day timestamp come from the request, not the response.
-                weightBean.setDayTimestamp(updateBaseInfo.getWeightTs())
+                weightBean.setDayTimestamp(updateBaseInfo.weightTs)
                 dbHelper.saveWeights(listOf(weightBean))
             }
             // The connect screen starts whether or not a weight was saved, and this screen is not

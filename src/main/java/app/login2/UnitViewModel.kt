@@ -15,7 +15,7 @@ class UnitViewModel(val unit :Int): ViewModel() {
      */
     class UnitViewModelFactory(var unit:Int) : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return UnitViewModel(this.unit) as T
         }
     }

@@ -10,4 +10,6 @@ class UserTextViewModel: ViewModel()  {
 
     var textA = ObservableField<String>("")
     var textB = ObservableField<String>("")
+    val password get() = textA
+    val confirmPassword get() = textB
 }

@@ -36,9 +36,9 @@ public class WebPageDialog {
 
     public Context context;
     public Dialog dialog;
-    public ConstraintLayout layout;
+    public ConstraintLayout layoutBg;
     public ProgressBar progressBar;
-    public QMUIWebViewContainer webContainer;
+    public QMUIWebViewContainer webViewContainer;
     public QDWebView webView;
     public View contentView;
 
@@ -50,13 +50,13 @@ public class WebPageDialog {
 
     public boolean progressHidden;
     public ProgressHandler progressHandler;
-    public boolean rightEnabled = false;
-    public boolean leftEnabled = false;
+    public boolean showPosButton = false;
+    public boolean showNegButton = false;
     public String pageTitle;
 
-    public ImageView errorImage;
-    public Button closeButton;
-    public Button refreshButton;
+    public ImageView lineImage;
+    public Button negativeButton;
+    public Button positiveButton;
 
     public WebPageDialog(Context context) {
         this.context = context;
@@ -77,7 +77,7 @@ public class WebPageDialog {
     /**
      * The listener is optional; the dialog is dismissed after it either way.
      */
-    public void clickAndDismiss(View.OnClickListener listener, View v) {
+    public void onPositiveClick(View.OnClickListener listener, View v) {
         if (listener != null) {
             listener.onClick(v);
         }
@@ -88,22 +88,22 @@ public class WebPageDialog {
      * Views are hidden only once the layout exists, but the flags are always cleared. Returns this
      * for chaining.
      */
-    public WebPageDialog reset() {
-        if (layout != null) {
+    public WebPageDialog refreshLayout() {
+        if (layoutBg != null) {
 
 
-            closeButton.setVisibility(View.GONE);
-            refreshButton.setVisibility(View.GONE);
-            errorImage.setVisibility(View.GONE);
+            negativeButton.setVisibility(View.GONE);
+            positiveButton.setVisibility(View.GONE);
+            lineImage.setVisibility(View.GONE);
 
         }
-        rightEnabled = false;
-        leftEnabled = false;
+        showPosButton = false;
+        showNegButton = false;
         return this;
     }
 
 
-    public void onCloseClick(View v) {
+    public void onDefaultClick(View v) {
         this.dismiss();
     }
 
@@ -116,7 +116,7 @@ public class WebPageDialog {
         if (dialog != null) {
             dialog.dismiss();
         }
-        webContainer.destroy();
+        webViewContainer.destroy();
         webView = null;
     }
 

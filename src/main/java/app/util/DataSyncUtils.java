@@ -122,6 +122,14 @@ public class DataSyncUtils {
     }
 
     /**
+     * Whether the bound watch has watch faces to show and read: the devices isSupportedDevice
+     * accepts.
+     */
+    public static boolean isDialSupported() {
+        return isSupportedDevice();
+    }
+
+    /**
      * Matches Y006 anywhere in the stored name, not only as a prefix.
      */
     public static boolean isY006Device() {

@@ -57,6 +57,26 @@ public class PreferenceUtils {
         return InstanceHolder.instance.getSharedPreferences(context, fileName).edit().putBoolean(key, value);
     }
 
+    public static SharedPreferences.Editor putString(Context context, String fileName, String key, String value) {
+        return putString2(context, fileName, key, value);
+    }
+
+    public static String getString(Context context, String fileName, String key) {
+        return getString3(context, fileName, key);
+    }
+
+    public static String getString(Context context, String fileName, String key, String defValue) {
+        return getString2(context, fileName, key, defValue);
+    }
+
+    public static boolean getBoolean(Context context, String fileName, String key, boolean defValue) {
+        return getBoolean2(context, fileName, key, defValue);
+    }
+
+    public static SharedPreferences.Editor putBoolean(Context context, String fileName, String key, boolean value) {
+        return putBoolean2(context, fileName, key, value);
+    }
+
     public SharedPreferences getSharedPreferences(final Context context, final String fileName) {
         // A null context or a null or empty name throws IllegalAccessError, an Error that catch
         // (Exception) does not catch.

@@ -171,7 +171,7 @@ public class TimeSpanUtils {
     /**
      * 格式化成默认显示，
      */
-    public static SpannableStringBuilder formatDefaultHourMinuteSpan(Context context, int minute) {
+    public static SpannableStringBuilder formatHourMinuteSpan(Context context, int minute) {
         // Same layout and styles as formatDurationSpan for nonzero input.
         SpannableStringBuilder ssb = new SpannableStringBuilder("");
         if (minute != 0) {
@@ -214,7 +214,7 @@ public class TimeSpanUtils {
     }
 
     /**
-     * Same output as formatDefaultHourMinuteSpan, but numbers use healthstyle0 and units use
+     * Same output as formatHourMinuteSpan, but numbers use healthstyle0 and units use
      * healthstyle1.
      */
     public static SpannableStringBuilder formatHealthHourMinuteSpan(Context context, int minute) {

@@ -150,3 +150,5 @@ object UnitConverterUtils {
     val kgToPound: UnitConverter = SI.KILOGRAM.getConverterTo(NonSI.POUND)
     val poundToKg: UnitConverter = NonSI.POUND.getConverterTo(SI.KILOGRAM)
 }
+
+fun kg2lb(kg: Float): Double = UnitConverterUtils.kgToPound.convert(kg.toDouble())

@@ -41,6 +41,16 @@ object WeatherUtils {
         requestAndroidLocation(context)
     }
 
+    /**
+     * Weather can be sent only while the app may read the location.
+     */
+    @JvmStatic
+    fun isEnabled(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    @JvmStatic
+    fun enable(context: Context) = requestLocation(context)
+
     @JvmStatic
     fun requestLocation(context: Context?) {
         // A null context does nothing.

@@ -21,10 +21,10 @@ class WeightHistoryObserver(private val activity: WeightHistoryActivity) : Respo
         val basicResponse = value as BasicResponse
         if (basicResponse.isSuccess) {
             // getBinding must return non-null here, or this throws.
-            WeightHistoryActivity.getBinding(activity)!!.swipeRefresh.isRefreshing = false
+            activity.binding.swipeRefresh.isRefreshing = false
             val weightInfos = basicResponse.getListData(WeightInfo::class.java) as List<WeightInfo>
             if (weightInfos.isEmpty()) {
-                activity.viewModel.weightList.value = ArrayList()
+                activity.viewModel.bmiList.value = ArrayList()
                 DeviceDataViewModel.getInstance().lastSyncTime.value = Date().time / 1000
             } else {
                 val bmiList = weightInfos.sortedWith(WeightHistoryTsComparator()).map {
@@ -45,13 +45,13 @@ class WeightHistoryObserver(private val activity: WeightHistoryActivity) : Respo
                             dayTimestamp = it.ts
                         }
                     })
-                activity.viewModel.weightList.value = bmiList.toMutableList()
+                activity.viewModel.bmiList.value = bmiList.toMutableList()
                 // Element 0 is the newest ts; the list is non-empty in this branch.
                 DeviceDataViewModel.getInstance().lastSyncTime.value = bmiList[0].timestamp
                 KvStore.put("WeightList", true)
             }
         } else if (basicResponse.iserr()) {
-            WeightHistoryActivity.getBinding(activity)!!.swipeRefresh.isRefreshing = false
+            activity.binding.swipeRefresh.isRefreshing = false
             a.a(basicResponse, activity.applicationContext, 0)
         }
     }
@@ -60,7 +60,7 @@ class WeightHistoryObserver(private val activity: WeightHistoryActivity) : Respo
      * Only stops the spinner; the list is left as it was.
      */
     override fun onError(e: Throwable) {
-        WeightHistoryActivity.getBinding(activity)!!.swipeRefresh.isRefreshing = false
+        activity.binding.swipeRefresh.isRefreshing = false
         super.onError(e)
     }
 }

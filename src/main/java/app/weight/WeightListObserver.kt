@@ -23,7 +23,7 @@ class WeightListObserver(private val activity: WeightActivity) : ResponseObserve
             activity.binding.swipeRefresh.isRefreshing = false
             val weightList = basicResponse.getListData(WeightInfo::class.java) as List<WeightInfo>
             if (weightList.isEmpty()) {
-                activity.viewModel.weightList.value = ArrayList()
+                activity.viewModel.bmiList.value = ArrayList()
                 val currentTime = Date()
                 // With no entries, lastSyncTime becomes now in seconds, e.g. 12_345_000 ms gives
                 // 12_345.
@@ -35,7 +35,7 @@ class WeightListObserver(private val activity: WeightActivity) : ResponseObserve
                         weight = it.nweight,
                         height = if (TextUtils.isEmpty(DeviceDataViewModel.getInstance().currentUser!!.value!!.nheight)) 0f else DeviceDataViewModel.getInstance().currentUser!!.value!!.nheight!!.toFloat(),
                         timestamp = it.ts,
-                        weightUnit = DeviceDataViewModel.getInstance().dialIndex.value as Int
+                        unit = DeviceDataViewModel.getInstance().dialIndex.value as Int
                     )
                 }
                 DbHelper.getInstance()
@@ -46,7 +46,7 @@ class WeightListObserver(private val activity: WeightActivity) : ResponseObserve
                             dayTimestamp = it.ts
                         }
                     })
-                activity.viewModel.weightList.value = bmiList.toMutableList()
+                activity.viewModel.bmiList.value = bmiList.toMutableList()
                 // Safe index: the list is non-empty here, and element 0 is the newest ts.
                 DeviceDataViewModel.getInstance().lastSyncTime.value = bmiList[0].timestamp
                 // Set only when the server returned at least one entry.
@@ -55,7 +55,7 @@ class WeightListObserver(private val activity: WeightActivity) : ResponseObserve
         } else {
             if (basicResponse.iserr()) {
                 activity.binding.swipeRefresh.isRefreshing = false
-                activity.viewModel.weightList.value = ArrayList()
+                activity.viewModel.bmiList.value = ArrayList()
                 a.a(basicResponse, activity.applicationContext, 0)
             }
         }
@@ -66,7 +66,7 @@ class WeightListObserver(private val activity: WeightActivity) : ResponseObserve
      */
     override fun onError(e: Throwable) {
         activity.binding.swipeRefresh.isRefreshing = false
-        activity.viewModel.weightList.value = ArrayList()
+        activity.viewModel.bmiList.value = ArrayList()
         super.onError(e)
     }
 }

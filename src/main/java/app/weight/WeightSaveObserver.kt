@@ -51,7 +51,7 @@ class WeightSaveObserver(
                             }
                         )
                     )
-                val list = activity.viewModel.weightList.value
+                val list = activity.viewModel.bmiList.value
                 if (list != null) {
                     // Index 0 is the newest slot in the ts-descending list built by
                     // WeightListObserver.
@@ -62,11 +62,11 @@ class WeightSaveObserver(
                             weight = weight,
                             height = if (TextUtils.isEmpty(user.nheight)) 0f else user.nheight!!.toFloat(),
                             timestamp = dayTimestamp,
-                            weightUnit = user.unit
+                            unit = user.unit
                         )
                     )
-                    // Reassigned after the in-place add so weightList observers see the change.
-                    activity.viewModel.weightList.value = list
+                    // Reassigned after the in-place add so bmiList observers see the change.
+                    activity.viewModel.bmiList.value = list
                 }
             }
         } else {

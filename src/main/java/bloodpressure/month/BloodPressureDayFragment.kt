@@ -59,7 +59,7 @@ class BloodPressureDayFragment : BaseDayPickerFragment<DetailDayBinding3?>(), Da
         )
         val rawItems = ArrayList<BpCharItem>()
         // Starts empty; loadData fills the chart through setData.
-        binding!!.dataDay.register(
+        binding!!.dataDay.bindItems(
             BpCharItem::class.java,
             BpChartAdapter(0) { item, selected -> showHourDetail(item, selected) },
             rawItems
@@ -101,9 +101,9 @@ class BloodPressureDayFragment : BaseDayPickerFragment<DetailDayBinding3?>(), Da
         DeviceDataViewModel.ViewModelHolder.instance.bpStandard.observe(
             viewLifecycleOwner,
             Observer { unit: Int? ->
-                if (isDataReady) {
-                    // Once the data is ready, later changes to the standard are ignored and the
-                    // current layout stays.
+                if (firstLoad) {
+                    // Until the first load, the standard is left to onCreateView and the first
+                    // load.
                     return@Observer
                 }
                 // -1 means no standard chosen yet: follow the system language
@@ -216,7 +216,7 @@ class BloodPressureDayFragment : BaseDayPickerFragment<DetailDayBinding3?>(), Da
                 val timeStart = selectedDate.withTimeAtStartOfDay().plusHours(i).millis / 1000
                 val timeEnd = selectedDate.withTimeAtStartOfDay().plusHours(i + 1).millis / 1000
                 Log.e(TAG, "endHourTime=$timeEnd")
-                val pressuresHigh: List<BloodPressure> = DbHelper.queryRangeDesc(BloodPressure::class.java,
+                val pressuresHigh: List<BloodPressure> = DbHelper.queryRangeAsc(BloodPressure::class.java,
                     BloodPressureDao.Properties.DayTimestamp, BloodPressureDao.Properties.HighPressure,
                     BloodPressureDao.Properties.Type, BloodPressureDao.Properties.UserId, timeStart, timeEnd)
                 if (pressuresHigh.isEmpty()) {
@@ -243,7 +243,7 @@ class BloodPressureDayFragment : BaseDayPickerFragment<DetailDayBinding3?>(), Da
                     // Both sums run over pressuresHigh, so both divide by its size. 120/80 and
                     // 130/85 give 125 and 83.
                     val avgLow = (sumLow / pressuresHigh.size).roundToInt()
-                    val item = BpCharItem(i, highEnd, highStart, lowEnd, lowStart, avgHigh, avgLow, timestamp = timeStart)
+                    val item = BpCharItem(i, highEnd, highStart, lowEnd, lowStart, avgHigh, avgLow, dayTimestamp = timeStart)
                     // After the loop, title holds the latest hour with readings. Its averages fill
                     // the header.
                     title = item

@@ -202,7 +202,7 @@ class BpMonthFragment : BaseYearFragment<BloodPressureDetailBinding>(),
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bp_month, container, false)
         initView()
         val items: MutableList<BpCharItem?> = ArrayList()
-        binding!!.monthView.a(BpCharItem::class.java, BpChartAdapter(2
+        binding!!.monthView.bindItems(BpCharItem::class.java, BpChartAdapter(2
         ) { monthItem: BpCharItem, _: Boolean ->
             binding!!.dateText.text = "${monthItem.avHigh}"
             binding!!.timeText.text = "${monthItem.avLow}"
@@ -223,8 +223,8 @@ class BpMonthFragment : BaseYearFragment<BloodPressureDetailBinding>(),
         // This local shadows the property. It is stored at the end, after it is attached to the
         // recycler view and given its click listener.
         val bpWeekListController = BPWeekListController()
-        binding!!.bpTitleView.binding.vEpoxyRecyclerView.setController(bpWeekListController)
-        bpWeekListController.setListItemClick(this)
+        binding!!.bpTitleView.binding.recyclerView.setController(bpWeekListController)
+        bpWeekListController.listItemClick = this
         this.bpWeekListController = bpWeekListController
         // A unit of 1 selects the English-standard tip. Any other value, or none, selects the
         // default tip.

@@ -43,9 +43,9 @@ class BpWeekFragment: BaseWeekRangeFragment<DataDetailBinding>(), BpListItemCons
             weekStart.withTimeAtStartOfDay().millis / 1000,
             weekEnd.millisOfDay().withMaximumValue().millis / 1000)
         binding?.apply {
-            includeEmpty.tvRange.visibility = if (list.isEmpty()) View.INVISIBLE else View.VISIBLE
-            includeTimeSelect.chartContainer.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
-            includeTimeSelect.emptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+            includeTimeSelect.timeView.visibility = if (list.isEmpty()) View.INVISIBLE else View.VISIBLE
+            includeEmpty.contentView.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+            includeEmpty.emptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
 
             if (list.isEmpty()) {
                 detailContent.apply {
@@ -115,7 +115,7 @@ class BpWeekFragment: BaseWeekRangeFragment<DataDetailBinding>(), BpListItemCons
                     // the same day range was non-empty.
                     val minLow = listDayLow[0].lowPressure
                     val maxLow = listDayLow[listDayLow.size - 1].lowPressure
-                    last = BpCharItem(i, maxHigh, minHigh, maxLow, minLow, avgHigh, avgLow, day = dayStart)
+                    last = BpCharItem(i, maxHigh, minHigh, maxLow, minLow, avgHigh, avgLow, dayTimestamp = dayStart)
                     charList.add(last)
                 }
             }
@@ -152,7 +152,7 @@ class BpWeekFragment: BaseWeekRangeFragment<DataDetailBinding>(), BpListItemCons
             BpListItem(title = true, id = -1L,
                 bp = getString(R.string.avg_ssy_szy),
                 result = getString(R.string.bp_result),
-                pulse = getString(R.string.av_heart),
+                plus = getString(R.string.av_heart),
                 time = getString(R.string.measure_time))
         )
         val listDataWeek = bpListWeek.sortedWith(Comparator { o1, o2 -> compareDayTimestamp(o1, o2) })
@@ -170,11 +170,11 @@ class BpWeekFragment: BaseWeekRangeFragment<DataDetailBinding>(), BpListItemCons
                 high = bloodPressure.highPressure,
                 low = bloodPressure.lowPressure,
                 bp = "${bloodPressure.highPressure}/${bloodPressure.lowPressure}",
-                pulse = bloodPressure.pulse.toString(),
-                time = dateFormat.format(bloodPressure.dayTimestamp*1000),
+                plus = bloodPressure.pulse.toString(),
+                time = rangeFormat.format(bloodPressure.dayTimestamp*1000),
                 select = index == 0,
                 result = BloodPressureUtils.getBpText(bloodPressure.highPressure, bloodPressure.lowPressure),
-                resultColor = BloodPressureUtils.getBpColor(bloodPressure.highPressure, bloodPressure.lowPressure))
+                color = BloodPressureUtils.getBpColor(bloodPressure.highPressure, bloodPressure.lowPressure))
         }
         listData.addAll(mapWeekList)
         bpWeekListController.setData(listData)
@@ -191,11 +191,11 @@ class BpWeekFragment: BaseWeekRangeFragment<DataDetailBinding>(), BpListItemCons
         initView()
 
         val adapter = BpChartAdapter(1, itemClick = this::showSelectedDay)
-        binding!!.dataWeek.registerAdapter(BpCharItem::class.java, adapter)
+        binding!!.dataWeek.registerBinder(BpCharItem::class.java, adapter)
 
         bpWeekListController = BPWeekListController().apply {
             binding!!.detailListBpTitle.binding.recyclerView.setController(this)
-            setListItemClick(this@BpWeekFragment)
+            listItemClick = this@BpWeekFragment
         }
 
         // A unit of 1 selects the English-standard tip. A null or any other value uses the default
@@ -242,7 +242,7 @@ class BpWeekFragment: BaseWeekRangeFragment<DataDetailBinding>(), BpListItemCons
         binding!!.apply {
             tvHighValue.text = "${item.avHigh}"
             tvLowValue.text = "${item.avLow}"
-            includeEmpty.tvRange.text = "${DateTime(item.day*1000).toString(rangePattern)}"
+            includeTimeSelect.timeView.text = "${DateTime(item.dayTimestamp*1000).toString(rangePattern)}"
 
             val listWeekData = mutableListOf<BpListItem>()
             bpWeekListController.currentData?.forEach {
@@ -258,7 +258,7 @@ class BpWeekFragment: BaseWeekRangeFragment<DataDetailBinding>(), BpListItemCons
         binding?.apply {
             tvHighValue.text = "${item.high}"
             tvLowValue.text = "${item.low}"
-            includeEmpty.tvRange.text = "${item.time}"
+            includeTimeSelect.timeView.text = "${item.time}"
 
             val pagePosition = dataWeek.adapter
             val listChart = mutableListOf<BpCharItem>()

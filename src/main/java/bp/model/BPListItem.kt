@@ -3,7 +3,7 @@ package bp.model
 /**
  * Only result, color and select can change after construction. id defaults to -1.
  */
-data class BPListItem(
+data class BpListItem(
     val title : Boolean = false,
     val id: Long = -1,
     val high: Int = 0,

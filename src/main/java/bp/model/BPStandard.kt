@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 /**
  * select is the only mutable field. id is narrowed to Int when saved as the user's bp type.
  */
-data class BPStandard (
+data class BpStandard (
     val id : Long,
     val title : String,
     val image  : Drawable,

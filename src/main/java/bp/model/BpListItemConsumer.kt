@@ -4,5 +4,5 @@ interface BpListItemConsumer {
     /**
      * Receives the BPListItem the user picked.
      */
-    fun onSelect(item : BPListItem)
+    fun onSelect(item : BpListItem)
 }

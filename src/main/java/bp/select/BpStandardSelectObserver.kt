@@ -18,7 +18,7 @@ class BpStandardSelectObserver(private val activity : BpSelectStandardActivity) 
         if (response.isSuccess) {
             // With no stored user, nothing is saved and the activity stays open.
             KvStore.getUser()?.let { user ->
-                user.setBpType(activity.controller.getCurrentStandard()!!.id.toInt())
+                user.setBpType(activity.controller.currentStandard!!.id.toInt())
                 KvStore.put("key_bp_standard", user.getBpType())
                 KvStore.mmkv.encode("user_info", user)
                 // Observers are notified only after the value has been stored under both keys.

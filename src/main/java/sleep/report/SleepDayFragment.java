@@ -73,7 +73,7 @@ public class SleepDayFragment extends BaseDayPickerFragment<DetailPieBinding> im
         binding.chartBinding.monthView.setVisibility(sleepDataBeanList.isEmpty() ? View.INVISIBLE: View.VISIBLE);
 
         if (!sleepDataBeanList.isEmpty()) {
-            BaseData data = new SleepScopeData();
+            SleepScopeData data = new SleepScopeData();
             ArrayList indexList = new ArrayList<>(2);
             ArrayList values = new ArrayList<>(sleepDataBeanList.size());
             // The two axis labels are read before the sort below, so they come from the record at

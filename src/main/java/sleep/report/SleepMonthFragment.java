@@ -104,7 +104,7 @@ public class SleepMonthFragment extends BaseYearFragment<DetailListBinding> {
         initView();
         // The list starts empty; loadData fills it later through setData.
         ArrayList list = new ArrayList<>();
-        ((DetailListBinding) this.binding).monthView.registerWithItems(SleepItem.class, new SleepAdapter(2, new MonthSleepItemBinder(this)), list);
+        ((DetailListBinding) this.binding).monthView.bindItems(SleepItem.class, new SleepAdapter(2, new MonthSleepItemBinder(this)), list);
         return ((DetailListBinding) this.binding).getRoot();
     }
 }

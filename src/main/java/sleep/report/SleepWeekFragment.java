@@ -131,7 +131,7 @@ public class SleepWeekFragment extends BaseWeekRangeFragment<DataDetailListBindi
         this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_sleep_week, viewGroup, false);
         initView();
         new ArrayList();
-        ((DataDetailListBinding) this.binding).dataWeek.register(SleepItem.class, new SleepAdapter(1, new WeekSleepItemBinder(this)));
+        ((DataDetailListBinding) this.binding).dataWeek.registerBinder(SleepItem.class, new SleepAdapter(1, new WeekSleepItemBinder(this)));
         return ((DataDetailListBinding) this.binding).getRoot();
     }
 }

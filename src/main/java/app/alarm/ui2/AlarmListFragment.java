@@ -150,7 +150,7 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
         @Override
         public void onFinish() {
             if (AlarmListFragment.this.isAdded()) {
-                if (refreshLayout != null && refreshLayout.c) {
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
             }
@@ -373,7 +373,7 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
                     AlarmAdapter adapter = alarmAdapter;
                     // adapterPosition was captured when the swipe fired, not when the reply
                     // arrived.
-                    adapter.dataList.remove(adapterPosition);
+                    adapter.alarms.remove(adapterPosition);
                     adapter.notifyItemRemoved(adapterPosition);
 
                     if (alarmList.isEmpty()) {

@@ -24,13 +24,13 @@ public class ScheduleDeleteObserver extends ResponseObserver {
     @Override
     public void onSuccess(Object obj) {
         BasicResponse response = (BasicResponse) obj;
-        // On success, the month is reloaded, the row is dropped locally and edit mode ends. When
+        // On success, the month is reloaded, the row is dropped locally and the finished header restarts. When
         // no rows are left, the list is hidden and the no-schedule placeholders are shown.
         if (response.isSuccess()) {
             planFragment.loadMonthSchedules(planFragment.monthTime);
             ScheduleAdapter scheduleAdapter = planFragment.scheduleAdapter;
-            scheduleAdapter.dataList.remove(position);
-            scheduleAdapter.editing = false;
+            scheduleAdapter.items.remove(position);
+            scheduleAdapter.lastFinished = false;
             scheduleAdapter.notifyDataSetChanged();
             if (planFragment.scheduleAdapter.getItemCount() == 0) {
                 planFragment.rvScheduleList.setVisibility(View.GONE);

@@ -225,7 +225,7 @@ public class BloodOxygenMonthFragment extends BaseYearFragment<DataMonthDetailBi
 
         // The bar chart starts empty; loadData fills it.
         ArrayList<OxygenEntry> monthEntries = new ArrayList<>();
-        ((DataMonthDetailBinding) binding).monthView.a(
+        ((DataMonthDetailBinding) binding).monthView.bindItems(
             OxygenEntry.class,
             new BloodOxygenBarAdapter(2, new MonthValueListener(this)),
             monthEntries);

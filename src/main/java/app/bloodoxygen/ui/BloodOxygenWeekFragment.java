@@ -134,7 +134,7 @@ public class BloodOxygenWeekFragment extends BaseWeekRangeFragment<DetailWeekBin
         d0.a(((DetailWeekBinding3) binding).highValueText);
 
         ArrayList<OxygenEntry> entries = new ArrayList<>();
-        ((DetailWeekBinding3) this.binding).weekView.a(
+        ((DetailWeekBinding3) this.binding).weekView.registerBinder(
             OxygenEntry.class, new BloodOxygenBarAdapter(1, new WeekValueListener(this)));
 
         this.initView();

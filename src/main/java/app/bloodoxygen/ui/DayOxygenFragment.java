@@ -146,13 +146,13 @@ public class DayOxygenFragment extends BaseDayPickerFragment<DataDayDetailBindin
 
         // The chart starts empty; loadData supplies the hourly items.
         ArrayList<DayOxygenItem> list = new ArrayList<>();
-        ((DataDayDetailBinding) binding).chartView.a(
+        ((DataDayDetailBinding) binding).chartView.bindItems(
             DayOxygenItem.class, new BloodOxygenDayAdapter(0, new DayChartListener(this)), list);
 
         return ((DataDayDetailBinding) binding).getRoot();
     }
 
-    public static ViewBinding getBinding(DayOxygenFragment fragment) {
+    public static ViewBinding bindingOf(DayOxygenFragment fragment) {
         return fragment.binding;
     }
 }

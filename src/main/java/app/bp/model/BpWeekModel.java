@@ -109,6 +109,10 @@ public class BpWeekModel extends DataBindingEpoxyModel implements GeneratedModel
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", offsetTop);
     }
 
+    public BpListItem bp() {
+        return bp_BpListItem;
+    }
+
     @Override
     public WeekModelBuilder bp(BpListItem bp) {
         // Every setter calls c() before writing its field; keep that order in new setters.

@@ -13,9 +13,9 @@ import health.weight.model.Bmi;
 public interface DetailModelBuilder {
     DetailModelBuilder withId(long id);
 
-    DetailModelBuilder boundListener(OnModelBoundListener<WeightHistoryRvItemModel, DataBindingHolder> onModelBoundListener);
+    DetailModelBuilder onBind(OnModelBoundListener<WeightHistoryRvItemModel, DataBindingHolder> onModelBoundListener);
 
-    DetailModelBuilder clickListener(OnModelClickListener<WeightHistoryRvItemModel, DataBindingHolder> clickHandler);
+    DetailModelBuilder onClickListener(OnModelClickListener<WeightHistoryRvItemModel, DataBindingHolder> clickHandler);
 
     DetailModelBuilder dataItem(Bmi bmi);
 }

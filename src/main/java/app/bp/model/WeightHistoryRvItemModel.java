@@ -98,7 +98,7 @@ public class WeightHistoryRvItemModel extends DataBindingEpoxyModel implements G
   }
 
   @Override
-  public DetailModelBuilder withBoundListener(OnModelBoundListener boundListener) {
+  public DetailModelBuilder onBind(OnModelBoundListener<WeightHistoryRvItemModel, DataBindingHolder> boundListener) {
     // c() runs before every field write in these with-methods; new setters should keep that order.
     onMutation();
     this.boundListener = boundListener;
@@ -106,14 +106,14 @@ public class WeightHistoryRvItemModel extends DataBindingEpoxyModel implements G
   }
 
   @Override
-  public DetailModelBuilder withDataItem(Bmi bmi) {
+  public DetailModelBuilder dataItem(Bmi bmi) {
     onMutation();
     this.bmi = bmi;
     return this;
   }
 
   @Override
-  public DetailModelBuilder withClickListener(OnModelClickListener clickListener) {
+  public DetailModelBuilder onClickListener(OnModelClickListener<WeightHistoryRvItemModel, DataBindingHolder> clickListener) {
     onMutation();
     // A null listener stays null rather than being wrapped, so the presence-only checks in equals
     // and the partial bind see it as absent.
@@ -123,6 +123,10 @@ public class WeightHistoryRvItemModel extends DataBindingEpoxyModel implements G
       this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
     }
     return this;
+  }
+
+  public Bmi bmi() {
+    return bmi;
   }
 
   @Override

@@ -277,6 +277,15 @@ public class PaceDeviceProtocol implements IPaceProtocal {
             if (obj.equals("write_weather_details")) {
                 AsyncRunner.post(R.id.weather_finish);
             }
+            if (obj.equals("write_alltime")) {
+                AsyncRunner.post(R.id.time_sync_finish);
+            }
+            if (obj.equals("write_user_profile")) {
+                AsyncRunner.post(R.id.profile_sync_finish);
+            }
+            if (obj.equals("read_hrv_history")) {
+                AsyncRunner.post(R.id.hrv_finish);
+            }
             for (ScanMarker deviceListener : BleManager.getInstance().listeners) {
                 if (deviceListener instanceof ScanCommandHandler && (ScanCommandHandler) deviceListener == null) {
                     throw null;

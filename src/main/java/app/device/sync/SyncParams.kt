@@ -6,8 +6,8 @@ import androidx.viewbinding.ViewBinding
 /**
  * Per-sync state; fragment may be null, deviceId may not.
  */
-class SyncParams(var fragment: BaseHealthFragment<out ViewBinding>?, var deviceId: String) {
-    var syncCount = 0
-    var retryCount = 0
-    var synced = false
+class SyncParams(@JvmField var fragment: BaseHealthFragment?, @JvmField var deviceId: String) {
+    @JvmField var syncCount = 0
+    @JvmField var retryCount = 0
+    @JvmField var synced = false
 }

@@ -29,6 +29,13 @@ public class BloodOxygenFragment extends BaseDateFragment<FamilySingleHealthBase
 
     public List<OxygenEntry> items;
 
+    /**
+     * The fragment's binding, for the chart adapter's selection callback.
+     */
+    public static FamilySingleHealthBaseBinding bindingOf(BloodOxygenFragment fragment) {
+        return fragment.binding;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 

@@ -41,8 +41,8 @@ public class BloodOxygenObserver extends ResponseObserver {
             fragment.items.add(new OxygenEntry(bo.getMaxBo(), bo.getMinBo(), bo.getDayTimestamp()));
         }
 
-        fragment.binding.emptyLayout.centerX.setVisibility(hasData ? View.VISIBLE : View.GONE);
-        fragment.binding.emptyLayout.fenceColor.setVisibility(hasData ? View.GONE : View.VISIBLE);
+        fragment.binding.emptyLayout.groupFirst.setVisibility(hasData ? View.VISIBLE : View.GONE);
+        fragment.binding.emptyLayout.groupSecond.setVisibility(hasData ? View.GONE : View.VISIBLE);
 
         // 默认选中最后一项
         if (fragment.items.get(boList.size() - 1).value != 0) {
@@ -73,7 +73,7 @@ public class BloodOxygenObserver extends ResponseObserver {
 
             fragment.binding.dataWeekView.setData(fragment.items);
         }
-        fragment.binding.dataWeekView.getBinding().centerX.scrollToPosition(boList.size() - 1);
+        fragment.binding.dataWeekView.getBinding().recyclerView.scrollToPosition(boList.size() - 1);
     }
 
     /**

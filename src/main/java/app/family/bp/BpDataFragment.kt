@@ -35,7 +35,7 @@ class BpDataFragment : BaseDateFragment<FamilyDoubleHealthBinding>() {
         // missing. position carries this user id into requests.
         position = requireArguments().getInt("userId")
         bpList = mutableListOf<BpCharItem>()
-        binding!!.weekView.addAdapter(
+        binding!!.weekView.register(
             BpCharItem::class.java,
             FamilyChartAdapter(1) { data: BpCharItem, currentPoint: Boolean ->
                 val bpdata=data as BpCharItem

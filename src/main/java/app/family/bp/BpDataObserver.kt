@@ -41,8 +41,8 @@ class BpDataObserver(private val fragment: BpDataFragment) : ResponseObserver<Ba
             )
         }
         // centerX and fenceColor always take opposite visibility, so exactly one of them is shown.
-        fragment.binding!!.headerInclude.centerX.visibility = if(isHaveDevice)  View.VISIBLE else View.GONE
-        fragment.binding!!.headerInclude.fenceColor.visibility =if(isHaveDevice)  View.GONE else View.VISIBLE
+        fragment.binding!!.headerInclude.contentGroup.visibility = if(isHaveDevice)  View.VISIBLE else View.GONE
+        fragment.binding!!.headerInclude.emptyGroup.visibility =if(isHaveDevice)  View.GONE else View.VISIBLE
         // Only the last day is flagged isLast, and only when it has a reading.
         if(fragment.bpList!![datas.size-1].maxHigh!=0){
             fragment.bpList!![datas.size - 1].isLast = true
@@ -68,7 +68,7 @@ class BpDataObserver(private val fragment: BpDataFragment) : ResponseObserver<Ba
             fragment.binding!!.weekView.setData(fragment.bpList)
         }
         // Scrolls the chart to the newest day, at index datas.size - 1.
-        fragment.binding!!.weekView.binding.centerX.scrollToPosition(datas.size - 1)
+        fragment.binding!!.weekView.binding.recyclerView.scrollToPosition(datas.size - 1)
     }
 
     override fun onError(e: Throwable) {

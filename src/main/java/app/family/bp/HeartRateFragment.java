@@ -28,6 +28,13 @@ public class HeartRateFragment extends BaseDateFragment<FamilyHealthDetailBindin
 
     public List<OxygenEntry> items;
 
+    /**
+     * The fragment's binding, for the chart adapter's selection callback.
+     */
+    public static FamilyHealthDetailBinding bindingOf(HeartRateFragment fragment) {
+        return fragment.binding;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {

@@ -29,8 +29,8 @@ public class HeartRateObserver extends ResponseObserver {
             }
             fragment.items.add(new OxygenEntry(respond.getMaxHr(), respond.getMinHr(), respond.getDayTimestamp()));
         }
-        fragment.binding.includedHeader.dataLayout.setVisibility(hasData ? View.VISIBLE : View.GONE);
-        fragment.binding.includedHeader.emptyLayout.setVisibility(hasData ? View.GONE : View.VISIBLE);
+        fragment.binding.includedHeader.groupFirst.setVisibility(hasData ? View.VISIBLE : View.GONE);
+        fragment.binding.includedHeader.groupSecond.setVisibility(hasData ? View.GONE : View.VISIBLE);
         if (((OxygenEntry) fragment.items.get(dataList.size() - 1)).value != 0) {
             ((OxygenEntry) fragment.items.get(dataList.size() - 1)).selected = true;
         }

@@ -56,24 +56,24 @@ public class SleepObserver extends ResponseObserver {
             fragment.items.get(sleepList.size() - 1).selected = true;
         }
 
-        fragment.binding.includeChart.centerX.setVisibility(hasData ? View.VISIBLE : View.GONE);
-        fragment.binding.includeChart.fenceColor.setVisibility(hasData ? View.GONE : View.VISIBLE);
+        fragment.binding.includeChart.contentGroup.setVisibility(hasData ? View.VISIBLE : View.GONE);
+        fragment.binding.includeChart.emptyGroup.setVisibility(hasData ? View.GONE : View.VISIBLE);
 
         // With no data in any day, the bar texts keep their previous content.
         if (hasData) {
 
             // Start and end are seconds, multiplied by 1000L into long milliseconds and shown as
             // HH:mm; 0 shows the default value.
-            fragment.binding.includeBar.fenceColor.setText(fragment.items.get(sleepList.size() - 1).sleepDay.getStartTime() == 0
+            fragment.binding.sleepTimeLayout.startTimeText.setText(fragment.items.get(sleepList.size() - 1).sleepDay.getStartTime() == 0
                     ? fragment.getString(R.string.health_default_value)
                     : fragment.dateFormat.format(fragment.items.get(sleepList.size() - 1).sleepDay.getStartTime() * 1000L));
 
-            fragment.binding.includeBar.scrollable.setText(fragment.items.get(sleepList.size() - 1).sleepDay.getEndTime() == 0
+            fragment.binding.sleepTimeLayout.endTimeText.setText(fragment.items.get(sleepList.size() - 1).sleepDay.getEndTime() == 0
                     ? fragment.getString(R.string.health_default_value)
                     : fragment.dateFormat.format(fragment.items.get(sleepList.size() - 1).sleepDay.getEndTime() * 1000L));
 
             int sleepNumber = fragment.items.get(sleepList.size() - 1).sleepDay.getTotal();
-            fragment.binding.includeBar.fenceEntries.setText(sleepNumber == 0 ?
+            fragment.binding.sleepTimeLayout.totalTimeText.setText(sleepNumber == 0 ?
                     fragment.getString(R.string.health_default_value)
                     : TimeSpanUtils.formatDurationSpan(fragment.getContext(), sleepNumber));
         }
@@ -81,7 +81,7 @@ public class SleepObserver extends ResponseObserver {
 
             fragment.binding.dataWeekView.setData(fragment.items);
         }
-        fragment.binding.dataWeekView.getBinding().centerX.scrollToPosition(sleepList.size() - 1);
+        fragment.binding.dataWeekView.getBinding().recyclerView.scrollToPosition(sleepList.size() - 1);
     }
 
     @Override

@@ -29,6 +29,13 @@ public class StepHealthFragment extends BaseDateFragment<FamilyHealthBinding> {
     public List<StepChartEntry> items;
     public float height;
 
+    /**
+     * The fragment's binding, for the chart binder's selection callback.
+     */
+    public static FamilyHealthBinding getBinding(StepHealthFragment fragment) {
+        return fragment.binding;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_step_health_data, container, false);

@@ -62,8 +62,8 @@ public class StepObserver extends ResponseObserver {
             fragment.items.get(stepList.size() - 1).selected = true;
         }
 
-        fragment.binding.familyItemBinding.centerX.setVisibility(hasData ? View.VISIBLE : View.GONE);
-        fragment.binding.familyItemBinding.fenceColor.setVisibility(hasData ? View.GONE : View.VISIBLE);
+        fragment.binding.familyItemBinding.groupFirst.setVisibility(hasData ? View.VISIBLE : View.GONE);
+        fragment.binding.familyItemBinding.groupSecond.setVisibility(hasData ? View.GONE : View.VISIBLE);
 
         if (hasData) {
 
@@ -98,7 +98,7 @@ public class StepObserver extends ResponseObserver {
 
             fragment.binding.familyWeekView.setData(fragment.items);
         }
-        fragment.binding.familyWeekView.getBinding().centerX.scrollToPosition(stepList.size() - 1);
+        fragment.binding.familyWeekView.getBinding().recyclerView.scrollToPosition(stepList.size() - 1);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class AvatarTarget extends CustomTarget<Drawable> {
     @Override
     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
-        activity.binding.ivAvatar.setImageDrawable(drawable);
+        activity.binding.ivAdd.setImageDrawable(drawable);
     }
 
     @Override

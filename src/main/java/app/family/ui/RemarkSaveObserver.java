@@ -27,7 +27,7 @@ public class RemarkSaveObserver extends ResponseObserver {
             EventBus.getDefault().post(new HealthSummaryHolder());
 
             Intent intent = new Intent();
-            intent.putExtra("name", activity.viewModel.userInfo.mValue);
+            intent.putExtra("name", activity.viewModel.inputText.get());
             // setResult must come before finish; the launching screen receives code 100 with the
             // name under "name".
             activity.setResult(100, intent);

@@ -68,7 +68,7 @@ public class BloodPressureSyncSource implements SingleOnSubscribe<List<BloodPres
             //按天取出当天的所有测量记录，计算平均值后用数据库保存
             long st = dateTime.withTimeAtStartOfDay().getMillis() / 1000;
             long ed = dateTime.millisOfDay().withMaximumValue().getMillis() / 1000;
-            DbHelper.prepare();
+            DbHelper.getInstance();
             List<BloodPressure> listfilter = DbHelper.queryRangeDesc(BloodPressure.class,
                     BloodPressureDao.Properties.DayTimestamp,
                     BloodPressureDao.Properties.Type,

@@ -57,7 +57,7 @@ public class DeviceConfigTask extends BaseSyncTask {
                 .subscribe((SuccessHandler<StepCount>) result -> {
                     // A success resets the failure count, so a later run starts with full retries.
                     failCount.set(0);
-                    HrvViewModel.INSTANCE.connectionState = result.value;
+                    HrvViewModel.connectionState = result.value;
                     latch.countDown();
                     Log.i("watchConfig===", result.value + "");
 
@@ -67,7 +67,7 @@ public class DeviceConfigTask extends BaseSyncTask {
             // retry up to three times before giving up
             if (failCount.get() > 3) {
                 // After the fourth failure, connectionState is set to 0 and the latch is released.
-                HrvViewModel.INSTANCE.connectionState = 0;
+                HrvViewModel.connectionState = 0;
                 latch.countDown();
             }else{
                 // Retries start from the error callback, so every attempt shares the same latch

@@ -83,7 +83,7 @@ class HistorySync : BaseSyncTask() {
         fun finishSync(historySync: HistorySync, cls: Class<*>) {
             // This runs after a form's rows are written, or on an empty-body error. Once the flag
             // is true, execute skips that form.
-            EventBus.getDefault().post(FamilyValue(FormNameMap._formNames[cls]))
+            EventBus.getDefault().post(FamilyValue<Any>(FormNameMap._formNames[cls]))
             KvStore.put(FormNameMap._formNames[cls], true)
         }
     }

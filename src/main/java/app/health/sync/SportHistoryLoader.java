@@ -35,7 +35,7 @@ public class SportHistoryLoader extends BaseSyncTask {
     }
 
     @Override
-    public void loadSportHistory() {
+    public void execute() {
         final int finalUserId = userId;
 
         // Either handler counts this down, so the await below ends on whichever result comes

@@ -24,7 +24,7 @@ public class StepUploadTask implements Runnable {
 
     @Override
     public void run() {
-        List<SingleStep> stepList = DbHelper.queryFiltered(SingleStep.class,
+        List<SingleStep> stepList = DbHelper.queryZeroFiltered(SingleStep.class,
                 SingleStepDao.Properties.Type,
                 SingleStepDao.Properties.IsUpload,
                 SingleStepDao.Properties.UserId);

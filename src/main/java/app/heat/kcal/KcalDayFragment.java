@@ -60,7 +60,7 @@ public class KcalDayFragment extends BaseDayPickerFragment<DetailDayBinding> imp
         initView();
         List<StepChartEntry> hourlyChart = new ArrayList<>();
         // The chart starts empty and loadData supplies the hourly entries later.
-        binding.dayView.register(StepChartEntry.class,
+        binding.dayView.bindItems(StepChartEntry.class,
                 new RvItemBinder(RvItemBinder.Type.HEAT,0,new HeatDayItemBinder(this)),
                 hourlyChart);
         return binding.getRoot();

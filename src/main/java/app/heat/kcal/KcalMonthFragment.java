@@ -138,7 +138,7 @@ public class KcalMonthFragment extends BaseYearFragment<DataMonthBindingBase>{
         initView();
         List<StepChartEntry> sportDetailLis = new ArrayList<>();
         // The chart starts empty and loadData fills it.
-        binding.monthView.register(
+        binding.monthView.bindItems(
                 StepChartEntry.class,
                 new RvItemBinder(RvItemBinder.Type.HEAT,2, new MonthItemBinder(this)),
                 sportDetailLis);

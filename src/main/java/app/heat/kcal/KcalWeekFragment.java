@@ -124,7 +124,7 @@ public class KcalWeekFragment extends BaseWeekRangeFragment<DetailListBinding4> 
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_kcal_week, container, false);
         List<StepChartEntry> sportDetailLis = new ArrayList<>();
         // Registered without an initial list. loadData passes the seven entries through setData.
-        binding.weekView.registerType(
+        binding.weekView.registerBinder(
             StepChartEntry.class,
             new RvItemBinder(RvItemBinder.Type.HEAT,1,new WeekItemBinder(this)));
 

@@ -24,7 +24,7 @@ class HeadImageObserver(private val activity: PeopleInfoActivity) : ResponseObse
             val headImgUrl = headImageBean.headImgUrl
             // The image is shown from the response URL before the same URL is saved to the stored
             // user and published.
-            PeopleInfoActivity.loadHeaderImage(activity, headImgUrl)
+            activity.loadHeaderImage(activity, headImgUrl)
             val user = KvStore.getUser()
             user.setHeadImgUrl(headImageBean.headImgUrl)
             KvStore.put("user_info", user)

@@ -19,7 +19,7 @@ class PeopleInfoSaveObserver(private val activity: PeopleInfoActivity, private v
             // The stored user is assumed to exist. Gender and height come from the activity, while
             // nickname and birth come from the constructor.
             val user = KvStore.getUser()
-            user.setGender(activity.mGender.toString())
+            user.setGender(activity.gender.toString())
             user.setNickName(nickName)
             // A null birth is stored as the text "null", because toString on a null Long gives
             // that string.

@@ -19,7 +19,7 @@ public class AvatarImageTarget extends CustomTarget<Drawable>
     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition)
     {
         Drawable drawable = (Drawable) resource;
-        host.binding.avatarView.setImageDrawable(drawable);
+        host.binding.ivDial.setImageDrawable(drawable);
     }
 
     @Override

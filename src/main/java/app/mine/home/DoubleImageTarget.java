@@ -15,8 +15,8 @@ public class DoubleImageTarget extends CustomTarget<Drawable> {
     @Override
     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
-        host.binding.firstImageView.setImageDrawable(drawable);
-        host.binding.secondImageView.setImageDrawable(drawable);
+        host.binding.ivAvatar.setImageDrawable(drawable);
+        host.binding.ivToolbarAvatar.setImageDrawable(drawable);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(FamilyValue event) {
-        if (event.code == 29 || event.code == 28) {
+        if (event.status == 29 || event.status == 28) {
             // A refresh here waits until the list has been built once; refreshItems writes into
             // binding and the adapter, which exist only after onCreateView.
             if (adapter != null && adapter.getItems() != null && !adapter.getItems().isEmpty()) {
@@ -153,8 +153,8 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
                 break;
             case LOG_OUT:
                 AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
-                builder.builder();
-                builder.initStyle();
+                builder.build();
+                builder.reset();
                 builder.setMessage(getResources().getString(R.string.message_login_out));
                 builder.setNegativeButton(getResources().getString(R.string.cancel), (View v) -> {
                 });
@@ -171,8 +171,8 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
                 break;
             case CLEAR_DATA:
                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(getActivity());
-                dialogBuilder.builder();
-                dialogBuilder.initStyle();
+                dialogBuilder.build();
+                dialogBuilder.reset();
                 String clear_data_tip = getResources().getString(R.string.clear_data_tip);
                 dialogBuilder.setMessage(clear_data_tip);
                 dialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), (View v) -> {
@@ -212,22 +212,9 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
                                 .setPlaceholder("输入地址")
                                 .setCanceledOnTouchOutside(false)
                                 .setInputType(InputType.TYPE_CLASS_TEXT)
-                                .addAction("取消", (dialog, index) -> dialog.dismiss())
-                                .addAction("还原", (dialog, index) -> {
-                                    // Restoring writes the default address back rather than
-                                    // removing the key, so the title shows it next time.
-                                    KvStore.put("debugUrl", "https://cn.api.health-band.example/");
-                                    dialog.dismiss();
-                                }).addAction("确定",
-                                (dialog, index) -> {
-                                    final CharSequence text = editTextDialogBuilder.getEditText().getText();
-                                    // Empty input leaves the dialog open and the stored address
-                                    // unchanged.
-                                    if (text != null && text.length() > 0) {
-                                        KvStore.put("debugUrl", editTextDialogBuilder.getEditText().getText().toString());
-                                        dialog.dismiss();
-                                    }
-                                }).show();
+                                .addAction("取消", new ResetDialogListener(this))
+                                .addAction("还原", new DebugUrlResetListener(this))
+                                .addAction("确定", new DebugUrlConfirmListener(this, editTextDialogBuilder)).show();
                     } else {
                         clickCount = 0;
                     }
@@ -263,7 +250,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
         EventBus.getDefault().register(this);
         loadingDialog = new LoadingManager();
         viewModel = new ViewModelProvider(this).get(BaseViewModel.class);
-        d0.a(binding.layoutDial);
+        d0.a((com.qmuiteam.qmui.layout.IQMUILayout) binding.layoutDial);
         //滑动折叠头像部分
         binding.appBarLayout.addOnOffsetChangedListener(
                 new AppBarLayout.OnOffsetChangedListener() {
@@ -338,9 +325,9 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
             }
         });
 
-        DeviceDataViewModel.ViewModelHolder.instance.currentUser.observe(getViewLifecycleOwner(), new Observer<UserBean>() {
+        DeviceDataViewModel.ViewModelHolder.instance.currentUser.observe(getViewLifecycleOwner(), new Observer<UserBean.User>() {
             @Override
-            public void onChanged(UserBean user) {
+            public void onChanged(UserBean.User user) {
                 refreshItems();
                 // The display name falls back from nickname to mobile to email; both the header
                 // and the collapsed toolbar get the same text.
@@ -477,9 +464,7 @@ public class MineFragment extends BaseFragment implements MineItemAdapter.ItemCl
         // stack sheets. The same dialog field is what bindPopupActions later dismisses.
         if (dialog == null || !dialog.isShowing()) {
             final View contentView = LayoutInflater.from(getContext()).inflate(R.layout.popupwindow_takephoto, null);
-            dialog = SheetDialogs.showBottomSheet(getActivity(), contentView, (v1) -> {
-                bindPopupActions(this, v1);
-            });
+            dialog = SheetDialogs.showBottomSheet(getActivity(), contentView, new ViewClickHandler(this));
         }
     }
 

@@ -11,6 +11,6 @@ public class ReloadOnErrorObserver extends Task2.Callback {
 
     @Override
     public void onResult(Task2 task, Object arg) {
-        host.loadingDialog.a();
+        host.loadingDialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request body = chain.request();
         String timestamp = String.valueOf(System.currentTimeMillis());
-        String url = body.url().b();
+        String url = body.url().encodedPath();
         String auth_token = (String) PrefsUtils.get(ContextProvider.getContext(), "auth_token", "");
         String appTag = ContextProvider.appTag;
         String sign = getSignature("Android", timestamp, url, "YOUR_APP_ID", getAppVersion());

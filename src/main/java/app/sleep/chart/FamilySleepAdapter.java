@@ -56,19 +56,19 @@ public class FamilySleepAdapter extends me.drakeet.multitype.ItemViewBinder<Slee
             public void check(SleepItem item, FamilySleepViewHolder holder) {
                 holder.binding.sectionThree.setVisibility(View.VISIBLE);
                 // Show the selected day's start, end and total sleep time in the hosting fragment
-                SleepFragment fragment = ((SleepDataItemCallback) listener).fragment;
+                SleepFragment fragment = ((SleepDataItemCallback) listener).holder;
                 FamilyDataBinding fragmentBinding = (FamilyDataBinding) fragment.binding;
                 TextView startTimeText = fragmentBinding.sleepTimeLayout.startTimeText;
                 // Times are multiplied by 1000 to go from seconds to milliseconds. A time of 0
                 // shows the default placeholder instead of a 1970 clock time.
                 startTimeText.setText(item.sleepDay.getStartTime() == 0L ? fragment.getString(R.string.health_default_value)
-                        : fragment.timeFormat.format(item.sleepDay.getStartTime() * 1000L));
+                        : fragment.dateFormat.format(item.sleepDay.getStartTime() * 1000L));
                 TextView endTimeText = fragmentBinding.sleepTimeLayout.endTimeText;
                 endTimeText.setText(item.sleepDay.getEndTime() == 0L ? fragment.getString(R.string.health_default_value)
-                        : fragment.timeFormat.format(item.sleepDay.getEndTime() * 1000L));
+                        : fragment.dateFormat.format(item.sleepDay.getEndTime() * 1000L));
                 int total = item.sleepDay.getTotal();
                 fragmentBinding.sleepTimeLayout.totalTimeText.setText(total == 0 ? fragment.getString(R.string.health_default_value)
-                        : TimeSpanUtils.formatDuration(fragment.getContext(), total));
+                        : TimeSpanUtils.formatDurationSpan(fragment.getContext(), total));
             }
 
             @Override

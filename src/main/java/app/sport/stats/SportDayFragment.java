@@ -98,7 +98,7 @@ public class SportDayFragment extends BaseDayPickerFragment<ListHeaderBinding> i
         binding.listView.setAdapter(adapter);
 
         // 设置点击监听器
-        adapter.onItemClickListener = position -> {
+        adapter.listener = position -> {
             // 在这里处理条目点击事件
             Intent intent = new Intent(getContext(), SportDetailActivity.class);
 

@@ -22,7 +22,7 @@ public class SportDetailImageTarget extends CustomTarget<Drawable> {
     @Override
     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
-        activity.binding.detailImage.setImageDrawable(drawable);
+        activity.binding.sportHead.setImageDrawable(drawable);
     }
 
     /**

@@ -104,7 +104,7 @@ public class SportMonthFragment extends BaseYearFragment<DetailContentBinding> {
         SportWeekAdapter adapter = new SportWeekAdapter(getContext(), sortData);
         adapter.displayMode = 0;
         binding.detailListTitle.getBinding().recyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = position -> {
+        adapter.listener = position -> {
 
         };
     }

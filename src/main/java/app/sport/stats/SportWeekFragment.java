@@ -116,7 +116,7 @@ public class SportWeekFragment extends BaseWeekRangeFragment<DetailWeekBinding> 
         SportWeekAdapter adapter = new SportWeekAdapter(getContext(), sortData);
         adapter.displayMode = 1;
         binding.listTitleView.getBinding().recyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = position -> {
+        adapter.listener = position -> {
 
         };
     }
@@ -134,7 +134,7 @@ public class SportWeekFragment extends BaseWeekRangeFragment<DetailWeekBinding> 
         List<StepChartEntry> scaleList = new ArrayList<>();
         binding.weekView.registerBinder(StepChartEntry.class, new RvItemBinder(RvItemBinder.Type.SPORT,1,new SportWeekItemBinder(this)));
         String unit = binding.weekView.title = UnitConverterUtils.getDistanceUnit();
-        binding.weekView.binding.tvUnit.setText(unit);
+        binding.weekView.binding.tvTitle.setText(unit);
         binding.contentView.setUnit(UnitConverterUtils.getDistanceUnit());
         binding.highUnitView.setText(UnitConverterUtils.getDistanceUnit());
         return binding.getRoot();

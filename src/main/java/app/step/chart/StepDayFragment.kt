@@ -106,7 +106,7 @@ class StepDayFragment : BaseDayPickerFragment<DataDayBindingBase>(), DateSelectL
                 i = 0
                 var entry: StepChartEntry? = null
                 while (true) {
-                    val chartEntry = StepChartEntry(arrayMap[i]!!.currentStep, step * 1000, arrayMap[i]!!.dayTimestamp)
+                    val chartEntry = StepChartEntry(arrayMap[i]!!.currentStep, (step * 1000).toFloat(), arrayMap[i]!!.dayTimestamp)
 
                     entries.add(chartEntry)
                     // Ends up as the last non-zero hour, which is preselected and shown.
@@ -293,7 +293,7 @@ class StepDayFragment : BaseDayPickerFragment<DataDayBindingBase>(), DateSelectL
     /**
      * 请求设置目标
      */
-    private fun requestTargetStep(step: Int): Pipeline<Void?> {
+    fun requestTargetStep(step: Int): Pipeline<Void?> {
         // The cast fails unless the connected protocol is a PaceDeviceProtocol.
         return (BleManager.getInstance().protocol as PaceDeviceProtocol).setStepAim(step)
             .onError {

@@ -93,9 +93,11 @@ public class App extends Application implements ViewModelStoreOwner {
         }
     }
 
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+
     @Override
     public ViewModelStore getViewModelStore() {
-        return null;
+        return viewModelStore;
     }
 
     @Override

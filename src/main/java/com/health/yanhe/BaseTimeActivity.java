@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import app.TimeDateListener;
 import app.bus.DbHelper;
-import app.common.activity.ActivityInitializer;
+import app.ui.ActivityStyle;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
@@ -169,7 +169,7 @@ public abstract class BaseTimeActivity<V extends ViewBinding>
               View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       d0.a(this, R.color.white);
     }
-    ActivityInitializer.init(this);
+    ActivityStyle.apply(this);
     getWindow().getDecorView().setSystemUiVisibility(
         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | //全屏
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -57,7 +57,7 @@ import app.health.sync.ProfileSyncTask;
 import app.health.sync.TimeSyncTask;
 import app.ui.AlertDialogBuilder;
 import app.util.BluetoothUtil;
-import app.permission.rx.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.core.ContextProvider;
 import app.core.PrefsUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
@@ -89,7 +89,7 @@ public class ConnectActivity extends BaseActivity {
     public BluetoothAdapter bluetoothAdapter;
     public DevicesAdapter devicesAdapter;
     public ArrayList<BluetoothLeDevice> devices;
-    public final PermissionRequester permissions = new PermissionRequester(this);
+    public final RxPermissions permissions = new RxPermissions(this);
     public Disposable permissionDisposable;
     public Handler handler;
     public HashMap<String, String> deviceNames = new HashMap<>();
@@ -199,7 +199,7 @@ public class ConnectActivity extends BaseActivity {
      * that fails. The disposable is kept so onDestroy can dispose it.
      */
     public final void requestPermissions() {
-        permissionDisposable = permissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH).subscribe(permission -> {
+        permissionDisposable = permissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH).subscribe(permission -> {
             if (permission.granted) {
                 if (!ensureBluetoothEnabled()) {
                     return;

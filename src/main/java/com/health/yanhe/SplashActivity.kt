@@ -29,7 +29,7 @@ import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer
 
 import com.qmuiteam.qmui.util.QMUIResHelper
 
-import app.login.UserMetricsNormalizer
+import app.login.normalizeMetrics
 import app.util.DataSyncUtils
 import app.util.KvStore
 import app.ui.WebPageDialog
@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(R.layout.activity_splash)
         DataSyncUtils.syncHrvSn()
-        UserMetricsNormalizer.normalizeMetrics()
+        normalizeMetrics()
 
 
         // The push registration ID is read only after the privacy agreement has been stored as
@@ -97,7 +97,7 @@ class SplashActivity : BaseActivity() {
                 QMUIResHelper.getAttrDimen(privacyDialog.context.applicationContext, R.attr.qmui_topbar_height)
             privacyDialog.webViewContainer.layoutParams = layoutParams
             privacyDialog.webView.setWebChromeClient(WebPageDialog.ProgressChromeClient(privacyDialog))
-            privacyDialog.webView.setWebViewClient(privacyDialog.WebClient(false))
+            privacyDialog.webView.setWebViewClient(privacyDialog.WebPageClient(false))
             privacyDialog.webView.requestFocus(View.FOCUS_DOWN)
             // 隐藏缩放控件
             val webView: WebView = privacyDialog.webView
@@ -123,7 +123,7 @@ class SplashActivity : BaseActivity() {
             }
             // The page loads only after the chrome and web clients are set, so the first load
             // already reports through them.
-            privacyDialog.webView.loadUrl(privacyDialog.url)
+            privacyDialog.webView.loadUrl(privacyDialog.legalUrl)
             privacyDialog.refreshLayout()
 
             val refuseText = AppGlobals.context.resources.getString(R.string.refuse_apply)

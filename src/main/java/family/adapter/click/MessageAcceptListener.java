@@ -25,6 +25,6 @@ public class MessageAcceptListener implements View.OnClickListener {
 
         // The holder's adapter position is read at click time, so the message matches the row's
         // current place in the list.
-        adapter.listener.onAccept(adapter.messages.get(holder.getAdapterPosition()));
+        adapter.listener.onAgree(adapter.messages.get(holder.getAdapterPosition()));
     }
 }

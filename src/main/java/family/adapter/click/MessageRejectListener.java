@@ -25,6 +25,6 @@ public class MessageRejectListener implements View.OnClickListener {
 
         // The message is looked up by the holder's position at click time, not a position captured
         // when bound.
-        adapter.listener.onReject(adapter.messages.get(holder.getAdapterPosition()));
+        adapter.listener.onRefuse(adapter.messages.get(holder.getAdapterPosition()));
     }
 }

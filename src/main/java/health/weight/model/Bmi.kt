@@ -1,7 +1,7 @@
 package health.weight.model
 
 import app.common.AppGlobals
-import app.util.NumberFormat
+import app.util.DecimalFormatUtils
 import app.util.kg2lb
 import com.health.yanhe.doctor.R
 import com.health.yanhe.weight.controller.sdf
@@ -12,7 +12,7 @@ data class Bmi(val id: Long, val weight: Float, val height: Float, val timestamp
     /**
      * weight is stored in kg; any unit other than 0 shows it converted to pounds.
      */
-    val weightText = if(unit==0) NumberFormat.float2one(weight) else NumberFormat.float2one(kg2lb(weight).toFloat())
+    val weightText = if(unit==0) DecimalFormatUtils.formatOneDecimal(weight) else DecimalFormatUtils.formatOneDecimal(kg2lb(weight).toFloat())
     /**
      * timestamp is in seconds, so it is scaled to milliseconds for sdf.
      */
@@ -30,7 +30,7 @@ data class Bmi(val id: Long, val weight: Float, val height: Float, val timestamp
         } else {
             // height is in centimetres: 70 kg at 175 cm gives 70 / 1.75² ≈ 22.9.
             val bmi = weight / (height / 100).toDouble().pow(2).toFloat()
-            bmiText = context.getString(R.string.bmi_value, NumberFormat.float2one(bmi))
+            bmiText = context.getString(R.string.bmi_value, DecimalFormatUtils.formatOneDecimal(bmi))
             // The bands are half-open, so 18.5, 25 and 30 each fall into the higher band.
             if (bmi < 18.5) {
                 levelText = context.getString(R.string.bmp_level_0)

@@ -8,5 +8,5 @@ class BmiHistoryViewModel:ViewModel() {
     /**
      * Holds no value at first, so observers get nothing until a list is set.
      */
-    var bmiList=MutableLiveData<List<Bmi>>()
+    var bmiList=MutableLiveData<MutableList<Bmi>>()
 }

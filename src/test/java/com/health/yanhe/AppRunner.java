@@ -22,6 +22,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.server.ApiServer;
 
 /**
  * Starts the app as Android does in the Robolectric host: the Application named in the manifest
@@ -65,6 +68,40 @@ public class AppRunner {
     /** Lets the main looper run for the given time. */
     public void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /**
+     * Lets the main looper (and its clock) run until the condition holds, while background threads,
+     * the server and the watch answer; fails after the timeout.
+     */
+    public void waitUntil(String what, BooleanSupplier condition, Duration timeout) {
+        long end = System.currentTimeMillis() + timeout.toMillis();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            idle(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static ApiServer server;
+
+    /** The server stand-in on 127.0.0.1 (HTTP 8093, WebSocket 8099), one for the whole test run. */
+    public static synchronized ApiServer server() {
+        if (server == null) {
+            server = new ApiServer();
+            try {
+                server.start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
     }
 
     /** The activity started since the last call, shown and shot; null if none. */

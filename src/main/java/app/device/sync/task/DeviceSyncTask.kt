@@ -27,7 +27,7 @@ class DeviceSyncTask : TaskStep {
             if (data != null) {
                 // A non-null result must be an Int.
                 chain?.task?.syncCount = data as Int
-                ViewModelHolder.instance.statusCode.value = data
+                ViewModelHolder.instance.statusCode.value = data as Int
             }
             // Proceeds even when data is null.
             chain!!.proceed(chain.task)

@@ -48,9 +48,9 @@ public class LocationPermissionChecker implements TaskStep {
                 // The subscription is stored on the fragment's viewDisposable, replacing whatever
                 // it held before.
                 baseHealthFragment.viewDisposable = baseHealthFragment.deviceManager
-                        .a(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH)
+                        .requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH)
                         .subscribe(permission -> {
-                                    if (permission.b) {
+                                    if (permission.granted) {
                                         Log.d(TAG, "end permissionCheck has permission");
                                         context.proceed(context.getTask());
                                     } else {

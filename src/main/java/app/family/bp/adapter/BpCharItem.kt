@@ -6,13 +6,13 @@ package app.family.bp.adapter
  */
 data class BpCharItem(
     var pid : Int = -1,
-    var maxHigh : Int = 0,
-    var minHigh : Int = 0,
-    var maxLow : Int = 0,
-    var minLow : Int = 0,
+    @JvmField var maxHigh : Int = 0,
+    @JvmField var minHigh : Int = 0,
+    @JvmField var maxLow : Int = 0,
+    @JvmField var minLow : Int = 0,
     var avHigh : Int = 0,
     var avLow : Int = 0,
     var heart : Int = 0,
-    var dayTimestamp : Long = 0,
-    var isLast : Boolean = false
+    @JvmField var dayTimestamp : Long = 0,
+    @JvmField var isLast : Boolean = false
 )

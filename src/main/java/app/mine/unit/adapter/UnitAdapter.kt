@@ -49,11 +49,11 @@ class UnitAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder as UnitHolder
         val item = units[position]
         holder.binding.apply {
-            nameText.text = item.name
+            textView.text = item.name
             root.isActivated = true
             // Icon is recomputed from the tracker on every bind, so a rebind is needed after the
             // tracker changes.
-            chooseIcon.setBackgroundResource(
+            iconView.setBackgroundResource(
                 if (holder.tracker.isSelected(item.id)) R.drawable.icon_choose_sel else R.drawable.icon_choose_nor
             )
             // Only the row at adapter position 0 shows v_line; every other row hides it.

@@ -1,6 +1,7 @@
 package com.health.yanhe.bloodoxygen;
 
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,6 +46,14 @@ public class BOActivity extends BaseCalendarActivity {
     @BindView(R.id.tv_bo_name)
     public TextView tvName;
     public ArrayList<String> titles = new ArrayList<>();
+
+    public static ArrayList<Fragment> getFragments(BOActivity activity) {
+        return activity.fragments;
+    }
+
+    public static ArrayList<Fragment> getFragmentList(BOActivity activity) {
+        return activity.fragments;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

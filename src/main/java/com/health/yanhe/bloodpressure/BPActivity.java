@@ -140,13 +140,13 @@ public class BPActivity extends BaseCalendarActivity {
     }
 
     /**
-     * Returns the same list as getPagerFragments.
+     * Returns the same list as getFragments.
      */
     public static ArrayList getFragmentList(BPActivity bpActivity) {
         return bpActivity.fragments;
     }
 
-    public static ArrayList getPagerFragments(BPActivity bpActivity) {
+    public static ArrayList<Fragment> getFragments(BPActivity bpActivity) {
         return bpActivity.fragments;
     }
 

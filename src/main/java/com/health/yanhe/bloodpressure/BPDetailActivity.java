@@ -66,7 +66,7 @@ public class BPDetailActivity extends BaseActivity {
         boolean isResult;
         // The reading is abnormal when the check on lowPressure returns true. Otherwise only
         // highPressure is tested against the range below.
-        if (BloodPressureUtils.isHeartRateAbnormal(lowPressure)) {
+        if (BloodPressureUtils.INSTANCE.isHeartRateAbnormal(lowPressure)) {
             isResult = true;
         } else {
             // the upper limit of the normal range depends on the selected standard

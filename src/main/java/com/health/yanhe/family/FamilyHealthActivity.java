@@ -38,7 +38,7 @@ import app.family.bp.StepHealthFragment;
 import d.z.d0;
 import app.util.MiscUtils;
 import app.util.UnitConverterUtils;
-import app.util.UnitSettings;
+import app.util.DeviceDataViewModel;
 import app.ui.AlertDialogBuilder;
 
 import java.text.SimpleDateFormat;
@@ -253,7 +253,7 @@ public class FamilyHealthActivity extends BaseActivity {
         if (height == 0){
             binding.tvTitle.setText(getResources().getString(R.string.family_height,getResources().getString(R.string.health_default_value) + UnitConverterUtils.getHeightUnit()));
         }else {
-            if (((UnitSettings.Holder) null).instance.dialIndex.getValue() == 1){
+            if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.getValue() == 1){
                 double v = Double.parseDouble(UnitConverterUtils.formatCentimeters((double) height));
                 binding.tvTitle.setText(getResources().getString(R.string.family_height,MiscUtils.formatOneDecimal(v) + "ft"));
             }else {
@@ -265,7 +265,7 @@ public class FamilyHealthActivity extends BaseActivity {
         if (weight == 0){
             binding.tvTabThird.setText(getResources().getString(R.string.family_weight,getResources().getString(R.string.health_default_value )+ UnitConverterUtils.getWeightUnit()));
         }else {
-            if (((UnitSettings.Holder) null).instance.dialIndex.getValue() == 1){
+            if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.getValue() == 1){
                 double v = Double.parseDouble(UnitConverterUtils.formatKilograms(weight));
                 binding.tvTabThird.setText(getResources().getString(R.string.family_weight,MiscUtils.formatOneDecimal(v)+ "lbs"));
             }else {

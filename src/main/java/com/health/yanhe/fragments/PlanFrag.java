@@ -175,7 +175,7 @@ public class PlanFrag extends Fragment {
                     ArrayList<AlarmData> alarmList = fragment.alarmList;
                     //闹钟列表未加载时先请求
                     if (alarmList == null) {
-                        fragment.requestAlarms();
+                        fragment.refreshAlarms();
                         break;
                     }
                     //闹钟数量上限

@@ -43,14 +43,14 @@ public class HRSingleActivity extends BaseDayPickerFragment<DetailDayBaseBinding
 
     public HashMap<Long,View> pointViews=new HashMap<>();
 
-    public static ViewBinding bindingOf(HRSingleActivity activity) {
+    public static DetailDayBaseBinding getBinding(HRSingleActivity activity) {
         return activity.binding;
     }
 
     public final void showRateList(List<HartRateSingleData> entries){
         // A new adapter is built on every load. An empty list still shows the placeholder row.
         EmptyAdapter emptyAdapter=new EmptyAdapter(getActivity(),entries);
-        binding.recordCard.getBinding().recordList.setAdapter(emptyAdapter);
+        binding.recordCard.getBinding().recyclerView.setAdapter(emptyAdapter);
     }
 
     @Override

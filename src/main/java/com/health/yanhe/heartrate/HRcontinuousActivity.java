@@ -174,7 +174,7 @@ public class HRcontinuousActivity extends BaseDayPickerFragment<HeartDetailBaseB
     public void onPointSelected(String value, int minute) {
         binding.rateText.setText(value);
         // The chart reports a minute of the day, which is shown as a time.
-        binding.headerBar.timeText.setText(TimeSpanUtils.formatMinutes(minute));
+        binding.headerBar.timeText.setText(TimeSpanUtils.formatDuration(minute));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.health.yanhe.heartrate;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,7 +49,7 @@ public class HeartActivity extends BaseCalendarActivity {
 
     public ArrayList<String> titles = new ArrayList<>();
 
-    public static ArrayList getFragments(HeartActivity activity) {
+    public static ArrayList<Fragment> getFragments(HeartActivity activity) {
         return activity.fragments;
     }
 

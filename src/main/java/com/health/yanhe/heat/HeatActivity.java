@@ -43,6 +43,14 @@ public class HeatActivity extends BaseCalendarActivity {
     public NoScrollViewPager kcalVp;
     public ArrayList<String> tabTitles = new ArrayList<>();
 
+    public static ArrayList<Fragment> getPagerFragments(HeatActivity activity) {
+        return activity.fragments;
+    }
+
+    public static ArrayList<Fragment> getFragmentList(HeatActivity activity) {
+        return activity.fragments;
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

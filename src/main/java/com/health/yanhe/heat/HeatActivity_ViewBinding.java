@@ -10,8 +10,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.NoScrollViewPager;
 
-import viewbind.util.DebouncedClickListener;
-import viewbind.util.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds HeatActivity's views and sends clicks on iv_back and iv_kcal_more to the same
@@ -28,29 +28,29 @@ public class HeatActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewUtils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clicked) {
+      public void doClick(View clicked) {
         // The handler tells the two buttons apart by view id.
         target.onViewClicked(clicked);
       }
     });
     // The found view is not kept in any field.
-    ViewUtils.findViewAsType(source, R.id.tv_kcal_name, "field 'tvKcalName'", TextView.class);
-    view = ViewUtils.findView(source, R.id.iv_kcal_more, "field 'ivKcalMore' and method 'onViewClicked'");
-    target.ivKcalMore = ViewUtils.castView(view, R.id.iv_kcal_more, "field 'ivKcalMore'", ImageView.class);
+    Utils.findRequiredViewAsType(source, R.id.tv_kcal_name, "field 'tvKcalName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_kcal_more, "field 'ivKcalMore' and method 'onViewClicked'");
+    target.ivKcalMore = Utils.castView(view, R.id.iv_kcal_more, "field 'ivKcalMore'", ImageView.class);
     viewIvKcalMore = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.kcalTab = ViewUtils.findViewAsType(source, R.id.kcal_tab, "field 'kcalTab'", TabLayout.class);
-    target.kcalVp = ViewUtils.findViewAsType(source, R.id.kcal_vp, "field 'kcalVp'", NoScrollViewPager.class);
+    target.kcalTab = Utils.findRequiredViewAsType(source, R.id.kcal_tab, "field 'kcalTab'", TabLayout.class);
+    target.kcalVp = Utils.findRequiredViewAsType(source, R.id.kcal_vp, "field 'kcalVp'", NoScrollViewPager.class);
   }
 
   @Override

@@ -152,21 +152,21 @@ public class HrvActivity extends BaseTimeActivity<HrvActivityBinding> implements
             // item.
             DialogViewHolder dialog = new DialogViewHolder(this, HrvImageAdapter.TITLES[position], HrvImageAdapter.IMAGES_ALT[position], HrvImageAdapter.DESCRIPTIONS[position]);
             View contentView = LayoutInflater.from(dialog.context).inflate(R.layout.image_scatter_dialog, null);
-            dialog.layoutBg = contentView.findViewById(R.id.lLayout_bg);
+            dialog.buttonBar = contentView.findViewById(R.id.lLayout_bg);
             dialog.titleView = contentView.findViewById(R.id.tv_title);
             dialog.closeButton = contentView.findViewById(R.id.iv_image);
             dialog.messageView = contentView.findViewById(R.id.tv_content);
-            dialog.ivClose = contentView.findViewById(R.id.iv_close);
+            dialog.iconButton = contentView.findViewById(R.id.iv_close);
             dialog.dialog = new Dialog(dialog.context, R.style.AlertDialogStyle);
             dialog.dialog.setContentView(contentView);
             // 270dp wide; -2 is WRAP_CONTENT for the height.
-            dialog.layoutBg.setLayoutParams(new FrameLayout.LayoutParams(AutoSizeUtils.dp2px(dialog.context, 270.0F), -2));
-            dialog.ivClose.setOnClickListener(new DialogDismissClickListener(dialog));
+            dialog.buttonBar.setLayoutParams(new FrameLayout.LayoutParams(AutoSizeUtils.dp2px(dialog.context, 270.0F), -2));
+            dialog.iconButton.setOnClickListener(new DialogDismissClickListener(dialog));
             // Only the most recently opened dialog stays referenced.
             currentDialog = dialog;
-            dialog.titleView.setText(dialog.valueFirst);
-            dialog.messageView.setText(dialog.valueThird);
-            dialog.closeButton.setBackgroundResource(dialog.valueSecond);
+            dialog.titleView.setText(dialog.left);
+            dialog.messageView.setText(dialog.right);
+            dialog.closeButton.setBackgroundResource(dialog.top);
             dialog.dialog.show();
         };
         binding.recyclerView.setAdapter(hrvImageAdapter);

@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
             }
             AlertDialogBuilder builder = new AlertDialogBuilder(LoginActivity.this);
             builder.build();
-            builder.prepare();
+            builder.reset();
             builder.setTitle(getString(R.string.login_phone_confirm));
             // Message is the tip, then the prefix, a space and the trimmed input. For example,
             // prefix "+1" and input " 5551234 " give "...+1 5551234".
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
                 String prefix = viewModel.prefix.getValue();
                 // The mobile sent comes from viewModel.account, not from the trimmed text shown in
                 // the dialog.
-                String mobile = viewModel.account.mValue;
+                String mobile = viewModel.account.get();
                 SmsRequest request = new SmsRequest();
                 request.setMobile(mobile);
                 request.setPrefix(prefix);
@@ -117,8 +117,8 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 SmsLoginRequest request = new SmsLoginRequest();
-                request.setMobile(viewModel.account.mValue);
-                request.setCode(viewModel.password.mValue);
+                request.setMobile(viewModel.account.get());
+                request.setCode(viewModel.password.get());
                 request.setPrefix(viewModel.prefix.getValue());
                 request.setType("100");
                 d0.a().verifySmsCode(request).compose(d0.a(this, true)).subscribe(new PhoneLoginObserver(viewModel, this));

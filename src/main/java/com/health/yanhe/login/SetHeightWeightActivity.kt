@@ -146,13 +146,13 @@ class SetHeightWeightActivity : BaseActivity() {
             val height = if (activity.viewModel.unitLiveData.value!! == 0) {
                 activity.tvHeight?.text.toString().toFloat()
             } else {
-                UnitConverterUtils.convertHeight(activity.tvHeight?.text.toString().toDouble()).toFloat()
+                UnitConverterUtils.formatFeet(activity.tvHeight?.text.toString().toDouble()).toFloat()
             }
 
             val weight = if (activity.viewModel.unitLiveData.value!! == 0) {
                 activity.tvWeight?.text.toString().toFloat()
             } else {
-                UnitConverterUtils.convertWeight(activity.tvWeight?.text.toString().toFloat()).toFloat()
+                UnitConverterUtils.formatPounds(activity.tvWeight?.text.toString().toFloat()).toFloat()
             }
             // Seconds since the epoch, not milliseconds.
             val time = System.currentTimeMillis() / 1000
@@ -215,7 +215,7 @@ class SetHeightWeightActivity : BaseActivity() {
             activity.viewModel.unitLiveData.postValue(0)
         }
 
-        private fun onHeightRulerTouch(view: View, event: MotionEvent): Boolean {
+        @JvmStatic fun onHeightRulerTouch(view: View, event: MotionEvent): Boolean {
             if (view.id == R.id.rulerView_heith) {
                 // Stops the scrolling parent from taking the drag away from the ruler. The block
                 // is lifted again on ACTION_UP.
@@ -228,7 +228,7 @@ class SetHeightWeightActivity : BaseActivity() {
             return false
         }
 
-        private fun onWeightRulerTouch(view: View, event: MotionEvent): Boolean {
+        @JvmStatic fun onWeightRulerTouch(view: View, event: MotionEvent): Boolean {
             if (view.id == R.id.rulerView_weight) {
                 view.parent.requestDisallowInterceptTouchEvent(true)
                 if (event.action == MotionEvent.ACTION_UP) {

@@ -20,7 +20,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import d.z.d0
 
-import app.common.ResponseToast
+import g.c.a.a.a
 import app.databinding.ActivitySetPasswordBinding
 import app.login.SetPasswordObserver
 import app.login2.UserTextViewModel
@@ -214,7 +214,7 @@ class SetPassWordActivity : BaseActivity() {
                         // Opens password login on top. This screen is not finished here.
                         startActivity(intent)
                     } else if (res.iserr()) {
-                        ResponseToast.show(res, applicationContext, 0)
+                        a.a(res, applicationContext, 0)
                     } else if (res.code == "401") {
                     }
                 }

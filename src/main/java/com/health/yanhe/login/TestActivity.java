@@ -48,7 +48,7 @@ public class TestActivity extends BaseActivity {
         bpMonthList.setAdapter(bloodPressureAdapter);
         // position indexes bloodPressures, so the adapter must hold the same list in the same
         // order.
-        bloodPressureAdapter.onItemClickListener = position -> {
+        bloodPressureAdapter.listener = position -> {
                 int hp = bloodPressures.get(position).getHighPressure();
                 int lp = bloodPressures.get(position).getLowPressure();
                 int hr = bloodPressures.get(position).getPulse();

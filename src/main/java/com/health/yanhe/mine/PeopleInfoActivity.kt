@@ -19,7 +19,7 @@ import app.mine.bind.PeopleWeightRulerListener
 import app.mine.bind.UserInfoLoadObserver
 import app.popup.showBottomSheet
 import app.popup.showLongToast
-import app.shared.core.ui.statusbar.StatusBarHelper
+import app.ui.ActivityStyle
 import app.util.KvStore
 import app.util.DeviceDataViewModel
 import app.util.DecimalFormatUtils
@@ -332,7 +332,7 @@ class PeopleInfoActivity : BaseActivity() {
             // 状态栏颜色
             d0.a(this, R.color.white)
         }
-        StatusBarHelper.setup(this)
+        ActivityStyle.apply(this)
         // This sets the same flags again after StatusBarHelper.setup, replacing whatever it left,
         // so the light status bar and fullscreen layout apply on every API level.
         window.decorView.systemUiVisibility =

@@ -1,6 +1,7 @@
 package com.health.yanhe.sleep;
 
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,6 +36,15 @@ import org.joda.time.base.AbstractDateTime;
 public class SleepActivity extends BaseCalendarActivity {
 
     public ArrayList<String> titles = new ArrayList<>();
+
+    public static ArrayList<Fragment> getTabFragments(SleepActivity activity) {
+        return activity.fragments;
+    }
+
+    public static ArrayList<Fragment> getFragments(SleepActivity activity) {
+        return activity.fragments;
+    }
+
     @BindView(R.id.iv_back)
     public ImageView ivBack;
     @BindView(R.id.iv_sleep_more)

@@ -1,6 +1,7 @@
 package com.health.yanhe.sport;
 
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,6 +36,15 @@ import org.joda.time.base.AbstractDateTime;
 public class SportActivity extends BaseCalendarActivity {
 
     public ArrayList<String> titles = new ArrayList<>();
+
+    public static ArrayList<Fragment> getTabFragments(SportActivity activity) {
+        return activity.fragments;
+    }
+
+    public static ArrayList<Fragment> getFragments(SportActivity activity) {
+        return activity.fragments;
+    }
+
     @BindView(R.id.iv_back)
     public ImageView ivBack;
     @BindView(R.id.iv_sport_more)

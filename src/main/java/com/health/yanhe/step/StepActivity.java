@@ -48,7 +48,7 @@ public class StepActivity extends BaseCalendarActivity {
     public ArrayList<String> titles = new ArrayList<>();
 
     // Static accessors for the inherited page fragment list.
-    public static ArrayList getFragments(StepActivity activity) {
+    public static ArrayList getPageFragmentList(StepActivity activity) {
         // Both accessors return the same inherited list, the one onCreate fills in day, week,
         // month order.
         return activity.fragments;

@@ -77,7 +77,7 @@ public class DataDayView extends ConstraintLayout {
         return binding;
     }
 
-    public <T> void bindItems(Class<T> model, ItemViewBinder<T, ?> binder, List<T> items) {
+    public void bindItems(Class model, ItemViewBinder binder, List items) {
         adapter = new MultiTypeAdapter();
         adapter.register(model, binder);
         binding.recyclerView.setAdapter(adapter);

@@ -73,7 +73,7 @@ public class DataMonthView extends ConstraintLayout {
         adapter.notifyDataSetChanged();
     }
 
-    public <T> void bindItems(Class<T> model, ItemViewBinder<T, ?> binder, List<T> items) {
+    public void bindItems(Class model, ItemViewBinder binder, List items) {
         adapter = new MultiTypeAdapter();
         adapter.register(model, binder);
         binding.recyclerView.setAdapter(adapter);

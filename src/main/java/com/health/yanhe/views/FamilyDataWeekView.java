@@ -68,7 +68,7 @@ public class FamilyDataWeekView extends ConstraintLayout {
      * Must run before setData, which uses the adapter created here. The items are added into a new
      * Items list.
      */
-    public <T> void bindItems(Class<T> clazz, ItemViewBinder<T, ?> binder, List<T> items) {
+    public <T> void register(Class<T> clazz, ItemViewBinder binder, List<T> items) {
         adapter = new MultiTypeAdapter();
         adapter.register(clazz, binder);
         binding.recyclerView.setAdapter(adapter);

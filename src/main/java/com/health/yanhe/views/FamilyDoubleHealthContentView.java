@@ -50,6 +50,14 @@ public class FamilyDoubleHealthContentView extends QMUIConstraintLayout {
         binding.rightValue.setText(value);
     }
 
+    public String getLeftValue() {
+        return binding.leftValue.getText().toString();
+    }
+
+    public String getRightValue() {
+        return binding.rightValue.getText().toString();
+    }
+
     /**
      * Takes the distance unit at call time and does not follow later unit changes.
      */

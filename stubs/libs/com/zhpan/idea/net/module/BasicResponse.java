@@ -23,8 +23,12 @@ public class BasicResponse {
         return msg;
     }
 
+    /** data as an object; an array (read through getListData) gives an empty object, so null checks pass. */
     public JsonObject getData() {
-        return data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
+        if (data == null || data.isJsonNull()) {
+            return null;
+        }
+        return data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
     }
 
     public <T> List<T> getListData(Class<T> clazz) {

@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.viewbinding.ViewBinding
 
-import com.health.app.widget.statusbar.StatusBarHelper
+import app.ui.ActivityStyle
 import com.health.yanhe.doctor.R
 import com.qmuiteam.qmui.arch.QMUIActivity
 import com.trello.rxlifecycle3.android.ActivityEvent
@@ -21,11 +21,12 @@ import io.reactivex.disposables.CompositeDisposable
  * Subclasses pass a binding inflater. onCreate inflates it and sets its root as the content view,
  * so viewBinding is ready once super.onCreate returns.
  */
-abstract class BaseActivity(private val inflater: (LayoutInflater) -> ViewBinding) :
+abstract class BaseActivity<VB : ViewBinding>(private val inflater: (LayoutInflater) -> VB) :
     QMUIActivity() {
 
 
-    lateinit var viewBinding: ViewBinding
+    lateinit var viewBinding: VB
+    val binding: VB get() = viewBinding
     private val disposables = CompositeDisposable()
 
 
@@ -39,7 +40,7 @@ abstract class BaseActivity(private val inflater: (LayoutInflater) -> ViewBindin
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             d0.a(this, R.color.white)
         }
-        StatusBarHelper.setup(this)
+        ActivityStyle.apply(this)
         // The flags are applied again after StatusBarHelper.setup, so whatever that call changed
         // is replaced by these values.
         window.decorView.systemUiVisibility =

@@ -26,7 +26,8 @@ import app.ui.account.HrvViewModel
 import app.databinding.HealthFragmentBinding
 import app.core.PrefsUtils
 import app.common.AppGlobals
-import com.support.lib.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
+import ble.BleManager
 
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.CompositeDisposable
@@ -42,13 +43,13 @@ abstract class BaseHealthFragment(private val bindingInflater: (LayoutInflater, 
 
 
     var binding: ViewBinding? = null
-    var healthView: HomeCardUpdater? = null
+    @JvmField var healthView: HomeCardUpdater? = null
     var handler: Handler? = null
     private val disposables = CompositeDisposable()
     val viewModel: HrvViewModel by viewModels()
     private val lifecycleSubject: BehaviorSubject<FragmentEvent> = BehaviorSubject.create()
     var unitType = 0
-    var deviceManager: PermissionRequester? = null
+    @JvmField var deviceManager: RxPermissions? = null
     abstract fun setupViews()
     var skipNextUpdate = true // 跳过首次连接状态回调
 
@@ -63,7 +64,7 @@ abstract class BaseHealthFragment(private val bindingInflater: (LayoutInflater, 
 
     }
 
-    var viewDisposable: Disposable? = null
+    @JvmField var viewDisposable: Disposable? = null
     abstract fun startSyncWatchData(
         overviewData: Boolean = false,
         connectReal: Boolean = false,
@@ -80,7 +81,6 @@ abstract class BaseHealthFragment(private val bindingInflater: (LayoutInflater, 
 
         // The unit setting is 0 when it has never been stored.
         val switchUnit = KvStore.mmkv.decodeInt("key_unit", 0)
-        // Holder 实例为空，此调用会抛出空指针异常
         DeviceDataViewModel.ViewModelHolder.instance.dialIndex.postValue(switchUnit)
 
         return binding?.root
@@ -90,6 +90,9 @@ abstract class BaseHealthFragment(private val bindingInflater: (LayoutInflater, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW)
+        DeviceDataViewModel.ViewModelHolder.instance.dialIndex.observe(viewLifecycleOwner) { onTodaySportChanged(it) }
+        DeviceDataViewModel.ViewModelHolder.instance.statusCode.observe(viewLifecycleOwner) { onBatteryChangedInternal(it) }
+        BleManager.Holder.INSTANCE.connectionLiveData.observe(viewLifecycleOwner) { onConnectionChanged(it) }
     }
 
     override fun onStart() {
@@ -165,7 +168,6 @@ abstract class BaseHealthFragment(private val bindingInflater: (LayoutInflater, 
                     R.drawable.icon_unconnected
                 )
             }
-            // Holder 实例为空，此调用会抛出空指针异常
             DeviceDataViewModel.ViewModelHolder.instance.statusCode.postValue(-1)
         }
     }

@@ -19,7 +19,7 @@ class BPStandardListController :  TypedEpoxyController<List<BpStandard>?>() {
             }
             model.withId(standard.id)
             // Rebuild the list with only the clicked standard selected
-            model.withClickListener { model, parentView, clickedView, position ->
+            model.clickListener { model, parentView, clickedView, position ->
                 val newData = ArrayList<BpStandard>()
                 for (item in data) {
                     val select = item.id == model.id()
@@ -29,7 +29,7 @@ class BPStandardListController :  TypedEpoxyController<List<BpStandard>?>() {
                 // selection.
                 setData(newData)
             }
-            model.withBpStandard(standard)
+            model.bpStandard(standard)
             add(model)
         }
     }

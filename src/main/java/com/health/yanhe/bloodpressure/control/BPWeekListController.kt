@@ -12,13 +12,13 @@ class BPWeekListController: TypedEpoxyController<List<BpListItem>>() {
         data.forEachIndexed { index, it ->
             val model = BpWeekModel()
             model.withId(it.id)
-            model.withBp(it)
+            model.bp(it)
             // No divider goes under title rows or under the final row.
-            model.withShowLine(!it.title && index != size - 1)
-            model.withClickListener { model, parentView, clickedView, position ->
+            model.showLine(!it.title && index != size - 1)
+            model.clickListener { model, parentView, clickedView, position ->
                 // Title rows are not selectable
                 if(model.bp().title){
-                    return@withClickListener
+                    return@clickListener
                 }
                 val newData = ArrayList<BpListItem>()
                 // The consumer hears about the tap before the list is rebuilt.

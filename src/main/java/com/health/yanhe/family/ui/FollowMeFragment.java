@@ -150,8 +150,8 @@ public class FollowMeFragment extends BaseVisibilityFragment implements FollowMe
     @Override
     public void onFollow(int userId) {
         AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
-        builder.init();
-        builder.configure();
+        builder.build();
+        builder.reset();
         builder.setMessage(getString(R.string.cancel_auth_tip));
         builder.setNegativeButton(getResources().getString(R.string.not_now_tip), view -> {});
         builder.setPositiveButton(getResources().getString(R.string.sure), view -> {

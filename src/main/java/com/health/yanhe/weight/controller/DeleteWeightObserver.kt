@@ -40,7 +40,7 @@ class DeleteWeightObserver(
             list.remove(bmi)
             DbHelper.getInstance().daoSession.weightBeanDao.deleteByKey(bmi.id)
             // Assigning the same list back notifies historyList observers of the removal.
-            controller.viewmodel.historyList.value = list
+            controller.viewmodel.bmiList.value = list
             // Only set when the deleted weight equals the cached profile weight, such as "62.5"
             // and 62.5f.
             var isUpdateHeight = false

@@ -36,7 +36,7 @@ class WeightHistoryController(val viewmodel: BmiHistoryViewModel) : TypedEpoxyCo
                     }, {
                         // historyList must hold a value when the delete is confirmed, or the !!
                         // throws.
-                        delWeight(parentView.dataBinding.root, this@WeightHistoryController.viewmodel.historyList.value!!, model.bmi(), clickedView.context as BaseActivity<out ViewBinding>)
+                        delWeight(parentView.dataBinding.root, this@WeightHistoryController.viewmodel.bmiList.value!!, model.bmi(), clickedView.context as BaseActivity<out ViewBinding>)
                     }, false)
                 }
                 dataItem(bmi)

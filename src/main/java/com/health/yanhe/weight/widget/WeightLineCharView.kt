@@ -329,7 +329,7 @@ class WeightLineCharView : View {
 
     }
 
-    override fun onDrawForeground(canvas: Canvas?) {
+    override fun onDrawForeground(canvas: Canvas) {
         super.onDrawForeground(canvas)
     }
 

@@ -22,7 +22,7 @@ public class CallLogMonitor {
     }
 
 
-    public void register(Context context) {
+    public void registerObserver(Context context) {
         // onChange callbacks are posted on the main looper; the given context is used only for
         // registering.
         observer = new CallLogObserver(ContextProvider.getContext(), new Handler(Looper.getMainLooper()));

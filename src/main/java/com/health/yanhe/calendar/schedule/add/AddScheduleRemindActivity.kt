@@ -72,7 +72,7 @@ class AddScheduleRemindActivity : ScheduleActivity(), CompoundButton.OnCheckedCh
             // A missing extra reads as 0, which shows the generic reminder prompt instead of a
             // minute count.
             val reminder = data!!.getIntExtra("reminder", 0)
-            reminderMinutes = reminder
+            remindMinutes = reminder
             remindStr = "$reminder"
             val remind =
                 if (reminder == 0) resources.getString(R.string.prompt_reminder) else "${String.format(

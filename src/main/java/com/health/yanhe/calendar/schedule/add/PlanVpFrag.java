@@ -7,6 +7,7 @@ import static java.util.Calendar.YEAR;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -118,7 +119,7 @@ public class PlanVpFrag extends RxFragment implements OnDateClickListener {
         slSchedule.setOnTouchListener((v, event) -> false);
         // The tapped position indexes schedules, not adapterData, so both must stay in the order
         // last passed to updateSchedules.
-        scheduleAdapter.onItemClickListener = (schedulePosition, isNeedHandle) -> {
+        scheduleAdapter.clickListener = (schedulePosition, isNeedHandle) -> {
             if (!isNeedHandle) {
                 return;
             }
@@ -325,6 +326,13 @@ public class PlanVpFrag extends RxFragment implements OnDateClickListener {
     public void onDateClick(int year, int month, int day) {
         selectedDayMillis = d0.dateToMillis(year,month,day);
         loadDaySchedules(selectedDayMillis + "");
+    }
+
+    /**
+     * Touches on the schedule layout are left to ScheduleLayout's own handling.
+     */
+    public static boolean consumeTouch(View v, MotionEvent event) {
+        return false;
     }
 
     /**

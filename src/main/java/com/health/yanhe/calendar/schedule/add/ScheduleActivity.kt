@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import java.text.SimpleDateFormat
 import org.joda.time.DateTime
 
-class ScheduleActivity : BaseActivity() {
+open class ScheduleActivity : BaseActivity() {
 
     @BindView(R.id.iv_schedule_back) lateinit var ivScheduleBack: ImageView
     @BindView(R.id.et_remind_note) lateinit var etRemindNote: EditText
@@ -32,11 +32,11 @@ class ScheduleActivity : BaseActivity() {
     @BindView(R.id.btn_delete) lateinit var btnDelete: QMUIRoundButton
 
     var repeatDays = ArrayList<Int>()
-    var repeatLabel = ""
-    var remindLabel = "5"
+    var repeatDay = ""
+    var remindStr = "5"
     lateinit var allDaypickerDialog: CardDatePickerDialog
-    var repeatIndex = 0
-    var remindIndex = 0
+    var allDay = 0
+    var remindMinutes = 0
     var startTimeMillis: Long = 0
     var endTime: Long = 0
     lateinit var pickerDialog: CardDatePickerDialog
@@ -148,6 +148,23 @@ class ScheduleActivity : BaseActivity() {
             setOnCancel(getString(R.string.cancel)) { }
         }.build()
     }
+
+    // The add and edit screens reach the times, pickers and formats by these names.
+    var startTime by this::startTimeMillis
+    var startDate by this::startTimeMillis
+    var endDate by this::endTime
+    var reminderMinutes by this::remindStr
+    val selectedRepeatDays get() = repeatDays
+    fun initDateTimePicker(startTime: Boolean) = initTimePicker(startTime)
+    fun setTimeSelection(startTime: Boolean) = initTimePicker(startTime)
+    fun initDatePicker(startTime: Boolean) = initAlldayTimePicker(startTime)
+    fun setDateSelection(startTime: Boolean) = initAlldayTimePicker(startTime)
+    fun dateTimePickerDialog() = pickerDialog
+    fun createTimeDialog() = pickerDialog
+    fun datePickerDialog() = allDaypickerDialog
+    fun createDateDialog() = allDaypickerDialog
+    fun formatDate(date: Long?) = formatAllDay(date)
+    fun formatDateTime(date: Long?) = formatTime(date)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,7 +14,7 @@ import app.main.core.calendar.data.RepeatOptions;
 import app.main.core.calendar.schedule.add.customrepeat.BackClickListener;
 import app.main.core.calendar.schedule.add.customrepeat.CustomRepeatAdapter;
 import app.main.core.calendar.schedule.add.customrepeat.RepeatItemClickListener;
-import app.main.core.calendar.util.StatusBarUtil;
+import com.health.yanhe.calendar.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class CustomRepeatActivity extends FragmentActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        StatusBarUtil.setStatusBarColor(this,getResources().getColor(R.color.menu_tab_red));
+        StatusBarUtil.setColor(this,getResources().getColor(R.color.menu_tab_red));
     }
 
     /**
