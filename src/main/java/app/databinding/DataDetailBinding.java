@@ -23,12 +23,9 @@ public abstract class DataDetailBinding extends ViewDataBinding {
     public final DetailListBPTitleView detailListBpTitle;
     @NonNull
     public final DataWeekView dataWeek;
-    /**
-     * The included bindings are nullable, unlike the plain views.
-     */
-    @Nullable
+    @NonNull
     public final CommTimeSelectBinding includeEmpty;
-    @Nullable
+    @NonNull
     public final ImageTextPairBinding includeTimeSelect;
     @NonNull
     public final TextView tvHighValue;

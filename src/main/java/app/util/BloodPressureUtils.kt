@@ -22,6 +22,7 @@ object BloodPressureUtils {
     /**
      * Colour and text both come from classifyBp, so they always match.
      */
+    @JvmStatic
     fun getBpColor(sbp: Int, dbp: Int): Int {
         return when (classifyBp(sbp, dbp)) {
             BPTYPE.LITTLE_LOW -> ContextCompat.getColor(AppGlobals.context, R.color.bp_low)
@@ -31,6 +32,7 @@ object BloodPressureUtils {
         }
     }
 
+    @JvmStatic
     fun getBpText(sbp: Int, dbp: Int): String {
         return when (classifyBp(sbp, dbp)) {
             BPTYPE.LITTLE_LOW -> AppGlobals.context.getString(R.string.bp_low)

@@ -77,6 +77,10 @@ public class OtaTestConfig {
         setTimes(type, getTimes(type)+1);
     }
 
+    public static void increaseOtaCount(int type) {
+        incrementTimes(type);
+    }
+
     public static void setTimes(int type, int count){
         PreferenceUtils.putInt2(d0.b(), "ota_test_config", getTimesKey(type), count).commit();
     }
@@ -89,6 +93,10 @@ public class OtaTestConfig {
 
     public static boolean isUseLocal(){
         return PreferenceUtils.getBoolean2(d0.b(), "ota_test_config", "use_local", false);
+    }
+
+    public static boolean isEnabled() {
+        return isUseLocal();
     }
 
 

@@ -77,6 +77,10 @@ public class PreferenceUtils {
         return putBoolean2(context, fileName, key, value);
     }
 
+    public static SharedPreferences.Editor putInt(Context context, String fileName, String key, int value) {
+        return putInt2(context, fileName, key, value);
+    }
+
     public SharedPreferences getSharedPreferences(final Context context, final String fileName) {
         // A null context or a null or empty name throws IllegalAccessError, an Error that catch
         // (Exception) does not catch.

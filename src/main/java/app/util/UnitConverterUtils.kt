@@ -8,6 +8,7 @@ import java.util.Locale
 
 object UnitConverterUtils {
 
+    @JvmStatic
     fun formatPounds(poundValue: Float): String {
         // The Measure round trip keeps the value in pounds and only widens it to double before
         // conversion.
@@ -23,6 +24,7 @@ object UnitConverterUtils {
         return String.format(Locale.ENGLISH, "%.3f", kgMeasureValue)
     }
 
+    @JvmStatic
     fun formatFeet(feetValue: Double): String {
         val footMeasureValue = Measure.valueOf(
             feetValue,
@@ -36,6 +38,7 @@ object UnitConverterUtils {
         return String.format(Locale.ENGLISH, "%.1f", cmMeasureValue)
     }
 
+    @JvmStatic
     fun getHeightUnit(): String {
         // A dialIndex of 1 selects imperial units. Any other value, null included, selects metric.
         return if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) {
@@ -45,11 +48,13 @@ object UnitConverterUtils {
         }
     }
 
+    @JvmStatic
     fun getUserHeightMeters(): Float {
         // nheight is in centimetres, so 170 gives 1.7. This throws if userInfo holds null.
         return DeviceDataViewModel.ViewModelHolder.instance.currentUser.value!!.nheight.toFloat() / 100
     }
 
+    @JvmStatic
     fun formatKilograms(kgValue: Float): String {
         val kgMeasureValue = Measure.valueOf(
             kgValue,
@@ -63,6 +68,7 @@ object UnitConverterUtils {
         return String.format(Locale.ENGLISH, "%.3f", poundMeasureValue)
     }
 
+    @JvmStatic
     fun formatDistanceString(value: String): String {
         return if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) {
             // Only the imperial branch parses the string, so a non-numeric value throws
@@ -83,6 +89,7 @@ object UnitConverterUtils {
         }
     }
 
+    @JvmStatic
     fun formatCentimeters(cmValue: Double): String {
         val cmMeasureValue = Measure.valueOf(
             cmValue,
@@ -96,6 +103,7 @@ object UnitConverterUtils {
         return String.format(Locale.ENGLISH, "%.3f", footMeasureValue)
     }
 
+    @JvmStatic
     fun getWeightUnit(): String {
         return if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) {
             "lbs"
@@ -104,6 +112,7 @@ object UnitConverterUtils {
         }
     }
 
+    @JvmStatic
     fun toDisplayDistance(kmValue: Double): Double {
         return if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) {
             val kmMeasureValue = Measure.valueOf(
@@ -117,6 +126,7 @@ object UnitConverterUtils {
         }
     }
 
+    @JvmStatic
     fun getDistanceUnit(): String {
         return if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) {
             "mi"
@@ -125,14 +135,17 @@ object UnitConverterUtils {
         }
     }
 
+    @JvmStatic
     fun getDefaultHeightValue(): String {
         return "170.0"
     }
 
+    @JvmStatic
     fun getDefaultWeightValue(): String {
         return "50.0"
     }
 
+    @JvmStatic
     fun getDefaultWeightWithUnit(): String {
         // 110.0 lbs is 50 kg rounded down from about 110.23.
         return if (DeviceDataViewModel.ViewModelHolder.instance.dialIndex.value == 1) {

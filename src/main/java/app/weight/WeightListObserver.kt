@@ -20,7 +20,7 @@ class WeightListObserver(private val activity: WeightActivity) : ResponseObserve
     override fun onSuccess(value: Any?) {
         val basicResponse = value as BasicResponse
         if (basicResponse.isSuccess()) {
-            activity.binding.swipeRefresh.isRefreshing = false
+            activity.binding.refreshLayout.isRefreshing = false
             val weightList = basicResponse.getListData(WeightInfo::class.java) as List<WeightInfo>
             if (weightList.isEmpty()) {
                 activity.viewModel.bmiList.value = ArrayList()
@@ -54,7 +54,7 @@ class WeightListObserver(private val activity: WeightActivity) : ResponseObserve
             }
         } else {
             if (basicResponse.iserr()) {
-                activity.binding.swipeRefresh.isRefreshing = false
+                activity.binding.refreshLayout.isRefreshing = false
                 activity.viewModel.bmiList.value = ArrayList()
                 a.a(basicResponse, activity.applicationContext, 0)
             }
@@ -65,7 +65,7 @@ class WeightListObserver(private val activity: WeightActivity) : ResponseObserve
      * Clears the list and stops the spinner before the base class handles the error.
      */
     override fun onError(e: Throwable) {
-        activity.binding.swipeRefresh.isRefreshing = false
+        activity.binding.refreshLayout.isRefreshing = false
         activity.viewModel.bmiList.value = ArrayList()
         super.onError(e)
     }

@@ -340,7 +340,7 @@ class BloodPressureDayFragment : BaseDayPickerFragment<DetailDayBinding3?>(), Da
                 it.titleView.text = item!!.avHigh.toString()
                 it.subtitleView.text = item.avLow.toString()
                 // The timestamp is in seconds, and the label reads like 14:00-15:00.
-                val timeStart = DateTime(item.timestamp * 1000)
+                val timeStart = DateTime(item.dayTimestamp * 1000)
                 val timeEnd = timeStart.plusHours(1)
                 it.chartBinding.timeView.text = timeStart.toString("HH:mm") + "-" + timeEnd.toString("HH:mm")
             }

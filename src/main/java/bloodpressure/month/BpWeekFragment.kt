@@ -190,7 +190,7 @@ class BpWeekFragment: BaseWeekRangeFragment<DataDetailBinding>(), BpListItemCons
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bp_week, container, false)
         initView()
 
-        val adapter = BpChartAdapter(1, itemClick = this::showSelectedDay)
+        val adapter = BpChartAdapter(1, this::showSelectedDay)
         binding!!.dataWeek.registerBinder(BpCharItem::class.java, adapter)
 
         bpWeekListController = BPWeekListController().apply {

@@ -395,6 +395,10 @@ public class MainTransferManager implements TransferOwner {
         }
     }
 
+    public void reset() {
+        close();
+    }
+
     /**
      * Does nothing when there is no pending promise. pendingPromise is left set afterwards.
      */

@@ -175,10 +175,10 @@ public abstract class BaseDfuPresenter extends ReferenceHolder<OtaViewCallback> 
                         String code = "" + romInfo.version;
                         String major = "" + code.charAt(0);
                         String minor = "" + code.charAt(1);
-                        version = "V" + major + "." + minor + "." + code.substring(2, code.length()) + "." + romInfo.build;
+                        version = "V" + major + "." + minor + "." + code.substring(2, code.length()) + "." + romInfo.buildNo;
                     } catch (Exception e) {
                         Log.e("BohaiOTAConfig", "getVersionString exception", e);
-                        version = "V" + romInfo.version + "." + romInfo.build;
+                        version = "V" + romInfo.version + "." + romInfo.buildNo;
                     }
                     referent.get().showOtaSuccess(version);
                 }
@@ -235,7 +235,7 @@ public abstract class BaseDfuPresenter extends ReferenceHolder<OtaViewCallback> 
                 onCheckConnectTimeout();
                 break;
             case 501:
-                onDataAck();
+                showDfuProgress();
                 break;
             case 502:
                 onOtaFail();
@@ -243,6 +243,7 @@ public abstract class BaseDfuPresenter extends ReferenceHolder<OtaViewCallback> 
             case 1006:
                 state = 1006;
                 onDataTransferStart();
+                onTransferDone();
                 break;
             case 1007:
                 state = 1007;
@@ -301,6 +302,13 @@ public abstract class BaseDfuPresenter extends ReferenceHolder<OtaViewCallback> 
 
     public void onDataTransferStart() {
 
+    }
+
+    public void onTransferDone() {
+    }
+
+    public boolean isUpgrading() {
+        return state == 1001;
     }
 
     /**

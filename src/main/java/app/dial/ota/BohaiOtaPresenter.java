@@ -338,7 +338,7 @@ public class BohaiOtaPresenter extends BaseDfuPresenter {
 
     @Override
     public void onRetry() {
-        viewRef.get().showRetrying();
+        referent.get().showRetrying();
     }
 
     @Override
@@ -536,7 +536,7 @@ public class BohaiOtaPresenter extends BaseDfuPresenter {
     }
 
     @Override
-    public void onDfuFailed() {
+    public void resetDfu() {
         Log.d("BohaiTestOTAPresenter", "onOtaFailedByOne");
         resetOta();
     }
@@ -545,7 +545,7 @@ public class BohaiOtaPresenter extends BaseDfuPresenter {
     public void onDataTransferStart() {
         Log.d("BohaiTestOTAPresenter", "文件传输完成");
         resetOta();
-        viewRef.get().showTransferComplete();
+        referent.get().showTransferComplete();
         Log.d("BohaiTestOTAPresenter", "新版本不发送ota升级指令");
         // 1007 follows 500 ms after the transfer completes; test counters are updated after.
         handler.sendEmptyMessageDelayed(1007, 500);
@@ -560,7 +560,7 @@ public class BohaiOtaPresenter extends BaseDfuPresenter {
 
     @Override
     public void onDataAck() {
-        viewRef.get().showStopped();
+        referent.get().showStopped();
         resetOta();
     }
 

@@ -403,7 +403,7 @@ public class DialOtaPresenter extends BaseDfuPresenter {
 
     @Override
     public void onRetry() {
-        otaServiceHolder.get().onRetryStart();
+        referent.get().showRetrying();
     }
 
     public int lastProgressSize;
@@ -487,7 +487,7 @@ public class DialOtaPresenter extends BaseDfuPresenter {
 
     @Override
     public void onDataAck() {
-        otaServiceHolder.get().onStop();
+        referent.get().showStopped();
         resetOta();
     }
 
@@ -513,7 +513,7 @@ public class DialOtaPresenter extends BaseDfuPresenter {
         // Timers are cleared before reporting, so 223 and 500 cannot fire after completion.
         resetOta();
 
-        otaServiceHolder.get().onTransferDone();
+        referent.get().showTransferComplete();
         Log.d("DialOTAPresenter", "新版本不发送ota升级指令");
         handler.sendEmptyMessageDelayed(1007, 500);
         OtaTestConfig.toggleRomType();
@@ -560,7 +560,7 @@ public class DialOtaPresenter extends BaseDfuPresenter {
         MainTransferManager transferManager = MainTransferManager.getInstance();
         // The manager is configured before the isOtaRunning check, so an active run is
         // reconfigured too.
-        transferManager.setRomVersion(PreferenceUtils.getString(AppGlobals.context, "sp_health_settings_bohai", "rom_version"));
+        transferManager.checkProtocolVersion(PreferenceUtils.getString(AppGlobals.context, "sp_health_settings_bohai", "rom_version"));
         MainTransferManager.getInstance().switchType(2);
         MainTransferManager.getInstance().setMacAddress(bluetoothLeDevice.getAddress());
         Log.d("DialOTAPresenter", "startOtaService");
@@ -583,23 +583,22 @@ public class DialOtaPresenter extends BaseDfuPresenter {
             handler.sendEmptyMessage(1003);
         } else {
             Log.d("DialOTAPresenter", " version : " + DialInfo.version);
-            MainTransferManager.getInstance().setStopped(false);
             MainTransferManager manager = MainTransferManager.getInstance();
             String absolutePath = file.getAbsolutePath();
             long version = DialInfo.version;
             FileInfo fileInfo = new FileInfo(absolutePath, 2, version);
-            fileInfo.remotePath = "1:/system/ota/origin/watch_package.bin";
-            fileInfo.backupDir = "1:/system/ota/backup/";
-            fileInfo.originDir = "1:/system/ota/origin";
-            fileInfo.fileName = "watch_package.bin";
-            fileInfo.type = 2;
-            manager.setFileInfo(fileInfo);
-            MainTransferManager.getInstance().setListener(otaListener);
+            fileInfo.fileTargetName = "1:/system/ota/origin/watch_package.bin";
+            fileInfo.fileTargetBack = "1:/system/ota/backup/";
+            fileInfo.fileTargetPath = "1:/system/ota/origin";
+            fileInfo.displayName = "watch_package.bin";
+            fileInfo.fileType = 2;
+            manager.setTransferFile(fileInfo);
+            MainTransferManager.getInstance().setConnectPipeListener(otaListener);
             handler.removeMessages(500);
             // Arms a 60 s timeout before starting; onConnected, onDisconnected and resetOta clear
             // it.
             handler.sendEmptyMessageDelayed(500, 60000);
-            MainTransferManager.getInstance().start();
+            MainTransferManager.getInstance().connectPipe();
         }
     }
 

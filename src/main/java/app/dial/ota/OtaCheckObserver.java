@@ -30,7 +30,7 @@ public class OtaCheckObserver extends ResponseObserver {
             // Without a stored device name or a live BLE connection there is no watch to reach, so
             // app state is reset and the screen closes.
             if (!PrefsUtils.hasDeviceName() || !BleManager.getInstance().isConnected()) {
-                MineWatchActivity.resetAppStateFor(activity);
+                MineWatchActivity.clearDeviceState(activity);
                 activity.dismissDialog();
                 activity.finish();
                 return;

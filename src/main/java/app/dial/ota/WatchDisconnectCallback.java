@@ -17,7 +17,7 @@ public class WatchDisconnectCallback implements ErrorHandler {
 
     @Override
     public void onError(Throwable e) {
-        MineWatchActivity.resetAppStateFor(activity);
+        MineWatchActivity.clearDeviceState(activity);
         activity.dismissDialog();
         activity.finish();
     }

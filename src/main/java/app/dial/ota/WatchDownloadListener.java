@@ -44,7 +44,7 @@ public class WatchDownloadListener extends FileDownloadListener {
             // first thing missing, checking Bluetooth before the connection.
             if (BluetoothUtil.isEnabled() && BleManager.getInstance().isConnected()){
                 activity.otaDialog.show();
-                MineWatchActivity.resumeTransfer(activity);
+                MineWatchActivity.continueTransfer(activity);
             } else{
                 if (!BluetoothUtil.isEnabled()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.please_open_blue), Toast.LENGTH_SHORT).show();
@@ -65,7 +65,7 @@ public class WatchDownloadListener extends FileDownloadListener {
                 new Event("CONFIRM_OTA_UPDATE");
                 if (BluetoothUtil.isEnabled() && BleManager.getInstance().isConnected()){
                     activity.otaDialog.show();
-                    MineWatchActivity.resumeTransfer(activity);
+                    MineWatchActivity.continueTransfer(activity);
                 } else{
                     if (!BluetoothUtil.isEnabled()) {
                         Toast.makeText(activity, activity.getResources().getString(R.string.please_open_blue), Toast.LENGTH_SHORT).show();
@@ -94,11 +94,11 @@ public class WatchDownloadListener extends FileDownloadListener {
         // Percent done, e.g. 512 of 2048 bytes gives 25. Float division keeps values below 100%
         // from truncating to 0. A totalBytes of 0 gives NaN (cast to 0) or infinity (cast to
         // Integer.MAX_VALUE).
-        activity.state = (int)((float)soFarBytes / totalBytes * 100);
-        Log.i("currentProgress-", activity.state + "");
+        activity.count = (int)((float)soFarBytes / totalBytes * 100);
+        Log.i("currentProgress-", activity.count + "");
         // The bar always works in percent, so the max is 100.
         progressBar.setMax(100);
-        progressBar.setProgress(activity.state);
+        progressBar.setProgress(activity.count);
     }
 
     @Override

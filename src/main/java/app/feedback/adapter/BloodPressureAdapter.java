@@ -65,10 +65,10 @@ public class BloodPressureAdapter extends RecyclerView.Adapter {
 
             // Result text and colour both come from the same high/low pair, so they always
             // describe one classification.
-            holder.resultText.setText(BloodPressureUtils.getResultText(
+            holder.resultText.setText(BloodPressureUtils.getBpText(
                     bloodPressures.get(i).getHighPressure(),
                     bloodPressures.get(i).getLowPressure()));
-            holder.resultText.setTextColor(BloodPressureUtils.getResultColor(
+            holder.resultText.setTextColor(BloodPressureUtils.getBpColor(
                     bloodPressures.get(i).getHighPressure(),
                     bloodPressures.get(i).getLowPressure()
             ));

@@ -27,7 +27,7 @@ public class MyWatchUnbindObserver extends ResponseObserver {
         if (model.isSuccess()) {
             d0.c(activity.getApplicationContext());
             AppGlobals.deviceName = "";
-            this.activity.watchManager.b();
+            this.activity.watchManager.close();
             WebSocketManager.getInstance().disconnect();
             Intent intent = new Intent(activity.getApplicationContext(), ConnectActivity.class);
             activity.startActivity(intent);

@@ -1,13 +1,13 @@
 package app.mine.bind;
 
-import com.health.yanhe.mine.NotificationMangerActivity$a$a$a;
+import kotlin.jvm.functions.Function0;
 
 import app.event.FamilyGroup;
 import org.greenrobot.eventbus.EventBus;
 
 public class NotificationPostRunnable implements Runnable {
 
-    public NotificationPostRunnable(NotificationMangerActivity$a$a$a holder) {
+    public NotificationPostRunnable(Function0 holder) {
     }
 
     @Override

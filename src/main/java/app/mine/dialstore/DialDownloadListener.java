@@ -64,8 +64,8 @@ public class DialDownloadListener extends FileDownloadListener {
     @Override
     public void error(BaseDownloadTask task, Throwable e) {
         Log.i("BaseDownloadTask", e.toString());
-        activity.binding.downloadProgress.setVisibility(View.GONE);
-        activity.binding.progressText.setVisibility(View.GONE);
+        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.subtitleText.setVisibility(View.GONE);
         activity.setInstallButtonEnabled(true);
         Toast.makeText(AppGlobals.context, activity.getResources().getString(R.string.dial_download_fail), Toast.LENGTH_SHORT).show();
     }

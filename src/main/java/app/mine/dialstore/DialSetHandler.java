@@ -38,11 +38,11 @@ public class DialSetHandler extends Task2.Callback {
                     Toast.makeText(AppGlobals.context, AppGlobals.context.getString(R.string.current_dial_set_tip), Toast.LENGTH_SHORT).show();
                 } else {
                     // ask for confirmation before switching the watch to this dial
-                    DialClockViewModel clockViewModel = activity.clockViewModel;
+                    DialClockViewModel clockViewModel = activity.viewModel;
                     WatchDialBean dialBean = activity.dialBean;
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     builder.build();
-                    builder.prepare();
+                    builder.reset();
                     builder.setTitle(AppGlobals.context.getResources().getString(R.string.notifyTitle));
                     builder.setMessage(AppGlobals.context.getResources().getString(R.string.set_dial_tip));
                     builder.setNegativeButton(AppGlobals.context.getResources().getString(R.string.cancel), new DismissClickListener(builder));

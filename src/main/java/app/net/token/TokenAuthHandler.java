@@ -3,7 +3,10 @@ package app.net.token;
 import android.text.TextUtils;
 
 import com.health.yanhe.module.bean.UserInfoTools;
+import com.zhpan.idea.net.exception.TokenInvalidException;
+import com.zhpan.idea.net.exception.TokenNotExistException;
 import com.zhpan.idea.net.module.BaseRequest;
+import com.zhpan.idea.net.module.BasicResponse;
 
 import app.core.ContextProvider;
 import app.core.PrefsUtils;
@@ -133,7 +136,7 @@ public class TokenAuthHandler implements InvocationHandler {
                                 injectAuthToken(TokenAuthHandler.this, method, args);
                             }
 
-                            return (Observable) method.invoke(target, args);
+                            return ((Observable) method.invoke(target, args)).doOnNext(TokenAuthHandler::checkToken);
                         } catch (InvocationTargetException e) {
                             e.printStackTrace();
                         } catch (IllegalAccessException e) {
@@ -150,6 +153,21 @@ public class TokenAuthHandler implements InvocationHandler {
                         return ((Observable) observable).flatMap(new TokenRetryFunction(TokenAuthHandler.this));
                     }
                 });
+    }
+
+    /**
+     * The server answers code 401 for an expired token and 403 for one it doesn't know: they
+     * become the errors that retryWhen hands to TokenRetryFunction.
+     */
+    public static void checkToken(Object response) {
+        if (response instanceof BasicResponse) {
+            String code = ((BasicResponse) response).getCode();
+            if ("401".equals(code)) {
+                throw new TokenInvalidException();
+            } else if ("403".equals(code)) {
+                throw new TokenNotExistException();
+            }
+        }
     }
 
     /**

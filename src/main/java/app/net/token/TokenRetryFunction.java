@@ -5,6 +5,9 @@ import com.zhpan.idea.net.exception.TokenInvalidException;
 import com.zhpan.idea.net.exception.TokenNotExistException;
 
 import app.core.ContextProvider;
+import app.entity.BaseModel;
+
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -30,6 +33,8 @@ public class TokenRetryFunction implements Function {
             return handler.refreshToken();
         } else if (e instanceof TokenNotExistException) {
             UserInfoTools.logout(ContextProvider.getContext());
+            // MainActivity's refeshTokenEvent closes the session and goes back to sign-in.
+            EventBus.getDefault().post(new BaseModel());
             return Observable.error(e);
         } else {
             return Observable.error(e);

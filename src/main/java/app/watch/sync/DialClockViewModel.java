@@ -10,7 +10,7 @@ import com.health.yanhe.module.response.WatchDialBean;
 
 import androidx.lifecycle.ViewModel;
 
-import anim.interp.dialog.LoadingDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import app.common.AppGlobals;
 import app.ui.AlertDialogBuilder;
 import ble.BleManager;
@@ -25,7 +25,7 @@ import org.msgpack.value.ValueFactory;
  * Tracks the loading dialogs opened for dial commands so one call can close them all.
  */
 public class DialClockViewModel extends ViewModel {
-    public List<LoadingDialog> dialogs = new ArrayList<>();
+    public List<QMUITipDialog> dialogs = new ArrayList<>();
 
     /**
      * Closes the chooser first, then shows a syncing dialog and sends the set-dial command for the
@@ -33,10 +33,10 @@ public class DialClockViewModel extends ViewModel {
      */
     public void setDial(AlertDialogBuilder builder, Activity mActivity, WatchDialBean item, View view2) {
         builder.dismiss();
-        LoadingDialog.Builder dialogBuilder = new LoadingDialog.Builder(mActivity);
-        dialogBuilder.type = 1;
-        dialogBuilder.message = AppGlobals.context.getResources().getString(R.string.syncing);
-        Dialog dialog = dialogBuilder.build();
+        QMUITipDialog.Builder dialogBuilder = new QMUITipDialog.Builder(mActivity);
+        dialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        dialogBuilder.setTipWord(AppGlobals.context.getResources().getString(R.string.syncing));
+        Dialog dialog = dialogBuilder.create();
         dialog.show();
         ((List) dialogs).add(dialog);
         // Throws ClassCastException unless the active BLE protocol is a PaceDeviceProtocol.
@@ -57,10 +57,10 @@ public class DialClockViewModel extends ViewModel {
      * dismissed here.
      */
     public void deleteDial(Activity mActivity2, WatchDialBean item, View view2) {
-        LoadingDialog.Builder dialogBuilder = new LoadingDialog.Builder(mActivity2);
-        dialogBuilder.type = 1;
-        dialogBuilder.message = AppGlobals.context.getResources().getString(R.string.syncing);
-        Dialog dialog = dialogBuilder.build();
+        QMUITipDialog.Builder dialogBuilder = new QMUITipDialog.Builder(mActivity2);
+        dialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        dialogBuilder.setTipWord(AppGlobals.context.getResources().getString(R.string.syncing));
+        Dialog dialog = dialogBuilder.create();
         dialog.show();
         ((List) dialogs).add(dialog);
         PaceDeviceProtocol protocol = (PaceDeviceProtocol) BleManager.getInstance().protocol;
@@ -77,7 +77,7 @@ public class DialClockViewModel extends ViewModel {
      * Only dialogs still showing are dismissed, but all of them are dropped from the list.
      */
     public void dismissDialogs() {
-        for (LoadingDialog dialog2 : dialogs) {
+        for (QMUITipDialog dialog2 : dialogs) {
             if (dialog2.isShowing()) {
                 dialog2.dismiss();
             }
@@ -87,7 +87,7 @@ public class DialClockViewModel extends ViewModel {
     }
 
     @Override
-    public void b() {
+    protected void onCleared() {
         dismissDialogs();
         dialogs.clear();
     }

@@ -33,7 +33,7 @@ import stub.server.ApiServer;
  * target/screens/.
  */
 public class AppRunner {
-    public static final File SCREENS = new File("target/screens");
+    public static final File SCREENS = new File(System.getProperty("screens.dir", "target/screens"));
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
     private int shots;

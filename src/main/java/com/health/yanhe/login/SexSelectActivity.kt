@@ -26,16 +26,20 @@ class SexSelectActivity : BaseActivity() {
     var sex = 0
 
     @BindView(R.id.iv_man)
+    @JvmField
     internal var ivMan: ImageView? = null
 
     @BindView(R.id.iv_woman)
+    @JvmField
     internal var ivWoman: ImageView? = null
 
 
     @BindView(R.id.tv_man)
+    @JvmField
     internal var tvMan: TextView? = null
 
     @BindView(R.id.tv_woman)
+    @JvmField
     internal var tvWoman: TextView? = null
 
 
@@ -43,6 +47,7 @@ class SexSelectActivity : BaseActivity() {
     internal lateinit var ivBack: ImageView
 
     @BindView(R.id.tv_select_birth)
+    @JvmField
     internal var tvSelectBirth: TextView? = null
     /**
      * Given a value in init so "Next" has something to send. Only the picker's confirm callback

@@ -29,7 +29,9 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -98,13 +100,19 @@ public class ConnectJobsTest {
         shadowOf((android.app.Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH);
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         KvStore.put("debugUrl", server.base() + "/");
+        KvStore.put("socketDebugUrl", "ws://127.0.0.1:" + server.wsPort);
         KvStore.put("user_private", true);
     }
 
+    @Rule
+    public final TestName name = new TestName();
+
     @Before
     public void setUp() {
-        run = new AppRunner("connect");
-        phone(run.app);
+        run = new AppRunner("connect-" + name.getMethodName());
+        if (!(run.app instanceof BoundApp)) {
+            phone(run.app);
+        }
     }
 
     <A extends Activity> A next(Class<A> cls) {
@@ -141,7 +149,7 @@ public class ConnectJobsTest {
         assertTrue(Math.abs(watch.timeSet() - System.currentTimeMillis() / 1000) < 60);
         next(MainActivity.class);
         assertEquals("5500601", PrefsUtils.get(run.app, "deviceName", ""));
-        assertTrue(watch.received().contains("write_user_profile"));
+        run.waitUntil("profile", () -> watch.received().contains("write_user_profile"), WAIT);
     }
 
     // B1 refusal and B2: a watch bound to another user is refused; skip opens MainActivity.
@@ -166,13 +174,17 @@ public class ConnectJobsTest {
     public static class BoundApp extends App {
         static SimulatedWatch watch;
 
+        String sn() {
+            return "5500603";
+        }
+
         @Override
         public void onCreate() {
             MMKV.initialize(this);
             ContextProvider.context = this;
             phone(this);
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-            watch = new SimulatedWatch("5500603", 10203, 80);
+            watch = new SimulatedWatch(sn(), 10203, 80);
             try {
                 watch.setBoundUserId(Integer.parseInt(signIn(this)));
             } catch (Exception e) {
@@ -187,10 +199,26 @@ public class ConnectJobsTest {
         }
     }
 
+    /** The same with a watch whose name (55004…) makes the app scan for it before connecting. */
+    public static class BoundScanApp extends BoundApp {
+        @Override
+        String sn() {
+            return "5500403";
+        }
+    }
+
     // B3: the bound watch, once in range, is connected by the connect App.onCreate began.
     @Test
     @Config(application = BoundApp.class)
     public void reconnectsAtStart() {
+        BoundApp.watch.install();
+        run.waitUntil("connected", () -> BleManager.getInstance().isConnected() && BoundApp.watch.isConnected(), WAIT);
+    }
+
+    // B3, 55004 watches: found by a scan for the stored address, then connected.
+    @Test
+    @Config(application = BoundScanApp.class)
+    public void reconnectsAfterScan() {
         BoundApp.watch.install();
         run.waitUntil("connected", () -> BleManager.getInstance().isConnected() && BoundApp.watch.isConnected(), WAIT);
     }

@@ -2,14 +2,13 @@ package com.health.yanhe.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -182,13 +181,24 @@ public class LoginJobsTest {
         click(sex.findViewById(R.id.iv_woman));
         click(sex.findViewById(R.id.iv_next));
         SetHeightWeightActivity hw = next(SetHeightWeightActivity.class);
-        run.idle(Duration.ofSeconds(1));
+        drag(hw.rulerViewHeith);
+        drag(hw.rulerViewWeight);
+        String weight = hw.tvWeight.getText().toString();
         click(hw.findViewById(R.id.iv_next));
         dialogButton(hw, R.id.btn_pos);
         next(ConnectActivity.class);
         assertEquals("1", server.account("new@example.com").gender);
         assertEquals("first123", server.account("new@example.com").password);
-        assertEquals(1, server.weights("new@example.com").size());
+        assertEquals(Float.parseFloat(weight), Float.parseFloat(server.account("new@example.com").nweight), 0.01f);
+    }
+
+    /** Drags a ruler to the left and lets it settle on the next value. */
+    void drag(View ruler) {
+        float x = ruler.getWidth() / 2f, y = ruler.getHeight() / 2f;
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x - 80, y, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, x - 80, y, 0));
+        run.idle(Duration.ofSeconds(1));
     }
 
     /** Sets the new password on the reset screen and signs in with it. */
@@ -267,6 +277,6 @@ public class LoginJobsTest {
         click(test.bpMonthList.getChildAt(0));
         BPDetailActivity detail = next(BPDetailActivity.class);
         assertEquals(100, detail.getIntent().getIntExtra("highPressure", 0));
-        assertNotNull(detail.getIntent().getExtras());
+        assertEquals(15000000L, detail.getIntent().getLongExtra("time", 0));
     }
 }

@@ -1,12 +1,12 @@
 package com.health.yanhe.login.webview;
 
 import android.os.Bundle;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.health.yanhe.BaseActivity;
 import com.health.yanhe.doctor.R;
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient;
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
 
 import app.webview.listener.WebExplorerCloseListener;
@@ -36,7 +36,7 @@ public class WebExplorerActivity extends BaseActivity {
         webViewContainer.addWebView(webView, false);
         webViewContainer.setCustomOnScrollChangeListener(new WebViewScrollListener(this));
         // Links open inside this view, not in a browser.
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new QMUIWebViewClient(false, false));
         webView.loadUrl(getIntent().getStringExtra("EXTRA_URL"));
     }
 

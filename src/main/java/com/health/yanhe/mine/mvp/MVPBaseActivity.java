@@ -29,28 +29,30 @@ public abstract class MVPBaseActivity<V, P extends ReferenceHolder<V>> extends B
      * work.
      */
     public P mPresenter;
+    public P presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mPresenter = createPresenter();
+        presenter = mPresenter;
         if (mPresenter != null) {
             // 绑定View的弱引用
-            mPresenter.mViewRef = new WeakReference<>((V) this);
-            Log.d("MVPBasePresenter", mPresenter + " attachView mViewRef = " + String.valueOf(mPresenter.mViewRef));
+            mPresenter.referent = new WeakReference<>((V) this);
+            Log.d("MVPBasePresenter", mPresenter + " attachView mViewRef = " + String.valueOf(mPresenter.referent));
         }
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (mPresenter != null) {
-            Reference<?> viewRef = mPresenter.mViewRef;
+            Reference<?> viewRef = mPresenter.referent;
             if (viewRef != null) {
                 // Clear the reference and drop it, so presenter calls after destroy find no view.
                 viewRef.clear();
-                mPresenter.mViewRef = null;
+                mPresenter.referent = null;
             }
-            Log.d("MVPBasePresenter", mPresenter + " detachView!!! mViewRef = " + String.valueOf(mPresenter.mViewRef));
+            Log.d("MVPBasePresenter", mPresenter + " detachView!!! mViewRef = " + String.valueOf(mPresenter.referent));
         }
     }
     @Override
@@ -62,7 +64,7 @@ public abstract class MVPBaseActivity<V, P extends ReferenceHolder<V>> extends B
             BaseDfuPresenter dfuPresenter = (BaseDfuPresenter) mPresenter;
             // 从本地配置读取固件信息
             RomInfo romInfo = new RomInfo();
-            dfuPresenter.romInfo = romInfo;
+            dfuPresenter.otaConfig = romInfo;
             SharedPreferences preferences = PreferenceUtils.InstanceHolder.instance.getSharedPreferences(AppGlobals.context, "sp_health_settings_bohai");
             romInfo.url = preferences.getString("DFU_INFO_URL", "");
             romInfo.text = preferences.getString("DFU_INFO_TEXT", "");
@@ -70,17 +72,16 @@ public abstract class MVPBaseActivity<V, P extends ReferenceHolder<V>> extends B
             romInfo.size = preferences.getLong("DFU_INFO_SIZE", 76L);
             romInfo.buildNo = preferences.getLong("DFU_INFO_BUILD_NO", 0L);
             romInfo.version = preferences.getLong("DFU_INFO_VERSION", 0L);
-            int state = dfuPresenter.mState;
-            Log.d("BaseDFUPresenter", "[resetView] mSatate = " + dfuPresenter.mState);
-            if (dfuPresenter.isInProgress()) {
-                Log.w("BaseDFUPresenter", "BaseDFUPresenter[resetView] mSatate = " + dfuPresenter.mState);
+            int state = dfuPresenter.state;
+            Log.d("BaseDFUPresenter", "[resetView] mSatate = " + dfuPresenter.state);
+            if (dfuPresenter.isUpgrading()) {
+                Log.w("BaseDFUPresenter", "BaseDFUPresenter[resetView] mSatate = " + dfuPresenter.state);
                 // Runs only for state 1000 while an update is in progress and the OTA test config
                 // is off.
                 if (state == 1000 && !OtaTestConfig.isEnabled()) {
-                    d0.d();
                 }
             }
-            Log.w("BaseDFUPresenter", "[resume] mSatate = " + dfuPresenter.mState);
+            Log.w("BaseDFUPresenter", "[resume] mSatate = " + dfuPresenter.state);
         }
     }
     @Override
@@ -89,8 +90,8 @@ public abstract class MVPBaseActivity<V, P extends ReferenceHolder<V>> extends B
         if (mPresenter != null) {
             BaseDfuPresenter dfuPresenter = (BaseDfuPresenter) mPresenter;
             // Saves the current DFU state on every stop under DFU_STATE_PREFERENCE.
-            PreferenceUtils.putInt(AppGlobals.context, BaseDfuPresenter.getPreferenceName(), "DFU_STATE_PREFERENCE", dfuPresenter.mState).apply();
-            Log.w("BaseDFUPresenter", "[stop] mSatate = " + dfuPresenter.mState);
+            PreferenceUtils.putInt(AppGlobals.context, BaseDfuPresenter.getPreferenceName(), "DFU_STATE_PREFERENCE", dfuPresenter.state).apply();
+            Log.w("BaseDFUPresenter", "[stop] mSatate = " + dfuPresenter.state);
         }
     }
 

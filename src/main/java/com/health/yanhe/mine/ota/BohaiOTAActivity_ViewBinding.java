@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.health.yanhe.doctor.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views of BohaiOTAActivity from the given root view; unbind() clears them again so
@@ -21,9 +21,9 @@ public class BohaiOTAActivity_ViewBinding implements Unbinder {
 
     public BohaiOTAActivity_ViewBinding(BohaiOTAActivity target, View source) {
         this.target = target;
-        target.rlNotification = ViewFinder.findViewAsType(source, R.id.rl_notification_manger, "field 'rlNotification'", RelativeLayout.class);
-        target.mGroup = ViewFinder.findViewAsType(source, R.id.v_group, "field 'mGroup'", Group.class);
-        target.ivWatchDial = ViewFinder.findViewAsType(source, R.id.iv_watch_dial, "field 'ivWatchDial'", AppCompatImageView.class);
+        target.rlNotification = Utils.findRequiredViewAsType(source, R.id.rl_notification_manger, "field 'rlNotification'", RelativeLayout.class);
+        target.mGroup = Utils.findRequiredViewAsType(source, R.id.v_group, "field 'mGroup'", Group.class);
+        target.ivWatchDial = Utils.findRequiredViewAsType(source, R.id.iv_watch_dial, "field 'ivWatchDial'", AppCompatImageView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -54,7 +54,7 @@ import app.mine.watchsetting.WatchSettingAdapter;
 import app.common.AppGlobals;
 import app.base.ref.ReferenceHolder;
 import app.bus.WebSocketManager;
-import app.event.MessageEvent;
+import app.event.FamilyValue;
 import app.util.BluetoothUtil;
 import app.util.DataSyncUtils;
 import app.util.DeviceDataViewModel;
@@ -227,7 +227,7 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
         DeviceDataViewModel.ViewModelHolder.instance.recommendedDials.postValue(new ArrayList());
         getApplicationContext().stopService(new Intent(this, WebSocketClientService.class));
         WebSocketManager.getInstance().disconnect();
-        EventBus.getDefault().post(new MessageEvent(28, version));
+        EventBus.getDefault().post(new FamilyValue(28, version));
     }
 
     public void onCancelEraseDisk(View view) {
@@ -559,7 +559,7 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
 
     // Called by the format-result listener to continue the OTA transfer.
     public static void continueTransfer(MineWatchActivity activity) {
-        ((BaseDfuPresenter) activity.presenter).resumeTransfer();
+        ((BaseDfuPresenter) activity.presenter).startUpdate();
     }
 
     public static void clearDeviceState(MineWatchActivity activity) {
@@ -574,8 +574,8 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
         binding = MineWatchBinding.inflate(getLayoutInflater());
         otaCompleted = false;
         permissionHelper = new com.tbruyelle.rxpermissions2.RxPermissions(this);
-        deviceManager.registerCommandListener(deviceListener);
-        deviceManager.registerEventListener(connectionListener);
+        deviceManager.registerListener(deviceListener);
+        deviceManager.registerListener(connectionListener);
         if (!deviceManager.isConnected()) {
             BleManager.Holder.INSTANCE.refreshDeviceFlag();
         }
@@ -686,8 +686,8 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
             handler.removeCallbacksAndMessages(null);
         }
         if (deviceManager != null) {
-            deviceManager.unregisterCommandListener(deviceListener);
-            deviceManager.unregisterEventListener(connectionListener);
+            deviceManager.unregisterListener(deviceListener);
+            deviceManager.unregisterListener(connectionListener);
         }
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
@@ -791,7 +791,7 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
         }
 
         @Override
-        public void onConnected() {
+        public void onStop() {
         }
 
         @Override

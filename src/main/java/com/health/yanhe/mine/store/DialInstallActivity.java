@@ -203,8 +203,8 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
         dialogBuilder.setPositiveButton(getResources().getString(R.string.format), v -> {
             DialClockViewModel clockViewModel = this.viewModel;
             ((PaceDeviceProtocol) BleManager.getInstance().protocol).clearDisk(0)
-                    .setErrorCallback(new LogErrorCallback(clockViewModel))
-                    .setSuccessCallback(new DialSyncSuccess(clockViewModel));
+                    .onError(new LogErrorCallback(clockViewModel))
+                    .subscribe(new DialSyncSuccess(clockViewModel));
         });
         dialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), v -> {
         });
@@ -430,7 +430,7 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
         BaseDfuPresenter otaPresenter = (BaseDfuPresenter) presenter;
         Log.d("BaseDFUPresenter", "stopOta");
         // The status is written before resetDfu runs.
-        otaPresenter.status = 1003;
+        otaPresenter.state = 1003;
         otaPresenter.resetDfu();
         if (EventBus.getDefault()
                 .isRegistered(this)) EventBus.getDefault()

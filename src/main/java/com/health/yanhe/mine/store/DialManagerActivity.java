@@ -48,7 +48,7 @@ public class DialManagerActivity extends BaseActivity {
         setContentView(R.layout.activity_dial_manager);
         ButterKnife.bind(this);
         viewModel = new ViewModelProvider(this).get(DialSyncViewModel.class);
-        viewModel.attach(this);
+        viewModel.loadDials(this);
         viewModel.syncDials();
         // fragments and tabTitles are filled in matching order, store then my dials, before the
         // adapter is set.

@@ -152,8 +152,8 @@ public class WatchStoreActivity extends MVPBaseActivity implements OtaViewCallba
         // this activity.
         dialogBuilder.setPositiveButton(getResources().getString(R.string.format), view -> {
             ((PaceDeviceProtocol) BleManager.getInstance().protocol).clearDisk(0)
-                    .setErrorCallback(new EraseFailCallback(WatchStoreActivity.this))
-                    .setSuccessCallback(new EraseSuccessCallback(WatchStoreActivity.this));
+                    .onError(new EraseFailCallback(WatchStoreActivity.this))
+                    .subscribe(new EraseSuccessCallback(WatchStoreActivity.this));
         });
         dialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), view -> {
 

@@ -55,12 +55,12 @@ public class UserInfoTools {
     }
 
     public static void updateToken(Context context, TokenResponse tokenResponse) {
-        PrefsUtils.put(context, "token", null);
+        PrefsUtils.put(context, "auth_token", tokenResponse.token);
     }
 
     public static void logout(Context context) {
         // Removes the stored entry whose key is the bean's simple class name.
-        Class<?> clazz = sUserInfoBean.getClass();
+        Class<?> clazz = getUserInfoBean(context).getClass();
         String className = clazz.getSimpleName();
         SharedPreferences preferences = d0.a(context, PrefsUtils.appPackageName);
         SharedPreferences.Editor editor = preferences.edit();

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.bus.DbHelper
 import app.common.AppGlobals
+import ble.BleManager
 import app.health.sync.ProfileSyncTask
 import app.util.DeviceDataViewModel
 import app.util.KvStore
@@ -38,7 +39,7 @@ class DeleteWeightObserver(
             }
             // The local cache and the list are updated only after the server reports success.
             list.remove(bmi)
-            DbHelper.getInstance().daoSession.weightBeanDao.deleteByKey(bmi.id)
+            DbHelper.daoSession.weightBeanDao.deleteByKey(bmi.id)
             // Assigning the same list back notifies historyList observers of the removal.
             controller.viewmodel.bmiList.value = list
             // Only set when the deleted weight equals the cached profile weight, such as "62.5"
@@ -53,7 +54,7 @@ class DeleteWeightObserver(
                 KvStore.mmkv.encode("user_info", this)
                 DeviceDataViewModel.ViewModelHolder.instance.currentUser.value = this
             }
-            if (g.s.c.f().d() && isUpdateHeight)
+            if (BleManager.getInstance().isConnected && isUpdateHeight)
                 ProfileSyncTask().execute("syncData")
             DeviceDataViewModel.ViewModelHolder.instance.lastSyncTime.value = list[0].timestamp
         } else if (response.iserr()) {
