@@ -33,7 +33,7 @@ public class LogoutObserver extends ResponseObserver {
             AppGlobals.syncState =0;
             d0.c(activity.getApplicationContext());
             PrefsUtils.clearAll(activity.getApplicationContext());
-            g.s.c.f().b();
+            ble.BleManager.getInstance().close();
             activity.getApplicationContext().stopService(new Intent(activity, WebSocketClientService.class));
             WebSocketManager.getInstance().disconnect();
             DbHelper.getInstance();

@@ -139,6 +139,11 @@ class WatchProtocol {
             case 6:
                 watch.utcOffset = i(args, 1);
                 watch.timeSet = l(args, 2);
+                notify(link, 6, ValueFactory.newInteger(0));
+                break;
+            case 33:
+                // the profile is taken
+                notify(link, 33, ValueFactory.newInteger(0));
                 break;
             case 1:
                 watch.timeSet = l(args, 0);
@@ -258,6 +263,8 @@ class WatchProtocol {
                 for (SimulatedWatch.Record r : watch.records(57)) {
                     link.send(WatchRadio.HRV, r.bytes);
                 }
+                // all HRV data is sent
+                notify(link, 57, ValueFactory.newInteger(0));
                 return null;
             case 48: case 49: case 50: case 51: case 52: case 54: case 55: case 56: case 59: case 64: case 73:
                 return paged(id, args);

@@ -24,7 +24,7 @@ public class ScheduleDeleteObserver extends ResponseObserver {
     @Override
     public void onSuccess(Object obj) {
         BasicResponse response = (BasicResponse) obj;
-        // On success, the month is reloaded, the row is dropped locally and the finished header restarts. When
+        // On success, the month is reloaded, the row is dropped and lastFinished resets. When
         // no rows are left, the list is hidden and the no-schedule placeholders are shown.
         if (response.isSuccess()) {
             planFragment.loadMonthSchedules(planFragment.monthTime);

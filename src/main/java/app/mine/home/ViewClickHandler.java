@@ -2,9 +2,10 @@ package app.mine.home;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class ViewClickHandler implements Function1<View, Object> {
+public class ViewClickHandler implements Function1<View, Unit> {
     public final MineFragment host;
 
     public ViewClickHandler(MineFragment host) {
@@ -12,7 +13,7 @@ public class ViewClickHandler implements Function1<View, Object> {
     }
 
     @Override
-    public Object invoke(View view) {
+    public Unit invoke(View view) {
         MineFragment.bindPopupActions(host, view);
         return null;
     }

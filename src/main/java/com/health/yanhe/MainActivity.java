@@ -110,7 +110,7 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
   public com.tbruyelle.rxpermissions2.RxPermissions permissionHelper;
   public Disposable permissionSubscription;
   public AlertDialogBuilder alertDialog;
-  public int state = 0;
+  public int currentTab = 0;
 
   /**
    * This one listener instance is passed to registerListener in onCreate and unregisterListener in onDestroy, so

@@ -91,10 +91,13 @@ public class AppRunner {
 
     private static ApiServer server;
 
-    /** The server stand-in on 127.0.0.1 (HTTP 8093, WebSocket 8099), one for the whole test run. */
+    /**
+     * The server stand-in on 127.0.0.1, one for the whole test run: HTTP 8093 and WebSocket 8099,
+     * or the ports given by -Dstub.http.port / -Dstub.ws.port (so that two runs can share a machine).
+     */
     public static synchronized ApiServer server() {
         if (server == null) {
-            server = new ApiServer();
+            server = new ApiServer(Integer.getInteger("stub.http.port", 8093), Integer.getInteger("stub.ws.port", 8099));
             try {
                 server.start();
             } catch (java.io.IOException e) {
@@ -102,6 +105,17 @@ public class AppRunner {
             }
         }
         return server;
+    }
+
+    /**
+     * Starts the server stand-in and points the app at it through its own setting, the keys the
+     * hidden server switch of the Mine tab writes.
+     */
+    public static ApiServer useServer() {
+        ApiServer s = server();
+        app.util.KvStore.put("debugUrl", "http://127.0.0.1:" + Integer.getInteger("stub.http.port", 8093) + "/");
+        app.util.KvStore.put("socketDebugUrl", "ws://127.0.0.1:" + Integer.getInteger("stub.ws.port", 8099));
+        return s;
     }
 
     /** The activity started since the last call, shown and shot; null if none. */

@@ -21,6 +21,7 @@ public class StartApp {
     @Test
     public void start() {
         AppRunner runner = new AppRunner("start");
+        AppRunner.useServer();
         Activity first = runner.launch();
         assertNotNull(first);
         runner.follow(10, Duration.ofSeconds(3));

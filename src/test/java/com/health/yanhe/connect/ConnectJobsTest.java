@@ -24,6 +24,7 @@ import com.health.yanhe.AppRunner;
 import com.health.yanhe.ConnectActivity;
 import com.health.yanhe.MainActivity;
 import com.health.yanhe.doctor.R;
+import com.health.yanhe.mine.ota.BohaiOTAActivity;
 import com.pacewear.blecore.model.BluetoothLeDevice;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tencent.mmkv.MMKV;
@@ -52,6 +53,7 @@ import app.dial.ota.PaceDeviceManager;
 import app.util.KvStore;
 import app.util.PreferenceUtils;
 import ble.BleManager;
+import stub.server.Accounts;
 import stub.server.ApiServer;
 import stub.watch.SimulatedWatch;
 
@@ -237,6 +239,25 @@ public class ConnectJobsTest {
         run.waitUntil("rom version", () -> PreferenceUtils.getString(run.app, "sp_health_settings_bohai", "rom_version") != null, WAIT);
         assertFalse(PreferenceUtils.getBoolean(run.app, "sp_health_settings_bohai", "key_need_sync_device_password", true));
         assertNotNull(shadowOf(run.app).getBroadcastIntents().stream().filter(i -> "Action.Tws.device_connected".equals(i.getAction())).findFirst().orElse(null));
+    }
+
+    // B5: Mine → My watch → Unbind: the server forgets the watch, the watch its user, the phone the watch.
+    @Test
+    @Config(application = BoundApp.class)
+    public void unbindsWatch() {
+        SimulatedWatch watch = BoundApp.watch.install();
+        run.waitUntil("connected", () -> BleManager.getInstance().isConnected() && watch.isConnected(), WAIT);
+        Accounts.Account account = server.accounts().stream().filter(a -> a.userId == watch.boundUserId()).findFirst().get();
+        account.watchId = watch.sn;
+        Activity ota = run.show(new Intent(run.app, BohaiOTAActivity.class).putExtra("otaChannel", "mywatch"));
+        ota.findViewById(R.id.rl_unbind).performClick();
+        run.idle(Duration.ofMillis(300));
+        run.shoot(ota);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        run.waitUntil("unbound", () -> watch.boundUserId() == 0 && ota.isFinishing(), WAIT);
+        assertEquals(null, account.watchId);
+        assertEquals("", PrefsUtils.get(run.app, "deviceName", ""));
+        assertFalse(BleManager.getInstance().isConnected());
     }
 
     // B6: bond events of the app's watches are logged, of other devices not.

@@ -36,7 +36,9 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.fragments.PlanFrag;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -69,8 +71,9 @@ import stub.watch.SimulatedWatch;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlanJobsTest {
     static final Duration WAIT = Duration.ofSeconds(20);
-    static final ApiServer server = dev();
-    static ApiServer dev() { ApiServer s = new ApiServer(18493, 18499); try { s.start(); } catch (Exception e) { throw new RuntimeException(e); } return s; } // DEV-ONLY
+    static final ApiServer server = AppRunner.server();
+    @Rule
+    public TestName test = new TestName();
     AppRunner run;
     String email;
     int userId;
@@ -78,7 +81,7 @@ public class PlanJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        run = new AppRunner("plan");
+        run = new AppRunner("plan-" + test.getMethodName());
         KvStore.put("debugUrl", server.base() + "/");
         email = "plan" + System.nanoTime() + "@example.com";
         post("yhe/user/email/code", "{\"email\":\"" + email + "\",\"type\":\"200\"}");
@@ -100,7 +103,7 @@ public class PlanJobsTest {
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** The Plan tab. */
+    /** The Plan tab, added as MainActivity adds it (MainActivity itself is not in the build yet). */
     PlanFrag plan() {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PlanFrag plan = new PlanFrag();
