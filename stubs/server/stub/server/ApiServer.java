@@ -200,6 +200,7 @@ public class ApiServer {
     void serve(HttpExchange ex) throws IOException {
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
+            lastHeaders = ex.getRequestHeaders();
             // OkHttp trims the blank that starts " /yhe/message/delete"; undo any escaped one too.
             String path = dec(ex.getRequestURI().getRawPath()).trim().replaceAll("^/+\\s*/?", "/");
             Object out;
@@ -260,6 +261,9 @@ public class ApiServer {
     }
 
     // ---- for tests ----
+
+    /** The headers of the last request. */
+    public volatile Headers lastHeaders;
 
     /** The last verification code sent to an e-mail address or phone number (with or without prefix). */
     public synchronized String lastCode(String address) {

@@ -12,6 +12,7 @@ import com.yanhe.server.protobuf.HealthOuterClass;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.framing.CloseFrame;
+import org.java_websocket.framing.Framedata;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
@@ -34,6 +35,8 @@ public class Health {
     final ApiServer server;
     final int port;
     final Map<Integer, Map<String, List<JsonObject>>> rows = new HashMap<>();
+    /** Pings the app has sent on its connections. */
+    public volatile int pings;
     WebSocketServer ws;
 
     Health(ApiServer server, int port) {
@@ -67,6 +70,12 @@ public class Health {
 
             @Override
             public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onWebsocketPing(WebSocket conn, Framedata f) {
+                pings++;
+                super.onWebsocketPing(conn, f);
             }
 
             @Override

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -84,7 +85,11 @@ public class PaceDeviceManager
 
     // All three clock actions lead to a full time resync. A connectivity change writes the net
     // state only when it differs from the cached value.
-    new BroadcastReceiver() {
+    IntentFilter filter = new IntentFilter("android.intent.action.TIMEZONE_CHANGED");
+    filter.addAction("android.intent.action.TIME_SET");
+    filter.addAction("android.intent.action.DATE_CHANGED");
+    filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+    AppGlobals.context.registerReceiver(new BroadcastReceiver() {
 
       @Override
       public void onReceive(Context paramContext, Intent paramIntent)
@@ -105,7 +110,7 @@ public class PaceDeviceManager
           PaceDeviceManager.this.syncNetState(false);
         }
       }
-    };
+    }, filter);
   }
 
   /**

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.util.KvStore;
 import stub.server.ApiServer;
 
 /**
@@ -113,8 +114,8 @@ public class AppRunner {
      */
     public static ApiServer useServer() {
         ApiServer s = server();
-        app.util.KvStore.put("debugUrl", "http://127.0.0.1:" + Integer.getInteger("stub.http.port", 8093) + "/");
-        app.util.KvStore.put("socketDebugUrl", "ws://127.0.0.1:" + Integer.getInteger("stub.ws.port", 8099));
+        KvStore.put("debugUrl", "http://127.0.0.1:" + Integer.getInteger("stub.http.port", 8093) + "/");
+        KvStore.put("socketDebugUrl", "ws://127.0.0.1:" + Integer.getInteger("stub.ws.port", 8099));
         return s;
     }
 

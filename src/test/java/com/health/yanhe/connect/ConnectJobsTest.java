@@ -101,8 +101,7 @@ public class ConnectJobsTest {
         manager.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf((android.app.Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH);
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        KvStore.put("debugUrl", server.base() + "/");
-        KvStore.put("socketDebugUrl", "ws://127.0.0.1:" + server.wsPort);
+        AppRunner.useServer();
         KvStore.put("user_private", true);
     }
 

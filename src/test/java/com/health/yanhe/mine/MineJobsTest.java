@@ -33,7 +33,9 @@ import com.health.yanhe.views.RulerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -48,6 +50,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import app.bus.DbHelper;
@@ -63,6 +66,8 @@ import stub.server.ApiServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineJobsTest {
     static final Duration WAIT = Duration.ofSeconds(20);
+    @Rule
+    public TestName test = new TestName();
     final ApiServer server = AppRunner.server();
     AppRunner run;
     String address;
@@ -89,7 +94,7 @@ public class MineJobsTest {
         account().birth = "315532800000";
         account().nheight = "170";
         account().nweight = "60";
-        run = new AppRunner("mine");
+        run = new AppRunner("mine-" + test.getMethodName());
         KvStore.put("debugUrl", server.base() + "/");
         KvStore.put("user_private", true);
         PrefsUtils.put(run.app, "auth_token", user.get("token").getAsString());
@@ -164,14 +169,18 @@ public class MineJobsTest {
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         media.setCompressPath(photo.getPath());
-        shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         run.idle(Duration.ofMillis(600));
     }
 
-    void setPassword(Activity screen, String password) {
-        type(screen.findViewById(R.id.et_password), password);
-        type(screen.findViewById(R.id.et_confirm_password), password);
-        click(screen.findViewById(R.id.btn_submit));
+    void setPassword(EditText password, EditText confirm, View submit, String text) {
+        type(password, text);
+        type(confirm, text);
+        click(submit);
+    }
+
+    void setPassword(SetPwdActivity screen, String text) {
+        setPassword(screen.binding.etPassword, screen.binding.etConfirmPassword, screen.binding.btnSubmit, text);
     }
 
     JsonObject post(String path, String json) throws Exception {
@@ -333,7 +342,8 @@ public class MineJobsTest {
         click(settings().findViewById(R.id.rl_change_pwd));
         click(next(ChangePwdActivity.class).findViewById(R.id.rl_email));
         enterCode(next(ChangePwdVerifiActivity.class), address, null);
-        setPassword(next(SetChangePwdActivity.class), "newpass9");
+        SetChangePwdActivity set = next(SetChangePwdActivity.class);
+        setPassword(set.binding.etPassword, set.binding.etConfirmPassword, set.binding.btnSubmit, "newpass9");
         run.waitUntil("password on the server", () -> "newpass9".equals(account().password), WAIT);
 
         row(R.string.logout);
