@@ -41,7 +41,7 @@ public class FamilyHealthBinding2 extends FamilyHealthBinding {
             mDirtyFlags = 0;
         }
         // The include gets its own pass after this binding's flags are cleared.
-        familyItemBinding.executePendingBindings();
+        executeBindingsOn(familyItemBinding);
 
     }
 

@@ -61,7 +61,7 @@ public class FamilyHealthBinding3 extends FamilyHealthDetailBinding {
                 dirtyFlags = 0L;
         }
             // This binding's own flags are cleared before the included binding is handled.
-            includedHeader.executePendingBindings();
+            executeBindingsOn(includedHeader);
     }
 
     @Override

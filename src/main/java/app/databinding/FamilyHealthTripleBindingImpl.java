@@ -118,8 +118,8 @@ public class FamilyHealthTripleBindingImpl extends FamilyDataBinding  {
             // calls is then recorded again rather than lost.
             mDirtyFlags = 0;
         }
-        sleepTimeLayout.executePendingBindings();
-        includeChart.executePendingBindings();
+        executeBindingsOn(sleepTimeLayout);
+        executeBindingsOn(includeChart);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

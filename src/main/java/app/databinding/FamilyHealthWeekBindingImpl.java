@@ -101,7 +101,7 @@ public class FamilyHealthWeekBindingImpl extends FamilyDoubleHealthBinding  {
             // then sets a bit again instead of being lost.
             mDirtyFlags = 0;
         }
-        headerInclude.executePendingBindings();
+        executeBindingsOn(headerInclude);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -32,10 +32,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 Intent intent = new Intent(context, BohaiOTAActivity.class);
                 // Tells BohaiOTAActivity that it was opened from a push notification.
                 intent.putExtra("otaChannel", "jpush");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         } else {
             Intent intent = new Intent(context, MainActivity.class);
+            // the receiver's context is not an activity: the screen starts in a new task
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
         Log.i("notificationMessage", notificationMessage + "-----" + json_str);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
@@ -13,13 +14,16 @@ import com.google.gson.JsonParser;
 import com.health.yanhe.App;
 import com.health.yanhe.AppRunner;
 import com.health.yanhe.MainActivity;
-import com.health.yanhe.fragments.DataBean.HartRatesBean;
+import com.health.yanhe.fragments.HealthFrag;
 import com.health.yanhe.mine.ota.BohaiOTAActivity;
 import com.health.yanhe.service.WebSocketClientService;
 import com.pacewear.blecore.model.BluetoothLeDevice;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,13 +38,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.TimeZone;
 
-import app.bus.DbHelper;
-import app.bus.WebSocketManager;
 import app.core.ContextProvider;
 import app.core.PrefsUtils;
 import app.dial.ota.PaceDeviceManager;
-import app.health.sync.HeartRateReadTask;
-import app.health.sync.PendingHeartRateUploadTask;
 import app.util.KvStore;
 import ble.BleManager;
 import cn.jpush.android.api.JPushInterface;
@@ -54,7 +54,14 @@ import stub.watch.SimulatedWatch;
 public class BackgroundJobsTest {
     static final Duration WAIT = Duration.ofSeconds(20);
     static final ApiServer server = AppRunner.server();
-    final AppRunner run = new AppRunner("background");
+    @Rule
+    public final TestName name = new TestName();
+    AppRunner run;
+
+    @Before
+    public void setUp() {
+        run = new AppRunner("background-" + name.getMethodName());
+    }
 
     static JsonObject post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "/" + path).openConnection();
@@ -67,8 +74,8 @@ public class BackgroundJobsTest {
 
     /** The app on a phone where a user signed in and paired the simulated watch. */
     public static class PairedApp extends App {
-        static SimulatedWatch watch;
-        static int userId;
+        public static SimulatedWatch watch;
+        public static int userId;
 
         @Override
         public void onCreate() {
@@ -111,49 +118,55 @@ public class BackgroundJobsTest {
         run.idle(Duration.ofMillis(100));
     }
 
-    // I1: the push registration id is sent as app-device-id; a tap opens the screen its extras name.
+    /** From the launcher to the main screen. */
+    MainActivity main() {
+        run.launch();
+        Activity last = run.follow(3, Duration.ofSeconds(3));
+        assertTrue(last instanceof MainActivity);
+        return (MainActivity) last;
+    }
+
+    // I1: the push registration id is sent as app-device-id; a tap opens the screen its extras name
+    // (106 the watch screen, none the main screen, others nothing).
     @Test
     public void pushOpensScreenOfItsExtras() {
         String id = JPushInterface.getRegistrationID(run.app);
         run.idle(Duration.ZERO);
         assertEquals(id, ContextProvider.appTag);
-        run.launch();
+        main();
         run.waitUntil("app-device-id", () -> server.lastHeaders != null && id.equals(server.lastHeaders.getFirst("app-device-id")), WAIT);
-        run.follow(3, Duration.ofSeconds(3));
-        shadowOf(run.app).clearNextStartedActivities();
-
         tapPush("{\"a\":106}");
         Intent ota = shadowOf(run.app).getNextStartedActivity();
         assertEquals(BohaiOTAActivity.class.getName(), ota.getComponent().getClassName());
         assertEquals("jpush", ota.getStringExtra("otaChannel"));
         run.show(ota);
+        tapPush("{\"a\":105}");
+        assertEquals(null, shadowOf(run.app).getNextStartedActivity());
         tapPush("");
         assertEquals(MainActivity.class.getName(), shadowOf(run.app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // I2: unsent rows go to the server over the WebSocket, which then keeps a pinged service.
+    // I2: a sync sends the watch's rows to the server over the WebSocket it opens; the channel's
+    // service then pings.
     @Test
-    public void uploadsUnsentRowsOverWebSocket() {
+    public void uploadsRowsOverWebSocket() {
+        SimulatedWatch watch = PairedApp.watch;
         long now = System.currentTimeMillis() / 1000;
-        for (int i = 0; i < 3; i++) {
-            HartRatesBean row = new HartRatesBean();
-            row.rate = 70 + i;
-            row.dayTimestamp = now - 600 * i;
-            row.userId = PairedApp.userId;
-            DbHelper.daoSession.getHartRatesBeanDao().insert(row);
-        }
-        run.launch();
-        run.follow(3, Duration.ofSeconds(3));
-        PendingHeartRateUploadTask upload = new PendingHeartRateUploadTask(new HeartRateReadTask());
-        // The first upload finds the socket closed and opens it; the next one sends.
-        upload.run();
-        run.waitUntil("connected", () -> WebSocketManager.getInstance().isOpen(), WAIT);
-        upload.run();
-        run.waitUntil("uploaded", () -> server.health.rows(PairedApp.userId, "WSHeartRateBody").size() == 3, WAIT);
-        run.idle(Duration.ofSeconds(6));
-        Intent service = shadowOf(run.app).getNextStartedService();
-        assertEquals(WebSocketClientService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(WebSocketClientService.class, service).create().startCommand(0, 1);
+        watch.addHeartRate(now - 1200, 71);
+        watch.addHeartRate(now - 600, 72);
+        watch.install();
+        MainActivity main = main();
+        run.waitUntil("connected", () -> BleManager.getInstance().isConnected() && watch.isConnected(), WAIT);
+        // pull to refresh on the Home tab
+        ((HealthFrag) main.homeFrag.getChildFragmentManager().getFragments().get(0)).startSyncWatchData(false, false, false, false);
+        run.waitUntil("uploaded", () -> server.health.rows(PairedApp.userId, "WSHeartRateBody").size() == 2, WAIT);
+        Intent[] service = new Intent[1];
+        run.waitUntil("service started", () -> {
+            Intent i = shadowOf(run.app).getNextStartedService();
+            service[0] = i != null && WebSocketClientService.class.getName().equals(i.getComponent().getClassName()) ? i : service[0];
+            return service[0] != null;
+        }, WAIT);
+        Robolectric.buildService(WebSocketClientService.class, service[0]).create().startCommand(0, 1);
         int pings = server.health.pings;
         run.waitUntil("ping", () -> server.health.pings > pings, WAIT);
     }

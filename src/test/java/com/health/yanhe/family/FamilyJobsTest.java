@@ -36,7 +36,6 @@ import java.util.function.BooleanSupplier;
 
 import app.core.PrefsUtils;
 import app.family.bp.BpDataFragment;
-import app.util.KvStore;
 import stub.server.ApiServer;
 
 /** Jobs H1–H7: family sharing between two accounts on the server stand-in. */
@@ -70,7 +69,7 @@ public class FamilyJobsTest {
 
     /** A run of the app signed in with the token, on My family, opened by the route Mine uses. */
     FamilyAttentionActivity family(String name, String token) {
-        KvStore.put("debugUrl", server.base() + "/");
+        AppRunner.useServer();
         run = new AppRunner(name);
         PrefsUtils.put(run.app, "auth_token", token);
         ARouter.getInstance().build("/family/bind").navigation(run.app);
@@ -140,6 +139,8 @@ public class FamilyJobsTest {
         until("empty result", () -> search.gpEmpty.getVisibility() == View.VISIBLE);
         run.shoot(search);
         search(search, "Ben");
+        run.idle(Duration.ofSeconds(3));
+        System.out.println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " count=" + search.adapter.getItemCount() + " rv=" + search.rvContent.getVisibility() + " empty=" + search.gpEmpty.getVisibility()+ " nonet=" + search.gpNoNet.getVisibility() + " token=" + PrefsUtils.get(run.app, "auth_token", "") + " accounts=" + server.accounts().size());
         until("Ben found", () -> search.rvContent.getVisibility() == View.VISIBLE && search.adapter.getItemCount() == 1);
         click(row(search.rvContent, 0).findViewById(R.id.btn_cancle_follow));
         until("request sent", () -> server.messages("ben@example.com").size() == 1);

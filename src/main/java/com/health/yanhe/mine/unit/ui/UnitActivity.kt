@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StableIdKeyProvider
 import androidx.recyclerview.selection.StorageStrategy
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.UnitActivityBinding
 import app.mine.unit.UnitKeyProvider
 import app.mine.unit.adapter.UnitAdapter
@@ -38,7 +37,6 @@ class UnitActivity : com.health.yanhe.BaseActivity() {
         )
         adapter.setHasStableIds(true)
         val recyclerView = binding.rvContentLlist
-        recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         adapter.tracker = SelectionTracker.Builder(
             "unit", recyclerView, StableIdKeyProvider(recyclerView), UnitKeyProvider(recyclerView),
