@@ -110,11 +110,11 @@ public class BloodPressureDetailBinding2 extends DetailDayBinding3 {
   @Override
   public void executeBindings() {
     synchronized(this) {
-      // Cleared before the includes' executePendingBindings(), so a change that lands meanwhile keeps its bit.
+      // Cleared before executeBindingsOn() on the includes, so a change that lands meanwhile keeps its bit.
       mDirtyFlags = 0;
     }
-    chartBinding.executePendingBindings();
-    cardBinding.executePendingBindings();
+    executeBindingsOn(chartBinding);
+    executeBindingsOn(cardBinding);
   }
   @Override
   public boolean hasPendingBindings() {

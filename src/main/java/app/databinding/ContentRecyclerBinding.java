@@ -53,7 +53,7 @@ public class ContentRecyclerBinding extends UnitActivityBinding {
         }
         // The included title bar is handled together with this binding, and hasPendingBindings() also reports any
         // pending change in it.
-        this.includedTitleBar.executePendingBindings();
+        executeBindingsOn(this.includedTitleBar);
     }
 
     @Override

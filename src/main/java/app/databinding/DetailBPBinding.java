@@ -146,13 +146,13 @@ public class DetailBPBinding extends BloodPressureDetailBinding {
 
     @Override
     public void executeBindings() {
-        // Own flags are cleared first, then executePendingBindings() is called on both included bindings. No view of
+        // Own flags are cleared first, then executeBindingsOn() runs on both included bindings. No view of
         // this layout is written here.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        headerBinding.executePendingBindings();
-        monthBinding.executePendingBindings();
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(monthBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -130,8 +130,8 @@ public class DetailDayBinding2 extends DetailDayBinding {
             this.mDirtyFlags = 0L;
         }
         // Both includes are handled in the same pass after this binding's flags are cleared.
-        this.timeSelectBinding.executePendingBindings();
-        this.heatEmptyBinding.executePendingBindings();
+        executeBindingsOn(timeSelectBinding);
+        executeBindingsOn(heatEmptyBinding);
     }
 
     @Override

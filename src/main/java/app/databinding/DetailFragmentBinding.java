@@ -47,8 +47,8 @@ public class DetailFragmentBinding  extends DetailListBinding4 {
             mDirtyFlags = 0;
         }
         // The included bindings get their own pass after this binding's flags are cleared.
-        timeSelectBinding.executePendingBindings();
-        heatEmptyBinding.executePendingBindings();
+        executeBindingsOn(timeSelectBinding);
+        executeBindingsOn(heatEmptyBinding);
 
     }
 

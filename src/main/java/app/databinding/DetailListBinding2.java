@@ -133,13 +133,13 @@ public class DetailListBinding2 extends DetailListBinding {
 
     @Override
     public void executeBindings() {
-        // Flags are cleared before executePendingBindings() runs on the included bindings, so a change raised during
+        // Flags are cleared before executeBindingsOn() runs on the included bindings, so a change raised during
         // those calls is kept for the next pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        headerBinding.executePendingBindings();
-        monthBinding.executePendingBindings();
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(monthBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

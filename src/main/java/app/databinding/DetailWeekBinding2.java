@@ -130,8 +130,8 @@ public class DetailWeekBinding2 extends DetailWeekBinding {
             this.mDirtyFlags = 0L;
         }
         // The includes are handled after this binding's own flags are reset to 0.
-        this.timeSelectBinding.executePendingBindings();
-        this.heatEmptyBinding.executePendingBindings();
+        executeBindingsOn(timeSelectBinding);
+        executeBindingsOn(heatEmptyBinding);
     }
 
     @Override

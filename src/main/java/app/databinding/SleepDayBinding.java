@@ -111,11 +111,11 @@ public class SleepDayBinding extends DetailPieBinding {
   @Override
   public void executeBindings() {
     synchronized(this) {
-      // Cleared first, so a change arriving during the includes' executePendingBindings() still leaves a bit set.
+      // Cleared first, so a change arriving during executeBindingsOn() on the includes still leaves a bit set.
       mDirtyFlags = 0;
     }
-    detailBinding.executePendingBindings();
-    chartBinding.executePendingBindings();
+    executeBindingsOn(detailBinding);
+    executeBindingsOn(chartBinding);
   }
   @Override
   public boolean hasPendingBindings() {

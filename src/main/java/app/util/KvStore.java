@@ -32,6 +32,8 @@ public class KvStore {
             mmkv.encode(key, (Double) object);
         } else if (object instanceof byte[]) {
             mmkv.encode(key, (byte[]) object);
+        } else if (object instanceof android.os.Parcelable) {
+            mmkv.encode(key, (android.os.Parcelable) object);
         } else {
             // Any other type is stored as its toString() text and reads back only as a String.
             mmkv.encode(key, object.toString());

@@ -173,7 +173,7 @@ public class ConnectJobsTest {
 
     /** An app that starts on a phone that already paired its watch (a user signed in, the watch stored). */
     public static class BoundApp extends App {
-        static SimulatedWatch watch;
+        public static SimulatedWatch watch;
 
         String sn() {
             return "5500603";

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -36,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import app.core.PrefsUtils;
 import app.family.bp.BpDataFragment;
+import app.family.bp.HeartRateFragment;
 import stub.server.ApiServer;
 
 /** Jobs H1–H7: family sharing between two accounts on the server stand-in. */
@@ -136,14 +138,12 @@ public class FamilyJobsTest {
         click(mine.btnAddFollow);
         FamilySearchActivity search = next(FamilySearchActivity.class);
         search(search, "Nobody");
-        until("empty result", () -> search.gpEmpty.getVisibility() == View.VISIBLE);
+        until("empty result", () -> search.rvContent.getVisibility() == View.GONE && search.gpEmpty.getVisibility() == View.VISIBLE);
         run.shoot(search);
         search(search, "Ben");
-        run.idle(Duration.ofSeconds(3));
-        System.out.println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " count=" + search.adapter.getItemCount() + " rv=" + search.rvContent.getVisibility() + " empty=" + search.gpEmpty.getVisibility()+ " nonet=" + search.gpNoNet.getVisibility() + " token=" + PrefsUtils.get(run.app, "auth_token", "") + " accounts=" + server.accounts().size());
         until("Ben found", () -> search.rvContent.getVisibility() == View.VISIBLE && search.adapter.getItemCount() == 1);
         click(row(search.rvContent, 0).findViewById(R.id.btn_cancle_follow));
-        until("request sent", () -> server.messages("ben@example.com").size() == 1);
+        until("request-sent tip", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         run.shoot(search);
         assertEquals("100", server.messages("ben@example.com").get(0).type);
 
@@ -151,7 +151,9 @@ public class FamilyJobsTest {
         until("unread dot", () -> home.ivTitleRed.getVisibility() == View.VISIBLE);
         popup(home, home.ivKcalMore, R.id.cl_message);
         MessageActivity messages = next(MessageActivity.class);
-        click(row(messages.rvRecordList, 0).findViewById(R.id.btn_agree));
+        View request = row(messages.rvRecordList, 0);
+        run.shoot(messages);
+        click(request.findViewById(R.id.btn_agree));
         until("A follows B", () -> server.follows("ann@example.com", "ben@example.com"));
         run.shoot(messages);
 
@@ -160,6 +162,10 @@ public class FamilyJobsTest {
         FamilyHealthActivity health = next(FamilyHealthActivity.class);
         BpDataFragment bp = (BpDataFragment) health.fragments.get(0);
         until("B's blood pressure", () -> "120/80".equals(bp.binding.healthContent.getLeftValue()));
+        run.shoot(health);
+        health.binding.tabLayout.getTabAt(1).select();
+        HeartRateFragment hr = (HeartRateFragment) health.fragments.get(1);
+        until("B's heart rate", () -> "72".equals(hr.binding.contentView.binding.leftText.getText().toString()));
         run.shoot(health);
 
         popup(health, health.binding.ivHelp, R.id.tv_add);
@@ -196,7 +202,7 @@ public class FamilyJobsTest {
         assertEquals("105", server.messages("cat@example.com").get(0).type);
         run.shoot(messages);
         MessageActivity.deleteMessage(messages, messages.adapter.messages.get(0).getMsgId(), 0);
-        until("deleted", () -> server.messages("dan@example.com").isEmpty());
+        until("deleted", () -> server.messages("dan@example.com").isEmpty() && messages.gpEmpty.getVisibility() == View.VISIBLE);
 
         post("yhe/family/follow", "{\"followUser\":\"" + dId + "\"}", c);
         String msgId = String.valueOf(server.messages("dan@example.com").get(0).id);
@@ -205,8 +211,9 @@ public class FamilyJobsTest {
         home.kcalTab.getTabAt(1).select();
         FollowMeFragment me = (FollowMeFragment) home.fragments.get(1);
         click(row(me.rvRecordList, 0).findViewById(R.id.btn_cancle_follow));
-        until("follow-back request", () -> server.messages("cat@example.com").stream().anyMatch(m -> "100".equals(m.type)));
+        until("request-sent tip", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         run.shoot(home);
+        assertTrue(server.messages("cat@example.com").stream().anyMatch(m -> "100".equals(m.type)));
         click(row(me.rvRecordList, 0).findViewById(R.id.btn_follow));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         until("access revoked", () -> !server.follows("cat@example.com", "dan@example.com"));

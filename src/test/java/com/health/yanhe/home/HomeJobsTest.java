@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.health.yanhe.AppRunner;
 import com.health.yanhe.MainActivity;
 import com.health.yanhe.background.BackgroundJobsTest.PairedApp;
@@ -25,6 +26,7 @@ import com.health.yanhe.fragments.DataBean.BloodPressureDao;
 import com.health.yanhe.fragments.HealthFrag;
 import com.health.yanhe.login.AccountPassordLogin;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,13 +74,24 @@ public class HomeJobsTest {
         watch.addSteps(now - 600, 4321, 8000);
     }
 
-    /** The watch in range, the app from its launcher to the Home tab, synced once on connecting. */
-    void start() {
-        watch.install();
+    /** The closed screens leave the event bus, as in a new process. */
+    @After
+    public void tearDown() {
+        run.shown.forEach(c -> c.pause().stop().destroy());
+    }
+
+    /** The app from its launcher to the Home tab; then the watch comes in range and connects. */
+    void launch() {
         run.launch();
         main = (MainActivity) run.follow(3, Duration.ofSeconds(3));
         run.waitUntil("home", () -> main.homeFrag.getChildFragmentManager().getFragments().size() == 1, WAIT);
         home = HealthFrag.getBinding((HealthFrag) main.homeFrag.getChildFragmentManager().getFragments().get(0));
+        watch.install();
+    }
+
+    /** Launched, and synced once on connecting. */
+    void start() {
+        launch();
         run.waitUntil("synced", () -> "121".equals(text(home.tvStat11)), WAIT);
     }
 
@@ -152,24 +165,24 @@ public class HomeJobsTest {
     // C3: a newer firmware on the server is offered during the sync; taking it downloads the package.
     @Test
     public void syncOffersNewerFirmware() {
-        server.addFirmware(watch.sn.substring(0, 5), 10300, false);
+        JsonObject firmware = server.addFirmware(watch.sn.substring(0, 5), 10300, false);
         shadowOf(run.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        watch.install();
-        run.launch();
-        main = (MainActivity) run.follow(3, Duration.ofSeconds(3));
-        run.waitUntil("offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
-        run.shoot(main);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
-        run.waitUntil("download", () -> main.downloadPopup != null && main.downloadPopup.isShowing(), WAIT);
-        run.shoot(main);
+        try {
+            launch();
+            run.waitUntil("offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+            run.shoot(main);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+            run.waitUntil("download", () -> main.downloadPopup != null && main.downloadPopup.isShowing(), WAIT);
+            run.shoot(main);
+        } finally {
+            server.files.firmware.remove(firmware);
+        }
     }
 
     // Main screen: the tabs show Plan and Mine; a forced logout clears the session and opens sign-in.
     @Test
     public void tabsAndForcedLogout() {
-        watch.install();
-        run.launch();
-        main = (MainActivity) run.follow(3, Duration.ofSeconds(3));
+        launch();
         main.bottomNavigationBar.selectTab(1);
         run.idle(Duration.ofMillis(500));
         assertTrue(main.planFrag.isVisible() && !main.homeFrag.isVisible());

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +22,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -27,9 +30,9 @@ import com.health.yanhe.AppRunner;
 import com.health.yanhe.ConnectActivity;
 import com.health.yanhe.MainActivity;
 import com.health.yanhe.doctor.R;
+import com.health.yanhe.fragments.DataBean.WeightBean;
 import com.health.yanhe.login.AccountPassordLogin;
 import com.health.yanhe.mine.unit.ui.UnitActivity;
-import com.health.yanhe.views.RulerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -57,9 +60,10 @@ import app.bus.DbHelper;
 import app.core.PrefsUtils;
 import app.mine.home.MineFragment;
 import app.util.KvStore;
-import com.health.yanhe.fragments.DataBean.WeightBean;
+import ble.BleManager;
 import stub.server.Accounts;
 import stub.server.ApiServer;
+import stub.watch.SimulatedWatch;
 
 /** Jobs F1–F16: the Mine tab and the screens it opens, from the app's start, signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +83,11 @@ public class MineJobsTest {
      * skipped).
      */
     void start(String address) throws Exception {
+        start(address, null);
+    }
+
+    /** The same with the watch paired on the pairing screen; the app then opens on Health. */
+    void start(String address, SimulatedWatch watch) throws Exception {
         this.address = address;
         boolean phone = !address.contains("@");
         String key = phone ? "mobile" : "email";
@@ -95,16 +104,29 @@ public class MineJobsTest {
         account().nheight = "170";
         account().nweight = "60";
         run = new AppRunner("mine-" + test.getMethodName());
-        KvStore.put("debugUrl", server.base() + "/");
+        AppRunner.useServer();
         KvStore.put("user_private", true);
+        BleManager.getInstance().context = run.app;
+        BleManager.getInstance().bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(run.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH);
+        shadowOf((LocationManager) run.app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         PrefsUtils.put(run.app, "auth_token", user.get("token").getAsString());
         KvStore.put("auth_token", user.get("token").getAsString());
         PrefsUtils.put(run.app, "userId", user.get("userId").getAsString());
         KvStore.put("user_id", user.get("userId").getAsString());
         run.launch();
-        click(next(ConnectActivity.class).findViewById(R.id.tv_connect_skip));
-        mine = next(MainActivity.class).mineFrag;
-        run.waitUntil("header name", () -> "Ann".equals(mine.binding.tvName.getText().toString()), WAIT);
+        ConnectActivity connect = next(ConnectActivity.class);
+        if (watch == null) {
+            click(connect.findViewById(R.id.tv_connect_skip));
+        } else {
+            run.waitUntil("watch listed", () -> connect.devices.size() == 1, WAIT);
+            click(connect.rvDevice.findViewHolderForAdapterPosition(0).itemView);
+            click(dialogView(connect, R.id.btn_pos));
+        }
+        MainActivity main = next(MainActivity.class);
+        main.bottomNavigationBar.selectTab(2);
+        mine = main.mineFrag;
+        run.waitUntil("header name", () -> mine.binding != null && "Ann".equals(mine.binding.tvName.getText().toString()), WAIT);
     }
 
     Accounts.Account account() {
@@ -201,7 +223,7 @@ public class MineJobsTest {
         click(dialogView(mine.getActivity(), R.id.ll_select_from_gallery));
         pickPhoto(mine.getActivity());
         run.waitUntil("avatar on the server", () -> account().headImgUrl != null, WAIT);
-        assertEquals(account().headImgUrl, KvStore.getUser().getHeadImgUrl());
+        run.waitUntil("avatar kept", () -> account().headImgUrl.equals(KvStore.getUser().getHeadImgUrl()), WAIT);
         run.shoot(mine.getActivity());
     }
 
@@ -215,6 +237,18 @@ public class MineJobsTest {
         }
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x - dx, y, 0));
         run.idle(Duration.ofSeconds(1));
+    }
+
+    // F1, F3: with a paired watch, sync reads the battery from the watch and the tab shows it.
+    @Test
+    public void watchBattery() throws Exception {
+        SimulatedWatch watch = new SimulatedWatch("5500611", 10203, 80).install();
+        start("f3" + System.nanoTime() + "@example.com", watch);
+        run.waitUntil("connected", () -> BleManager.getInstance().isConnected(), WAIT);
+        watch.setBattery(55);
+        click(mine.binding.layoutSync);
+        run.waitUntil("battery read again", () -> "55%".equals(mine.binding.tvBattery.getText().toString()), WAIT);
+        run.shoot(mine.getActivity());
     }
 
     // F4: nickname, sex, height and birth are stored on the server and shown.
@@ -263,7 +297,8 @@ public class MineJobsTest {
         assertTrue(units.getAdapter().tracker.isSelected(1L));
         run.shoot(units);
         click(units.findViewById(R.id.tv_save));
-        run.waitUntil("unit on the server", () -> account().unit == 1, WAIT);
+        run.waitUntil("unit saved", units::isFinishing, WAIT);
+        assertEquals(1, account().unit);
         assertEquals(1, (int) KvStore.getInt("key_unit"));
     }
 
@@ -291,11 +326,12 @@ public class MineJobsTest {
         assertNull(account().email);
         enterCode(code, first, null);
         setPassword(next(SetPwdActivity.class), "secret2");
-        next(BindEmailTipActivity.class);
+        click(next(BindEmailTipActivity.class).findViewById(R.id.btn_change_email));
         assertEquals(first, account().email);
         assertEquals("secret2", account().password);
-
-        click(settings.findViewById(R.id.rl_email));
+        AccountSettingActivity refreshed = next(AccountSettingActivity.class);
+        run.waitUntil("e-mail shown", () -> first.equals(refreshed.tvEmailBind.getText().toString()), WAIT);
+        click(refreshed.findViewById(R.id.rl_email));
         ChangeEmailActivity change = next(ChangeEmailActivity.class);
         click(change.findViewById(R.id.btn_change_email));
         BindNewEmailActivity newEmail = next(BindNewEmailActivity.class);
@@ -320,10 +356,11 @@ public class MineJobsTest {
         type(bind.etPhone, first);
         click(bind.ivNext);
         enterCode(next(BindNewAccountCodeActivity.class), first, null);
-        next(BindPhoneTipActivity.class);
+        click(next(BindPhoneTipActivity.class).findViewById(R.id.btn_change_phonenum));
         assertEquals(first, account().mobile);
-
-        click(settings.findViewById(R.id.rl_phonenum));
+        AccountSettingActivity refreshed = next(AccountSettingActivity.class);
+        run.waitUntil("number shown", () -> first.equals(refreshed.tvPhoneNum.getText().toString()), WAIT);
+        click(refreshed.findViewById(R.id.rl_phonenum));
         click(next(ChangePhoneActivity.class).findViewById(R.id.btn_change_phonenum));
         String second = "137" + (System.nanoTime() % 100000000);
         BindNewPhoneNum change = next(BindNewPhoneNum.class);
