@@ -9,7 +9,7 @@ public interface BasePresenter<V extends BaseView> {
 
     void attachView(V view, Bundle savedInstanceState);
 
-    void initView();
+    void onStop();
 
     void restoreState(Bundle outState);
 

@@ -96,8 +96,7 @@ public class Connection {
         operation.onStart();
         if (operation instanceof ConnectTask) {
             if (ready) {
-                operation.onGattConnected(gatt);
-                finish(operation);
+                handler.post(() -> connected(operation));
             }
             return;
         }
@@ -157,15 +156,23 @@ public class Connection {
         }
     }
 
-    public synchronized void onReady() {
-        ready = true;
-        if (current instanceof ConnectTask) {
-            BleOperation operation = current;
-            operation.onGattConnected(gatt);
-            finish(operation);
+    public void onReady() {
+        BleOperation operation;
+        synchronized (this) {
+            ready = true;
+            operation = current instanceof ConnectTask ? current : null;
+        }
+        if (operation != null) {
+            connected(operation);
         } else {
             runNext();
         }
+    }
+
+    /** Outside the lock: the app's connect callbacks write to the watch from other threads too. */
+    void connected(BleOperation operation) {
+        operation.onGattConnected(gatt);
+        finish(operation);
     }
 
     /** GATT results arrive on a binder thread; they are handled on the main thread. */

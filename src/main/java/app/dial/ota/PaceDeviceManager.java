@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -33,7 +34,8 @@ import app.future.ErrorHandler;
 import app.future.Pipeline;
 import app.future.SuccessHandler;
 import app.device.parser.PaceDeviceProtocol;
-import app.scan.base.ScanEventAdapter;
+import ble.exception.ConnectException2;
+import app.scan.base.ScanEventHandler;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -70,11 +72,12 @@ public class PaceDeviceManager
   public boolean pairStateRetrying;
   public boolean resumeFromProblems = false;
 
+  public Handler handler;
   public ExecutorService executor = Executors.newFixedThreadPool(3);
 
   private PaceDeviceManager()
   {
-    new Handler(this);
+    this.handler = new Handler(Looper.getMainLooper(), this);
     this.gmtRetryCount = 0;
     this.resumeFromProblems = false;
     this.connectFailRetryCount = 0;
@@ -486,7 +489,27 @@ public class PaceDeviceManager
   /** Hears of a dial file transfer; it declares nothing. */
   public interface OtaTransferCallback {}
 
-  public static class DeviceScanListener extends ScanEventAdapter {}
+  /**
+   * Registered with BleManager at start-up (which creates the manager): once the link is ready,
+   * pair state 4 sends the post-connect set-up.
+   */
+  public static class DeviceScanListener extends ScanEventHandler {
+    final PaceDeviceManager manager = DeviceManagerHolder.instance;
+
+    public void onStart() {
+      manager.handler.obtainMessage(MSG_PAIR_STATE, 4).sendToTarget();
+    }
+
+    public void onProgress(int code, int progress) {}
+
+    public void onResult(ConnectException2 connectException2) {}
+
+    public void onStop() {}
+
+    public void onFinish() {}
+
+    public void onCancel() {}
+  }
 
   /**
    * The instance is created when this holder class is first initialized.

@@ -21,6 +21,7 @@ import app.core.PrefsUtils;
 import app.db.DbOpenHelper;
 import app.util.KvStore;
 
+import app.dial.ota.PaceDeviceManager;
 import ble.BleManager;
 import ble.HistoryReaderQueue;
 import ble.connect.Connection;
@@ -213,6 +214,7 @@ public class App extends Application implements ViewModelStoreOwner {
         // Registered outside the guard above, so this runs on every onCreate of the main process.
         applicationContext.registerReceiver(instance2.mAdapterStateReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
         instance2.initProtocol();
+        instance2.registerListener(new PaceDeviceManager.DeviceScanListener());
         // Both properties default to "", and the checks below also guard against null.
         String systemProperty = BleManager.getSystemProperty("ro.product.model", "");
         String systemProperty2 = BleManager.getSystemProperty("ro.product.brand", "");

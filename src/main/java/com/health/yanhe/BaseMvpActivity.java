@@ -43,7 +43,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         super.onPause();
         P p = this.presenter;
         if (p != null) {
-            p.onStart();
+            p.onPause();
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         super.onResume();
         P p = this.presenter;
         if (p != null) {
-            p.onPause();
+            p.onResume();
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         super.onStart();
         P p = this.presenter;
         if (p != null) {
-            p.initView();
+            p.onStart();
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         super.onStop();
         P p = this.presenter;
         if (p != null) {
-            p.onResume();
+            p.onStop();
         }
     }
 }

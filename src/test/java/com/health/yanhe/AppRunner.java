@@ -76,9 +76,10 @@ public class AppRunner {
      * the server and the watch answer; fails after the timeout.
      */
     public void waitUntil(String what, BooleanSupplier condition, Duration timeout) {
-        long end = System.currentTimeMillis() + timeout.toMillis();
+        // Real time: Robolectric's clock is the app's, and the app may set it.
+        java.time.Instant end = java.time.Instant.now().plus(timeout);
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+            if (java.time.Instant.now().isAfter(end)) {
                 throw new AssertionError("timed out waiting for " + what);
             }
             idle(Duration.ofMillis(50));

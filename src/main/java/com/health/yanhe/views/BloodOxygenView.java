@@ -48,7 +48,7 @@ public class BloodOxygenView extends BaseChartViewBOBP {
     }
 
     @Override
-    public int valueDelta(Object val, int firstItem, int lastItem) {
+    public int computeYScale(Object val, int firstItem, int lastItem) {
         // Integer reading minus firstItem; lastItem is not used.
         return (int)val - firstItem;
     }

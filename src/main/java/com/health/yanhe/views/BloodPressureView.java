@@ -43,7 +43,7 @@ public class BloodPressureView extends BaseChartViewBOBP {
     }
 
     @Override
-    public int valueDelta(Object val, int firstItem, int lastItem) {
+    public int computeYScale(Object val, int firstItem, int lastItem) {
         // Offset is taken from the low value only.
         return ((Pair<Integer, Integer>) val).first - firstItem;
     }
@@ -54,7 +54,7 @@ public class BloodPressureView extends BaseChartViewBOBP {
     }
 
     @Override
-    public String formatValue(Object value) {
+    public String formatY(Object value) {
         Pair<Integer, Integer> bpData = (Pair<Integer, Integer>) value;
         // Shown as high/low, e.g. 120/80.
         return bpData.second + "/" + bpData.first;

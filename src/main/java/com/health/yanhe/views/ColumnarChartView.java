@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.health.yanhe.doctor.R;
+import com.health.yanhe.views.data.BaseData;
 import com.health.yanhenew.R.styleable;
 
 import g.l.a.ui.listeners.heat.HeatSingleValues;
@@ -16,7 +17,7 @@ import g.l.a.ui.listeners.heat.HeatSingleValues;
  * Histogram-style chart that only paints a light background column per item; drawMode 1 turns that
  * off entirely.
  */
-public class ColumnarChartView extends BaseChartView<String, HeatSingleValues, Object> {
+public class ColumnarChartView extends BaseChartView<String, HeatSingleValues, BaseData<String, HeatSingleValues>> {
     // 决定绘制的样式
     public int drawMode;
 
@@ -80,7 +81,7 @@ public class ColumnarChartView extends BaseChartView<String, HeatSingleValues, O
     }
 
     @Override
-    public boolean handleTouch(MotionEvent event) {
+    public boolean onChartClick(MotionEvent event) {
         return false;
     }
 
@@ -89,12 +90,12 @@ public class ColumnarChartView extends BaseChartView<String, HeatSingleValues, O
     public void drawItem(Canvas canvas, int index) {
         // Throws if index is outside chartData.mYValue, so the index must come from the current
         // data.
-        HeatSingleValues pointValue = chartData.mYValue.get(index);
+        HeatSingleValues pointValue = data.mYValue.get(index);
         float xAxisInterval = getAverageWidth();
         // The gap between columns is a tenth of the slot width: a 50px slot gives 5px on each
         // inner side, so a middle column spans centre ±20.
         float radius = xAxisInterval / 10;
-        float middle_x = getItemCenterX(index);
+        float middle_x = getXPosition(index);
         //底部无数据区域
         float bottom_y = getBottomLineY();
         //顶部无数据区域

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.health.yanhe.doctor.R;
+import com.health.yanhe.views.data.BaseData;
 
 import g.l.a.ui.listeners.heat.HeatSingleValues;
 
@@ -15,7 +16,7 @@ import g.l.a.ui.listeners.heat.HeatSingleValues;
  * Sleep chart background: a white column per item, laid out like the histogram chart but with no
  * draw-mode switch.
  */
-public class ColumnarSleepChartView extends BaseChartView<String, HeatSingleValues, Object> {
+public class ColumnarSleepChartView extends BaseChartView<String, HeatSingleValues, BaseData<String, HeatSingleValues>> {
 
     public Paint barPaint;
     
@@ -73,7 +74,7 @@ public class ColumnarSleepChartView extends BaseChartView<String, HeatSingleValu
     }
 
     @Override
-    public boolean handleTouch(MotionEvent event) {
+    public boolean onChartClick(MotionEvent event) {
         return false;
     }
 
@@ -81,12 +82,12 @@ public class ColumnarSleepChartView extends BaseChartView<String, HeatSingleValu
     @Override
     public void drawItem(Canvas canvas, int index) {
         // Throws if index is not within chartData.mYValue.
-        HeatSingleValues pointValue = chartData.mYValue.get(index);
+        HeatSingleValues pointValue = data.mYValue.get(index);
         float xAxisInterval = getAverageWidth();
         // The inner gap is a tenth of the slot: a 60px slot leaves 6px per side, so the column
         // spans centre ±24.
         float radius = xAxisInterval / 10;
-        float middle_x = getItemCenterX(index);
+        float middle_x = getXPosition(index);
         //底部无数据区域
         float bottom_y = getBottomLineY();
         //顶部无数据区域

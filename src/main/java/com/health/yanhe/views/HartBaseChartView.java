@@ -266,7 +266,7 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
         return chartData.mYValue.get(pos);
     }
 
-    public float getItemX(int pos) {
+    public float getXPosition(int pos) {
         // -1 means no x position was recorded for this index in the last frame.
         return itemX.get(Integer.valueOf(pos)) == null ? -1f : itemX.get(Integer.valueOf(pos));
     }

@@ -30,7 +30,7 @@ public class WorkColView extends BaseChartView<String, List<Float>, WorkColData>
         // This runs after the super constructor, so getContext() is available for the dp
         // conversions.
         setNeedShortLine(false);
-        setAxisOptions(true, false);
+        setDistribution(true, false);
         barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);//柱子画笔
         gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);//选中线的渐变
         barPaint.setColor(0xFF0094FF);
@@ -63,14 +63,14 @@ public class WorkColView extends BaseChartView<String, List<Float>, WorkColData>
      * 绘制选中线
      */
     @Override
-    public void drawSelectedLine(Canvas canvas, PointF pointF) {
-        if (showSelectedLine && pointF != null) {
+    public void drawPopup(Canvas canvas, PointF pointF) {
+        if (showPopup && pointF != null) {
             // The shader is set only for this rect and cleared afterwards, so gradientPaint
             // carries no shader into other drawing.
             gradientPaint.setShader(getLinearGradientLineAbove());
             canvas.drawRect(pointF.x - lineWidth / 2, getTopLineY(), pointF.x + lineWidth / 2, getBottomLineY(), gradientPaint);
             gradientPaint.setShader(null);
-            super.drawSelectedLine(canvas, pointF);
+            super.drawPopup(canvas, pointF);
         }
     }
 
@@ -91,11 +91,11 @@ public class WorkColView extends BaseChartView<String, List<Float>, WorkColData>
         // This needs at least one y group, because an empty list throws here. The second axis
         // option is on only when the first group has one value per x label.
         if (getXValue().size() == getYValue().get(0).size()) {
-            setAxisOptions(true, true);
+            setDistribution(true, true);
         } else {
-            setAxisOptions(true, false);
+            setDistribution(true, false);
         }
-        refreshChart();
+        resetData();
     }
 
     /**
@@ -105,8 +105,8 @@ public class WorkColView extends BaseChartView<String, List<Float>, WorkColData>
      * @param i      列的下标
      */
     @Override
-    public void drawColumn(Canvas canvas, int i) {
-        List<Float> inner = chartData.mYValue.get(i);
+    public void drawItem(Canvas canvas, int i) {
+        List<Float> inner = data.mYValue.get(i);
         if (inner.size() == 1) {
             //oneWidth相当于每个柱子占用的空间宽度（占总宽度／柱子的个数）
             float oneWidth = getAverageWidth() / inner.size();
@@ -114,7 +114,7 @@ public class WorkColView extends BaseChartView<String, List<Float>, WorkColData>
             // pixel bar with 10 pixels on each side.
             float space = oneWidth / 3;
             //leftX为第i列的左边界
-            float leftX = getColumnCenterX(i) - getAverageWidth() / 2;
+            float leftX = getXPosition(i) - getAverageWidth() / 2;
             //底部y坐标
             float bottomY = getBottomLineY() - getExtraFenceHeight();
             //矩形高度
@@ -202,7 +202,7 @@ public class WorkColView extends BaseChartView<String, List<Float>, WorkColData>
      * Object, never null.
      */
     @Override
-    public Object getItemValue(int index) {
+    public Object getYItemObject(int index) {
         List<List<Float>> yValue = getYValue();
         int i = 0;
         for (int k = 0; k < yValue.size(); k++) {

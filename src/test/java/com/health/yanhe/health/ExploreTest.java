@@ -24,13 +24,14 @@ public class ExploreTest {
         PrefsUtils.put(org.robolectric.RuntimeEnvironment.getApplication(), "userId", "7");
         DbHelper.getInstance().setFilterValue("7");
         AppRunner run = new AppRunner("x");
-        String[] names = {"com.health.yanhe.step.StepActivity", "com.health.yanhe.heat.HeatActivity", "com.health.yanhe.sleep.SleepActivity",
+        String[] names = {"com.health.yanhe.sleep.SleepActivity",
                 "com.health.yanhe.sport.SportActivity", "com.health.yanhe.heartrate.HeartActivity", "com.health.yanhe.bloodoxygen.BOActivity",
                 "com.health.yanhe.bloodpressure.BPActivity", "com.health.yanhe.hrv.HrvActivity", "com.health.yanhe.weight.WeightActivity",
                 "com.health.yanhe.weight.WeightHistoryActivity", "com.health.yanhe.goal.GoalSettingActivity",
                 "com.health.yanhe.bloodpressure.activity.BpGuideActivity", "com.health.yanhe.bloodpressure.activity.BpStandardActivity",
-                "com.health.yanhe.bloodpressure.activity.BpSelectStandardActivity"};
+                "com.health.yanhe.bloodpressure.activity.BpSelectStandardActivity", "com.health.yanhe.step.StepActivity", "com.health.yanhe.heat.HeatActivity"};
         for (String n : names) {
+            System.out.println("TRY " + n);
             try {
                 Activity a = run.show(new Intent(run.app, Class.forName(n)));
                 if (a instanceof BaseCalendarActivity) {

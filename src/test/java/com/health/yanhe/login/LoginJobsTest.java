@@ -2,6 +2,8 @@ package com.health.yanhe.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -114,6 +116,24 @@ public class LoginJobsTest {
         type(login.binding.etPassword, password);
         login.binding.checkBoxAgree.setChecked(true);
         click(login.binding.btnLogin);
+    }
+
+    // Start-up: a fresh install asks for the privacy agreement; Refuse closes the app, Agree stores
+    // it and opens sign-in, and the next start goes there without asking.
+    @Test
+    public void privacyAgreementAtFirstStart() {
+        KvStore.put("debugUrl", server.base() + "/");
+        run = new AppRunner("start-privacy");
+        Activity splash = run.launch();
+        dialogButton(splash, R.id.btn_neg);
+        assertTrue(splash.isFinishing());
+        dialogButton(run.launch(), R.id.btn_pos);
+        assertTrue(KvStore.getBoolean("user_private"));
+        next(AccountPassordLogin.class);
+        ShadowDialog.reset();
+        run.launch();
+        next(AccountPassordLogin.class);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     // A2: a wrong password shows the server's error; the right one signs in and reaches pairing.

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The view side of a BasePresenter: the screen that the presenter is attached to.
+ */
+public interface BaseView {
+}
