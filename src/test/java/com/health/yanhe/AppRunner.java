@@ -76,7 +76,7 @@ public class AppRunner {
      * the server and the watch answer; fails after the timeout.
      */
     public void waitUntil(String what, BooleanSupplier condition, Duration timeout) {
-        // Real time: Robolectric's clock is the app's, and the app may set it.
+        // Real time, whatever the app does to its clock.
         java.time.Instant end = java.time.Instant.now().plus(timeout);
         while (!condition.getAsBoolean()) {
             if (java.time.Instant.now().isAfter(end)) {

@@ -111,10 +111,12 @@ public class LoginJobsTest {
     }
 
     /** Signs in on the account-and-password screen with the agreement box ticked. */
-    void signIn(AccountPassordLogin login, String account, String password) {
+    void signIn(AccountPassordLogin login, String account, String password) throws InterruptedException {
         type(login.binding.etAccount, account);
         type(login.binding.etPassword, password);
         login.binding.checkBoxAgree.setChecked(true);
+        // A user's next tap comes after the button's rapid-click window (real time, 500 ms).
+        Thread.sleep(500);
         click(login.binding.btnLogin);
     }
 
@@ -222,7 +224,7 @@ public class LoginJobsTest {
     }
 
     /** Sets the new password on the reset screen and signs in with it. */
-    void resetAndSignIn(String account, String password) {
+    void resetAndSignIn(String account, String password) throws InterruptedException {
         SetPassWordActivity pw = next(SetPassWordActivity.class);
         type(pw.binding.passwordInput, password);
         type(pw.binding.confirmInput, password);
@@ -292,6 +294,7 @@ public class LoginJobsTest {
     @Test
     public void testListOpensBpDetail() {
         run = new AppRunner("a13");
+        PrefsUtils.put(run.app, "userId", "7");
         TestActivity test = (TestActivity) run.show(new Intent(run.app, TestActivity.class));
         run.idle(Duration.ofSeconds(1));
         click(test.bpMonthList.getChildAt(0));
