@@ -225,6 +225,16 @@ public class DbHelper {
         });
     }
 
+    /** Marks rows that reached the server as uploaded. */
+    public static void markUploaded(List<Object> rows) {
+        daoSession.runInTx(() -> {
+            for (Object row : rows) {
+                d0.a(row, "setIsUpload", int.class, Integer.valueOf(1));
+                daoSession.update(row);
+            }
+        });
+    }
+
     /**
      * Like markUploadedRange, but only rows whose uploadFlag is still 0 match.
      */

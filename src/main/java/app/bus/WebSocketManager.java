@@ -28,10 +28,15 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.net.URI;
 import java.util.Collections;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft_6455;
@@ -60,6 +65,21 @@ public class WebSocketManager {
     public Disposable connectObserver;
     public Handler handler = new Handler(Looper.getMainLooper());
     public volatile boolean stopped;
+
+    /** Rows sent in uploads (cmd 108), by body name, until the server answers. */
+    public final Map<String, List<Object>> unacknowledged = new HashMap<>();
+
+    public synchronized void sent(String name, List<?> rows) {
+        List<Object> list = unacknowledged.get(name);
+        if (list == null) {
+            unacknowledged.put(name, list = new ArrayList<>());
+        }
+        list.addAll(rows);
+    }
+
+    public synchronized List<Object> acknowledged(String name) {
+        return unacknowledged.remove(name);
+    }
 
     // ---- 发送消息 ----
 
@@ -133,6 +153,12 @@ public class WebSocketManager {
 
                 @Override
                 public void onMessage(String message) {
+                    // The server answers an upload with its body name: the rows sent are stored there.
+                    JsonObject answer = JsonParser.parseString(message).getAsJsonObject();
+                    List<Object> rows = answer.has("name") ? acknowledged(answer.get("name").getAsString()) : null;
+                    if (rows != null) {
+                        DbHelper.markUploaded(rows);
+                    }
                 }
 
                 @Override

@@ -9,7 +9,9 @@ import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.List;
 
+import app.entity.BaseEntity;
 import okhttp3.Dns;
+import org.greenrobot.eventbus.EventBus;
 
 public class DnsResolver implements Dns {
 
@@ -39,8 +41,13 @@ public class DnsResolver implements Dns {
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         List<InetAddress> inetAddresses = Dns.SYSTEM.lookup(hostname);
         if (!inetAddresses.isEmpty()) {
+            String before = hostAddress;
             hostAddress = inetAddresses.get(0).getHostAddress();
             if (!TextUtils.isEmpty(hostAddress)) {
+                if (before == null) {
+                    // The server's address is known: MainActivity connects the WebSocket.
+                    EventBus.getDefault().post(new BaseEntity());
+                }
                 inetAddresses = Arrays.asList(InetAddress.getAllByName(hostAddress));
                 Log.e(TAG, "inetAddresses:" + inetAddresses);
             } else {

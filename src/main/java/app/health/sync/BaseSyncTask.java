@@ -40,6 +40,7 @@ public class BaseSyncTask extends Task2 {
             map.put("cmd", 108);
             String s = GsonHolder.Holder.INSTANCE.gson.toJson(map);
 
+            WebSocketManager.Holder.INSTANCE.sent(FormNameMap.bodyNames.get(clazz), list);
             WebSocketManager.Holder.INSTANCE.send(s);
             Log.i("upload-data", clazz.getSimpleName() + "=" + s);
 

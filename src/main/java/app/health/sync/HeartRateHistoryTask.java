@@ -93,6 +93,7 @@ public class HeartRateHistoryTask extends BaseSyncTask {
         data.put("value",beans);
         data.put("cmd",108);
         String json = GsonHolder.Holder.INSTANCE.gson.toJson(data);
+        WebSocketManager.Holder.INSTANCE.sent(FormNameMap.bodyNames.get(clazz), beans);
         WebSocketManager.Holder.INSTANCE.send(json);
         Log.i("upload-data",clazz.getSimpleName()+"="+json);
     }

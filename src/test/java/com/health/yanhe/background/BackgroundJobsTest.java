@@ -14,6 +14,8 @@ import com.google.gson.JsonParser;
 import com.health.yanhe.App;
 import com.health.yanhe.AppRunner;
 import com.health.yanhe.MainActivity;
+import com.health.yanhe.fragments.DataBean.HartRateSingleDataDao;
+import com.health.yanhe.fragments.DataBean.HartRatesBeanDao;
 import com.health.yanhe.fragments.HealthFrag;
 import com.health.yanhe.mine.ota.BohaiOTAActivity;
 import com.health.yanhe.service.WebSocketClientService;
@@ -38,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.TimeZone;
 
+import app.bus.DbHelper;
 import app.core.ContextProvider;
 import app.core.PrefsUtils;
 import app.dial.ota.PaceDeviceManager;
@@ -160,6 +163,9 @@ public class BackgroundJobsTest {
         // pull to refresh on the Home tab
         ((HealthFrag) main.homeFrag.getChildFragmentManager().getFragments().get(0)).startSyncWatchData(false, false, false, false);
         run.waitUntil("uploaded", () -> server.health.rows(PairedApp.userId, "WSHeartRateBody").size() == 2, WAIT);
+        // and, once the server has answered, marked uploaded
+        run.waitUntil("marked uploaded", () -> DbHelper.daoSession.getHartRateSingleDataDao().queryBuilder().where(HartRateSingleDataDao.Properties.IsUpload.eq(1)).count()
+                + DbHelper.daoSession.getHartRatesBeanDao().queryBuilder().where(HartRatesBeanDao.Properties.IsUpload.eq(1)).count() == 2, WAIT);
         Intent[] service = new Intent[1];
         run.waitUntil("service started", () -> {
             Intent i = shadowOf(run.app).getNextStartedService();

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -15,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -36,10 +39,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 import app.bus.DbHelper;
+import app.bus.WebSocketManager;
 import app.common.AppGlobals;
 import app.core.PrefsUtils;
 import app.databinding.HealthFragmentBinding;
@@ -69,6 +75,15 @@ public class HomeJobsTest {
     public void setUp() {
         run = new AppRunner("home-" + name.getMethodName());
         watch = PairedApp.watch;
+        // As in a new process: no socket signed in by an earlier test's user, only the link
+        // listener this App registered, and the link state its close() posted. A post the last
+        // test left is lost with its looper, after which the LiveData and the event bus's main
+        // thread poster would never post again.
+        WebSocketManager.getInstance().disconnect();
+        Object[] listeners = BleManager.getInstance().listeners.toArray();
+        BleManager.getInstance().listeners.removeIf(l -> l != listeners[listeners.length - 1]);
+        BleManager.getInstance().connectionLiveData = new MutableLiveData<>(false);
+        ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
         watch.addBloodPressure(now - 600, 121, 79, 70);
         watch.addBloodOxygen(now - 600, 97);
         watch.addSteps(now - 600, 4321, 8000);
@@ -89,36 +104,41 @@ public class HomeJobsTest {
         watch.install();
     }
 
-    /** Launched, and synced once on connecting. */
-    void start() {
-        launch();
-        run.waitUntil("synced", () -> "121".equals(text(home.tvStat11)), WAIT);
-    }
-
     static String text(TextView view) {
         return view.getText().toString().trim();
     }
 
     long bloodPressures(int isUpload) {
         return DbHelper.daoSession.getBloodPressureDao().queryBuilder()
-                .where(BloodPressureDao.Properties.Type.eq(0), BloodPressureDao.Properties.IsUpload.eq(isUpload)).count();
+                .where(BloodPressureDao.Properties.Type.eq(0), BloodPressureDao.Properties.IsUpload.eq(isUpload),
+                        BloodPressureDao.Properties.UserId.eq(PairedApp.userId)).count();
     }
 
-    /** The user's pull-down on the Home list. */
+    /** The user's pull-down on the Home list, and the frames that draw the spinner to its end. */
     void pullDown(View view) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
         for (int y = 120; y <= 700; y += 20) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 200, y, 0));
         }
+        ShadowView.setUseRealViewAnimations(true);
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 200, 700, 0));
-        run.idle(Duration.ofSeconds(1));
+        // Robolectric draws no frames: draw them, with the frame time the window would set.
+        Canvas frame = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        Object window = ReflectionHelpers.getField(view, "mAttachInfo");
+        for (int i = 0; i < 20; i++) {
+            run.idle(Duration.ofMillis(20));
+            ReflectionHelpers.setField(window, "mDrawingTime", SystemClock.uptimeMillis());
+            view.draw(frame);
+        }
+        ShadowView.setUseRealViewAnimations(false);
     }
 
-    // C1, C2, C5, C6: the watch's records of today fill the cards; a pull-down stores a new record,
-    // the server gets the rows and the watch the weather; the splash loaded the HRV model list.
+    // C1, C2, C4, C5, C6: the watch's records of today fill the cards and the weather reaches the
+    // watch; a pull-down stores a new record and the server gets the rows; the splash loaded the HRV
+    // model list; after "clear data" the history sync brings the rows back from the server.
     @Test
-    public void syncFillsCardsUploadsAndSendsWeather() {
+    public void syncUploadsAndClearDataRestoresHistory() {
         LocationManager locations = (LocationManager) run.app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -127,26 +147,19 @@ public class HomeJobsTest {
         here.setAccuracy(5);
         shadowOf(locations).simulateLocation(here);
         server.setWeather("Shenzhen", 114.06, 22.54, 1, 26, 21, 30);
-        start();
-        assertEquals("97", text(home.tvTitle));
-        assertEquals("4321", text(home.tvStat26));
+        launch();
+        run.waitUntil("cards", () -> "121".equals(text(home.tvStat11)) && "97".equals(text(home.tvTitle)) && "4321".equals(text(home.tvStat26)), WAIT);
+        run.waitUntil("weather on the watch", () -> watch.weather() != null, WAIT);
+        assertEquals(26, ((Number) watch.weather().get(1)).intValue());
         run.shoot(main);
 
         watch.addBloodPressure(now, 135, 88, 75);
         pullDown(home.swipeRefresh);
-        run.waitUntil("new record", () -> bloodPressures(0) == 2 && "135".equals(text(home.tvStat11)), WAIT);
+        run.waitUntil("new record", () -> bloodPressures(0) + bloodPressures(1) == 2 && "135".equals(text(home.tvStat11)), WAIT);
         run.waitUntil("rows on the server", () -> server.health.rows(PairedApp.userId, "WSBloodPressureBody").size() >= 2, WAIT);
-        run.waitUntil("weather on the watch", () -> watch.weather() != null, WAIT);
-        assertEquals(26, ((Number) watch.weather().get(1)).intValue());
         assertTrue(AppGlobals.pendingDeletes.contains("55006"));
         run.shoot(main);
-    }
 
-    // C4: after "clear data" the history sync brings the uploaded rows back from the server.
-    @Test
-    public void clearDataRestoresHistory() {
-        start();
-        run.waitUntil("rows on the server", () -> server.health.rows(PairedApp.userId, "WSBloodPressureBody").size() == 1, WAIT);
         main.bottomNavigationBar.selectTab(2);
         run.idle(Duration.ofSeconds(1));
         RecyclerView rows = main.mineFrag.binding.recyclerView;
@@ -159,7 +172,7 @@ public class HomeJobsTest {
         run.idle(Duration.ofMillis(500));
         run.shoot(main);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
-        run.waitUntil("restored", () -> bloodPressures(1) == 1 && bloodPressures(0) == 0 && KvStore.getBooleanValue("BloodPressureForm"), WAIT);
+        run.waitUntil("restored", () -> bloodPressures(1) == 2 && bloodPressures(0) == 0 && KvStore.getBooleanValue("BloodPressureForm"), WAIT);
     }
 
     // C3: a newer firmware on the server is offered during the sync; taking it downloads the package.
