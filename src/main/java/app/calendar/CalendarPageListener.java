@@ -11,13 +11,11 @@ import com.haibin.calendarview.WeekViewPager;
 
 import d.z.d0;
 
-import app.calendar.f_2;
-
 import java.util.List;
 
 /**
  * Reacts to week page changes by moving the selection into the newly shown week and notifying
- * listeners. pager.f is cleared on every exit path.
+ * listeners. pager.isUpdateWeekView is cleared on every exit path.
  */
 public class CalendarPageListener implements ViewPager.OnPageChangeListener {
 
@@ -34,41 +32,41 @@ public class CalendarPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // A hidden pager only clears pager.f, with no selection change and no callback.
+        // A hidden pager only clears pager.isUpdateWeekView, with no selection change and no callback.
         if (pager.getVisibility() != View.VISIBLE) {
-            pager.f = false;
+            pager.isUpdateWeekView = false;
             return;
         }
-        // While pager.f is set, this page change is consumed without updating the selection.
-        if (pager.f) {
-            pager.f = false;
+        // While pager.isUpdateWeekView is set, this page change is consumed without updating the selection.
+        if (pager.isUpdateWeekView) {
+            pager.isUpdateWeekView = false;
             return;
         }
         BaseWeekView view = pager.findViewWithTag(position);
         if (view == null){
-            pager.f = false;
+            pager.isUpdateWeekView = false;
             return;
         }
-        Calendar calendar = pager.c.d_4 != 0 ? pager.c.F0 : pager.c.E0;
-        // pager.f is false here because the branch above returns otherwise, so this is always
+        Calendar calendar = pager.mDelegate.mSelectMode != 0 ? pager.mDelegate.mIndexCalendar : pager.mDelegate.mSelectedCalendar;
+        // pager.isUpdateWeekView is false here because the branch above returns otherwise, so this is always
         // true.
-        boolean isNotInvoke = !pager.f;
-        if (view.r != null && view.a_4.y0 != null && view.s != null && view.s.size() != 0){
-            int pos = d0.c(calendar.year, calendar.month, calendar.day, view.a_4.b);
-            if (view.s.contains(view.a_4.m0)) {
-                pos = d0.c(view.a_4.m0.year, view.a_4.m0.month, view.a_4.m0.day, view.a_4.b);
+        boolean isNotInvoke = !pager.isUpdateWeekView;
+        if (view.mParentLayout != null && view.mDelegate.mInnerListener != null && view.mItems != null && view.mItems.size() != 0){
+            int pos = d0.c(calendar.year, calendar.month, calendar.day, view.mDelegate.mWeekStart);
+            if (view.mItems.contains(view.mDelegate.mCurrentDate)) {
+                pos = d0.c(view.mDelegate.mCurrentDate.year, view.mDelegate.mCurrentDate.month, view.mDelegate.mCurrentDate.day, view.mDelegate.mWeekStart);
             }
-            Calendar newCalendar = view.s.get(pos);
-            if (view.a_4.d_4 != 0) {
-                if (view.s.contains(view.a_4.E0)) {
-                    newCalendar = view.a_4.E0;
+            Calendar newCalendar = view.mItems.get(pos);
+            if (view.mDelegate.mSelectMode != 0) {
+                if (view.mItems.contains(view.mDelegate.mSelectedCalendar)) {
+                    newCalendar = view.mDelegate.mSelectedCalendar;
                 } else {
-                    view.z = -1;
+                    view.mCurrentItem = -1;
                 }
             }
-            if (!view.a(newCalendar)) {
+            if (!view.isInRange(newCalendar)) {
                 java.util.Calendar calendar1 = java.util.Calendar.getInstance();
-                calendar1.set(view.a_4.b0, view.a_4.d0_2 - 1, view.a_4.f0);
+                calendar1.set(view.mDelegate.mMinYear, view.mDelegate.mMinYearMonth - 1, view.mDelegate.mMinYearDay);
                 long minL = calendar1.getTimeInMillis();
                 calendar1.set(newCalendar.year, newCalendar.month - 1, newCalendar.day);
                 long seleL = calendar1.getTimeInMillis();
@@ -77,8 +75,8 @@ public class CalendarPageListener implements ViewPager.OnPageChangeListener {
                 // This is the fallback index if the loop never meets the switch between in-range
                 // and out-of-range days.
                 pos = isLeftL ? 6 : 0;
-                for (int i = 0; i < view.s.size(); i++) {
-                    boolean inRange = view.a(view.s.get(i));
+                for (int i = 0; i < view.mItems.size(); i++) {
+                    boolean inRange = view.isInRange(view.mItems.get(i));
                     if (isLeftL && inRange) {
                         pos = i;
                         break;
@@ -88,40 +86,40 @@ public class CalendarPageListener implements ViewPager.OnPageChangeListener {
                         break;
                     }
                 }
-                newCalendar = view.s.get(pos);
+                newCalendar = view.mItems.get(pos);
             }
-            newCalendar.isCurrentDay = newCalendar.equals(view.a_4.m0);
-            ((f_2) view.a_4.y0).b(newCalendar,false);
-            int index = d0.c(newCalendar.year, newCalendar.month, newCalendar.day, view.a_4.b);
-            view.r.d(index);
+            newCalendar.isCurrentDay = newCalendar.equals(view.mDelegate.mCurrentDate);
+            view.mDelegate.mInnerListener.onWeekDateSelected(newCalendar,false);
+            int index = d0.c(newCalendar.year, newCalendar.month, newCalendar.day, view.mDelegate.mWeekStart);
+            view.mParentLayout.updateSelectWeek(index);
 
-            CalendarView.e_2 listener = view.a_4.u0;
-            if (listener != null && isNotInvoke && view.a_4.d_4 == 0) {
-                listener.a(newCalendar, false);
+            CalendarView.OnCalendarSelectListener listener = view.mDelegate.mCalendarSelectListener;
+            if (listener != null && isNotInvoke && view.mDelegate.mSelectMode == 0) {
+                listener.onCalendarSelect(newCalendar, false);
             }
-            view.r.g();
-            if (view.a_4.d_4 == 0) {
-                view.z = pos;
+            view.mParentLayout.updateContentViewTranslateY();
+            if (view.mDelegate.mSelectMode == 0) {
+                view.mCurrentItem = pos;
             }
             // calendar still holds the value from before this change, so this check must stay
             // ahead of the F0 assignment below.
-            if (!view.a_4.Z && view.a_4.F0 != null && calendar.year != view.a_4.F0.year && view.a_4.z0 != null) {
+            if (!view.mDelegate.isShowYearSelectedLayout && view.mDelegate.mIndexCalendar != null && calendar.year != view.mDelegate.mIndexCalendar.year && view.mDelegate.mYearChangeListener != null) {
                 //联动增减年
-                view.a_4.z0.b(view.a_4.F0.year);
+                view.mDelegate.mYearChangeListener.onYearChange(view.mDelegate.mIndexCalendar.year);
             }
 
-            view.a_4.F0 = newCalendar;
+            view.mDelegate.mIndexCalendar = newCalendar;
             view.invalidate();
         }
 
         // The week listener fires even when the selection block above was skipped.
         WeekViewPager currentPager = pager;
-        CalendarView.j_2 listener = currentPager.c.B0;
+        CalendarView.OnWeekChangeListener listener = currentPager.mDelegate.mWeekChangeListener;
         if (listener != null ) {
             List<Calendar> calendars = currentPager.getCurrentWeekCalendars();
-            listener.a(calendars);
+            listener.onWeekChange(calendars);
         }
-        pager.f = false;
+        pager.isUpdateWeekView = false;
     }
 
     @Override

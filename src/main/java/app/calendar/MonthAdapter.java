@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.haibin.calendarview.BaseRecyclerAdapter;
+import com.haibin.calendarview.CalendarViewDelegate;
 import com.haibin.calendarview.Month;
 import com.haibin.calendarview.YearView;
 
-import app.calendar.j_2;
-
-public final class MonthAdapter extends g.k.a.a<Month> {
-    public j_2 config;
+public final class MonthAdapter extends BaseRecyclerAdapter<Month> {
+    public CalendarViewDelegate config;
     public int startYear;
     public int endYear;
     public MonthAdapter(Context context) {
@@ -26,7 +26,7 @@ public final class MonthAdapter extends g.k.a.a<Month> {
     public static class MonthViewHolder extends RecyclerView.ViewHolder {
         public YearView yearView;
 
-        public MonthViewHolder(View itemView, j_2 config) {
+        public MonthViewHolder(View itemView, CalendarViewDelegate config) {
             super(itemView);
             yearView = (YearView) itemView;
             yearView.setup(config);

@@ -158,8 +158,8 @@ public class DataDetailBindingImpl extends DataDetailBinding {
       mDirtyFlags = 0;
     }
     // Runs the children's pending bindings, time-select first and then the empty state.
-    includeTimeSelect.executePendingBindings();
-    includeEmpty.executePendingBindings();
+    executeBindingsOn(includeTimeSelect);
+    executeBindingsOn(includeEmpty);
   }
   /* flag mapping
       flag 0 (0x1L): includeTimeSelect

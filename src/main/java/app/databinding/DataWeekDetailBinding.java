@@ -136,8 +136,8 @@ public class DataWeekDetailBinding
     {
       this.dirtyFlags = 0L;
     }
-    includeEmpty.executePendingBindings();
-    includeTimeSelect.executePendingBindings();
+    executeBindingsOn(includeEmpty);
+    executeBindingsOn(includeTimeSelect);
   }
   
   /**

@@ -73,8 +73,8 @@ public class DetailContentBinding2 extends DataMonthDetailBinding {
                 dirtyFlags = 0L;
         }
             // This binding's own flags are cleared before the included bindings are handled.
-            includedTitle.executePendingBindings();
-        includedContent.executePendingBindings();
+            executeBindingsOn(includedTitle);
+        executeBindingsOn(includedContent);
     }
 
     @Override

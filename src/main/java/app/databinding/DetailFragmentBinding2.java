@@ -138,7 +138,7 @@ public class DetailFragmentBinding2 extends DetailWeekBinding3 {
       // binding dirty again.
       mDirtyFlags = 0;
     }
-    commTimeSelect.executePendingBindings();
-    layoutEmpty.executePendingBindings();
+    executeBindingsOn(commTimeSelect);
+    executeBindingsOn(layoutEmpty);
   }
 }

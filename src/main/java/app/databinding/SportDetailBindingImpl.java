@@ -104,11 +104,11 @@ public class SportDetailBindingImpl extends SportDetailBinding {
             this.dirtyFlags = 0L;
         }
         // Own flags are cleared first, then executePendingBindings() is called on each item in order 1-5.
-        this.sportDetailItem1.executePendingBindings();
-        this.sportDetailItem2.executePendingBindings();
-        this.sportDetailItem3.executePendingBindings();
-        this.sportDetailItem4.executePendingBindings();
-        this.sportDetailItem5.executePendingBindings();
+        executeBindingsOn(this.sportDetailItem1);
+        executeBindingsOn(this.sportDetailItem2);
+        executeBindingsOn(this.sportDetailItem3);
+        executeBindingsOn(this.sportDetailItem4);
+        executeBindingsOn(this.sportDetailItem5);
     }
 
     public final boolean onChangeDetailItem1(int fieldId) {

@@ -103,7 +103,7 @@ public class TitleBarContainerBindingImpl extends ContainerTitleBarBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        this.titleBar.executePendingBindings();
+        executeBindingsOn(this.titleBar);
     }
     /* flag mapping
         flag 0 (0x1L): include

@@ -85,12 +85,12 @@ class BloodPressureDayFragment : BaseDayPickerFragment<DetailDayBinding3?>(), Da
             // Clears the container so only one data layout is ever inside it.
             it.cardList.binding.dataContainer.removeAllViews()
             it.cardList.binding.dataContainer.addView(
-                DataBindingUtil.inflate<ViewDataBinding>(
-                    layoutInflater, when (KvStore.getUnit("key_bp_standard")) {
+                layoutInflater.inflate(
+                    when (KvStore.getUnit("key_bp_standard")) {
                         1 -> R.layout.bp_data_show_view
                         else -> R.layout.bp_data_show_view_cn
                     }, it.cardList.binding.dataContainer, false
-                ).root
+                )
             )
         }
 
@@ -120,20 +120,20 @@ class BloodPressureDayFragment : BaseDayPickerFragment<DetailDayBinding3?>(), Da
                         // new one.
                         binding!!.cardList.binding.dataContainer.removeAllViews()
                         binding!!.cardList.binding.dataContainer.addView(
-                            DataBindingUtil.inflate<ViewDataBinding>(
-                                layoutInflater, R.layout.bp_data_show_view,
+                            layoutInflater.inflate(
+                                R.layout.bp_data_show_view,
                                 binding!!.cardList.binding.dataContainer, false
-                            ).root
+                            )
                         )
                     }
                     else -> {
                         binding!!.valueView.text = MoreTipUtils.buildMoreTip(R.string.bp_tip_level_more)
                         binding!!.cardList.binding.dataContainer.removeAllViews()
                         binding!!.cardList.binding.dataContainer.addView(
-                            DataBindingUtil.inflate<ViewDataBinding>(
-                                layoutInflater, R.layout.bp_data_show_view_cn,
+                            layoutInflater.inflate(
+                                R.layout.bp_data_show_view_cn,
                                 binding!!.cardList.binding.dataContainer, false
-                            ).root
+                            )
                         )
                     }
                 }
