@@ -14,8 +14,6 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -49,7 +47,6 @@ import java.time.Duration;
 import app.common.AppGlobals;
 import app.core.ContextProvider;
 import app.core.PrefsUtils;
-import app.dial.ota.PaceDeviceManager;
 import app.util.KvStore;
 import app.util.PreferenceUtils;
 import ble.BleManager;
@@ -224,15 +221,13 @@ public class ConnectJobsTest {
         run.waitUntil("connected", () -> BleManager.getInstance().isConnected() && BoundApp.watch.isConnected(), WAIT);
     }
 
-    // B4: pair state 4 (connected) pushes OS, network, account, version read and the password lock.
+    // B4: once connected, pair state 4 pushes OS, network, account, version read and the password lock.
     @Test
     @Config(application = BoundApp.class)
     public void postConnectSetUp() {
-        SimulatedWatch watch = BoundApp.watch.install();
-        run.waitUntil("connected", () -> BleManager.getInstance().isConnected() && watch.isConnected(), WAIT);
         PreferenceUtils.putBoolean(run.app, "sp_health_settings_bohai", "key_need_sync_device_password", true).commit();
         PreferenceUtils.putString(run.app, "password_lock", "KEY_PASSWORD", "1234").commit();
-        new Handler(Looper.getMainLooper(), PaceDeviceManager.DeviceManagerHolder.instance).obtainMessage(2, 4).sendToTarget();
+        SimulatedWatch watch = BoundApp.watch.install();
         run.waitUntil("password set", () -> "1234".equals(watch.password()), WAIT);
         assertTrue(watch.received().containsAll(java.util.Arrays.asList("write_os_type", "read_version", "write_network", "write_user_account", "write_switch")));
         run.waitUntil("rom version", () -> PreferenceUtils.getString(run.app, "sp_health_settings_bohai", "rom_version") != null, WAIT);
