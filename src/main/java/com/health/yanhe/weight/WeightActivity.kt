@@ -421,7 +421,7 @@ class WeightActivity : BaseActivity<WeightActivityLayoutBinding>(WeightActivityL
                             if (bottomSheetDialog?.isShowing == true) {
                                 return@viewModifier
                             }
-                            selectedHeight = UnitConverterUtils.getDefaultWeightValue().toFloat()
+                            selectedHeight = UnitConverterUtils.getDefaultHeightValue().toFloat()
                             bottomSheetDialog = showBottomSheetLayout(
                                 this,
                                 R.layout.popupwindow_select_height

@@ -291,6 +291,12 @@ public class HealthScreensTest {
             int count = n;
             run.waitUntil("weight saved", () -> server.weights(account().email).size() == count && !sheet.isShowing(), WAIT);
         }
+        // Without a height the BMI line opens the height picker; the height confirmed is saved.
+        w.getViewBinding().tvBmiLevel.performClick();
+        run.idle(Duration.ofSeconds(1));
+        MiscUtils.lastClickTime = 0;
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        run.waitUntil("height saved", () -> "170.0".equals(account().nheight), WAIT);
         w.getViewBinding().bottomNav.selectTab(1);
         Activity history = run.follow(1, Duration.ofSeconds(1));
         RecyclerView list = ((WeightHistoryActivityLayoutBinding) binding(history)).recyclerView;
