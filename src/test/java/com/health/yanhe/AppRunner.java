@@ -11,6 +11,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -19,6 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +131,30 @@ public class AppRunner {
     public Activity next() {
         Intent intent = shadowOf(app).getNextStartedActivity();
         return intent == null ? null : show(intent);
+    }
+
+    /** Waits until the app starts an activity of the class, then shows and returns it. */
+    public <A extends Activity> A next(Class<A> cls, Duration timeout) {
+        Intent[] got = new Intent[1];
+        waitUntil(cls.getSimpleName(), () -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            got[0] = i != null && cls.getName().equals(i.getComponent().getClassName()) ? i : got[0];
+            return got[0] != null;
+        }, timeout);
+        return cls.cast(show(got[0]));
+    }
+
+    /** A JSON request to the server stand-in, with a signed-in account's token if one is given. */
+    public static JsonObject post(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().base() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Follows started activities, letting time pass between them, for at most max screens. */

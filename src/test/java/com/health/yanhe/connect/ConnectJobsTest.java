@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.health.yanhe.App;
 import com.health.yanhe.AppRunner;
 import com.health.yanhe.ConnectActivity;
@@ -38,10 +37,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.common.AppGlobals;
@@ -79,12 +74,7 @@ public class ConnectJobsTest {
     }
 
     static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return AppRunner.post(path, json, null);
     }
 
     /**
@@ -114,13 +104,7 @@ public class ConnectJobsTest {
     }
 
     <A extends Activity> A next(Class<A> cls) {
-        Intent[] got = new Intent[1];
-        run.waitUntil(cls.getSimpleName(), () -> {
-            Intent i = shadowOf(run.app).getNextStartedActivity();
-            got[0] = i != null && cls.getName().equals(i.getComponent().getClassName()) ? i : got[0];
-            return got[0] != null;
-        }, WAIT);
-        return cls.cast(run.show(got[0]));
+        return run.next(cls, WAIT);
     }
 
     /** From the launcher, signed in without a watch, to the scan list showing the watch. */

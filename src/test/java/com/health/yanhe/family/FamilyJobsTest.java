@@ -28,10 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -58,15 +54,7 @@ public class FamilyJobsTest {
     }
 
     JsonObject post(String path, String json, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return AppRunner.post(path, json, token);
     }
 
     /** A run of the app signed in with the token, on My family, opened by the route Mine uses. */
@@ -79,13 +67,7 @@ public class FamilyJobsTest {
     }
 
     <A extends Activity> A next(Class<A> cls) {
-        Intent[] got = new Intent[1];
-        run.waitUntil(cls.getSimpleName(), () -> {
-            Intent i = shadowOf(run.app).getNextStartedActivity();
-            got[0] = i != null && cls.getName().equals(i.getComponent().getClassName()) ? i : got[0];
-            return got[0] != null;
-        }, WAIT);
-        return cls.cast(run.show(got[0]));
+        return run.next(cls, WAIT);
     }
 
     void until(String what, BooleanSupplier condition) {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.health.yanhe.AppRunner;
 import com.health.yanhe.ConnectActivity;
 import com.health.yanhe.bloodpressure.BPDetailActivity;
@@ -31,10 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.core.PrefsUtils;
@@ -61,13 +56,7 @@ public class LoginJobsTest {
 
     /** Waits until the app starts an activity of the class, then shows and returns it. */
     <A extends Activity> A next(Class<A> cls) {
-        Intent[] got = new Intent[1];
-        run.waitUntil(cls.getSimpleName(), () -> {
-            Intent i = shadowOf(run.app).getNextStartedActivity();
-            got[0] = i != null && cls.getName().equals(i.getComponent().getClassName()) ? i : got[0];
-            return got[0] != null;
-        }, WAIT);
-        return cls.cast(run.show(got[0]));
+        return run.next(cls, WAIT);
     }
 
     void type(TextView view, String text) {
@@ -102,12 +91,7 @@ public class LoginJobsTest {
     }
 
     JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return AppRunner.post(path, json, null);
     }
 
     /** Signs in on the account-and-password screen with the agreement box ticked. */

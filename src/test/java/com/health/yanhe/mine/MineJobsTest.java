@@ -25,7 +25,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.health.yanhe.AppRunner;
 import com.health.yanhe.ConnectActivity;
 import com.health.yanhe.MainActivity;
@@ -48,10 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -134,13 +129,7 @@ public class MineJobsTest {
     }
 
     <A extends Activity> A next(Class<A> cls) {
-        Intent[] got = new Intent[1];
-        run.waitUntil(cls.getSimpleName(), () -> {
-            Intent i = shadowOf(run.app).getNextStartedActivity();
-            got[0] = i != null && cls.getName().equals(i.getComponent().getClassName()) ? i : got[0];
-            return got[0] != null;
-        }, WAIT);
-        return cls.cast(run.show(got[0]));
+        return run.next(cls, WAIT);
     }
 
     void click(View view) {
@@ -206,12 +195,7 @@ public class MineJobsTest {
     }
 
     JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return AppRunner.post(path, json, null);
     }
 
     // F1, F2: the header shows the account's name; a new avatar is uploaded and kept.

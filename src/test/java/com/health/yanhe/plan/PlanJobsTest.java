@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pacewear.blecore.model.BluetoothLeDevice;
 import com.pacewear.protocal.model.health.AlarmData;
 import com.tencent.mmkv.MMKV;
@@ -47,10 +46,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -95,12 +90,7 @@ public class PlanJobsTest {
     }
 
     static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return AppRunner.post(path, json, null);
     }
 
     /** The Plan tab, added as MainActivity adds it (MainActivity itself is not in the build yet). */

@@ -120,13 +120,7 @@ public class WatchJobsTest {
     }
 
     <A extends Activity> A next(Class<A> cls) {
-        Intent[] got = new Intent[1];
-        run.waitUntil(cls.getSimpleName(), () -> {
-            Intent i = shadowOf(run.app).getNextStartedActivity();
-            got[0] = i != null && cls.getName().equals(i.getComponent().getClassName()) ? i : got[0];
-            return got[0] != null;
-        }, WAIT);
-        return cls.cast(run.show(got[0]));
+        return run.next(cls, WAIT);
     }
 
     /** Opens the store entry of a dial (by the server's id) from the dial manager. */
