@@ -181,6 +181,8 @@ public class FamilyJobsTest {
         MessageActivity messages = next(MessageActivity.class);
         click(row(messages.rvRecordList, 0).findViewById(R.id.btn_disagree));
         until("refused", () -> "102".equals(server.messages("dan@example.com").get(0).type));
+        // The reload that the refusal starts must land before the delete, or it brings the row back.
+        until("list reloaded", () -> "102".equals(messages.adapter.messages.get(0).getMsgType()));
         assertEquals("105", server.messages("cat@example.com").get(0).type);
         run.shoot(messages);
         MessageActivity.deleteMessage(messages, messages.adapter.messages.get(0).getMsgId(), 0);
