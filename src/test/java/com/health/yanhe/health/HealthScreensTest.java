@@ -56,6 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.bus.DbHelper;
 import com.health.yanhenew.databinding.BpActivitySelectStandardBinding;
@@ -118,6 +119,13 @@ public class HealthScreensTest {
         return a.fragments.get(i).getView();
     }
 
+    /** Shows the day before by the page's left arrow and shoots the screen. */
+    void dayBefore(View page, Activity a) {
+        page.findViewById(R.id.icon_calendar_chooes_left).performClick();
+        run.idle(Duration.ofSeconds(1));
+        run.shoot(a);
+    }
+
     /** The value of the page's first detail card. */
     static String value(View page) {
         return find(page, DetailContentSingleView.class).binding.tvTitle.getText().toString();
@@ -135,34 +143,13 @@ public class HealthScreensTest {
         ReflectionHelpers.callInstanceMethod(NumberPicker.class, p, "setValueInternal",
                 ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
         run.shoot(run.shown.get(run.shown.size() - 1).get());
-        ViewGroupButtons.last(d.getWindow().getDecorView()).performClick();
+        // The confirm button is the last button of the picker card.
+        List<android.widget.Button> buttons = AppRunner.views(d.getWindow().getDecorView(), android.widget.Button.class);
+        buttons.get(buttons.size() - 1).performClick();
     }
 
-    static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T t = find(g.getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** The confirm button is the last button of the picker card. */
-    static class ViewGroupButtons {
-        static View last(View v) {
-            View found = v instanceof android.widget.Button ? v : null;
-            if (v instanceof android.view.ViewGroup) {
-                android.view.ViewGroup g = (android.view.ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) {
-                    View b = last(g.getChildAt(i));
-                    if (b != null) found = b;
-                }
-            }
-            return found;
-        }
+    static <T extends View> T find(View v, Class<T> type) {
+        return AppRunner.views(v, type).stream().findFirst().orElse(null);
     }
 
     Accounts.Account account() {
@@ -187,9 +174,7 @@ public class HealthScreensTest {
         assertEquals("5000", value(page(a, 1)));
         assertEquals("5000", value(page(a, 2)));
         day = page(a, 0);
-        day.findViewById(R.id.icon_calendar_chooes_left).performClick();
-        run.idle(Duration.ofSeconds(1));
-        run.shoot(a);
+        dayBefore(day, a);
         assertEquals("3000", value(day));
         day.findViewById(R.id.icon_calendar_chooes_right).performClick();
         run.idle(Duration.ofSeconds(1));
@@ -223,9 +208,7 @@ public class HealthScreensTest {
         DataDayDetailBinding b = DataBindingUtil.getBinding(day);
         assertEquals("09:00", b.includedTitle.timeText.getText().toString());
         assertEquals(View.GONE, b.includedContent.emptyView.getVisibility());
-        day.findViewById(R.id.icon_calendar_chooes_left).performClick();
-        run.idle(Duration.ofSeconds(1));
-        run.shoot(bo);
+        dayBefore(day, bo);
         assertEquals(View.VISIBLE, b.includedContent.emptyView.getVisibility());
         page(bo, 1);
         page(bo, 2);
@@ -326,9 +309,7 @@ public class HealthScreensTest {
         assertEquals("5 h", b.detailList.getBinding().lightSleepValue.getText().toString());
         assertEquals("1 h", b.detailList.getBinding().wakeValue.getText().toString());
         assertEquals("23:00-07:00", b.chartBinding.monthView.getText().toString());
-        day.findViewById(R.id.icon_calendar_chooes_left).performClick();
-        run.idle(Duration.ofSeconds(1));
-        run.shoot(sleep);
+        dayBefore(day, sleep);
         assertEquals("--", b.titleView.getText().toString());
         assertEquals(View.INVISIBLE, b.chartBinding.monthView.getVisibility());
         page(sleep, 1);
@@ -340,9 +321,7 @@ public class HealthScreensTest {
         assertEquals("60", h.tvValue.getText().toString());
         assertEquals("65", h.tvUnit.getText().toString());
         assertEquals("09:00-09:05", h.commTimeLayout.tvTime.getText().toString());
-        h.getRoot().findViewById(R.id.icon_calendar_chooes_left).performClick();
-        run.idle(Duration.ofSeconds(1));
-        run.shoot(hrv);
+        dayBefore(h.getRoot(), hrv);
         assertEquals(View.VISIBLE, h.group.getVisibility());
         assertEquals("--", h.tvUnit.getText().toString());
     }

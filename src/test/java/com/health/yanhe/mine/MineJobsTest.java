@@ -17,7 +17,6 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -446,16 +445,7 @@ public class MineJobsTest {
     }
 
     /** The first view of the class (with this text, when given) in the tree. */
-    static View find(View root, Class<?> cls, String text) {
-        if (cls.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), cls, text);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
+    static View find(View root, Class<? extends TextView> cls, String text) {
+        return AppRunner.views(root, cls).stream().filter(v -> text == null || text.equals(v.getText().toString())).findFirst().orElse(null);
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -128,22 +127,14 @@ public class PlanJobsTest {
         run.idle(Duration.ofMillis(300));
     }
 
-    static <V extends View> List<V> find(View root, Class<V> cls, List<V> out) {
-        if (cls.isInstance(root)) out.add(cls.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) find(((ViewGroup) root).getChildAt(i), cls, out);
-        }
-        return out;
-    }
-
     /** Turns the picker's wheels (year, month, day, hour, minute) and confirms. */
     void pick(int... values) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = find(dialog.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
+        List<NumberPicker> wheels = AppRunner.views(dialog.getWindow().getDecorView(), NumberPicker.class);
         for (int i = 0; i < values.length; i++) {
             shadowOf(wheels.get(i)).getOnValueChangeListener().onValueChange(wheels.get(i), wheels.get(i).getValue(), values[i]);
         }
-        for (Button b : find(dialog.getWindow().getDecorView(), Button.class, new ArrayList<>())) {
+        for (Button b : AppRunner.views(dialog.getWindow().getDecorView(), Button.class)) {
             if (b.getText().toString().equals(run.app.getString(R.string.sure))) click(b);
         }
     }
@@ -167,7 +158,7 @@ public class PlanJobsTest {
         LocalDate today = LocalDate.now();
         int col = today.getDayOfWeek().getValue() % 7;
         LocalDate day = today.plusDays(col == 6 ? -1 : 1);
-        WeekView week = find(page.binding.calendarView, WeekView.class, new ArrayList<>()).get(0);
+        WeekView week = AppRunner.views(page.binding.calendarView, WeekView.class).get(0);
         float x = (col + (col == 6 ? -1 : 1) + 0.5f) * week.getWidth() / 7, y = week.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         week.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

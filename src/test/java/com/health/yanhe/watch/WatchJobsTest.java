@@ -19,7 +19,6 @@ import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,16 +139,7 @@ public class WatchJobsTest {
 
     /** The first view below root that takes clicks (a popup's content). */
     static View clickable(View root) {
-        if (root.hasOnClickListeners()) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = clickable(((ViewGroup) root).getChildAt(i));
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
+        return AppRunner.views(root, View.class).stream().filter(View::hasOnClickListeners).findFirst().orElse(null);
     }
 
     /** Waits for the app's next alert (AlertDialogBuilder) and presses its positive button. */
