@@ -143,7 +143,10 @@ public class Files {
         return d;
     }
 
-    /** A firmware for a project ("Y006", "55004"...) at a version number, as the watch reports it. */
+    /**
+     * A firmware for a project ("Y006", "55004"...) at a version number, as the watch reports it;
+     * forceUpdate is 1 for a forced update, 2 for an optional one (the app asks before installing).
+     */
     public JsonObject addFirmware(String projectNumber, int version, boolean force) {
         String name = "fw-" + projectNumber + "-" + version + ".bin";
         byte[] bin = make("YHE-FW " + projectNumber + " " + version, 32 * 1024);
@@ -152,7 +155,7 @@ public class Files {
         f.addProperty("projectNumber", projectNumber);
         f.addProperty("version", version);
         f.addProperty("latestVersion", String.valueOf(version));
-        f.addProperty("forceUpdate", force ? 1 : 0);
+        f.addProperty("forceUpdate", force ? 1 : 2);
         f.addProperty("size", bin.length);
         f.addProperty("fileUrl", url(name));
         firmware.add(f);

@@ -194,11 +194,11 @@ public class FamilyJobsTest {
         FamilyAttentionActivity home = family("h4", d);
         home.kcalTab.getTabAt(1).select();
         FollowMeFragment me = (FollowMeFragment) home.fragments.get(1);
-        click(row(me.rvRecordList, 0).findViewById(R.id.btn_cancle_follow));
+        click(row(me.rvRecordList, 0).findViewById(R.id.btn_follow));
         until("request-sent tip", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         run.shoot(home);
         assertTrue(server.messages("cat@example.com").stream().anyMatch(m -> "100".equals(m.type)));
-        click(row(me.rvRecordList, 0).findViewById(R.id.btn_follow));
+        click(row(me.rvRecordList, 0).findViewById(R.id.btn_cancle_follow));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         until("access revoked", () -> !server.follows("cat@example.com", "dan@example.com"));
         assertTrue(server.messages("cat@example.com").stream().anyMatch(m -> "106".equals(m.type)));

@@ -256,12 +256,16 @@ public class WatchJobsTest {
         return ota;
     }
 
-    // G3: a newer firmware on the server is downloaded and sent over the transfer pipe; the watch
-    // then runs and reports it.
+    // G3: a newer, optional firmware on the server is downloaded; once the user says "update now"
+    // it is sent over the transfer pipe, and the watch then runs and reports it.
     @Test
     public void updatesFirmware() {
-        int latest = server.addFirmware("55006", 10210 + server.files.firmware.size(), true).get("version").getAsInt();
+        int latest = server.addFirmware("55006", 10210 + server.files.firmware.size(), false).get("version").getAsInt();
         BohaiOTAActivity ota = update();
+        run.waitUntil("update now asked", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_title)).getText().toString().equals(ota.getString(R.string.down_complete_update_now)), WAIT);
+        run.shoot(ota);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         run.waitUntil("firmware installed", () -> watch.version() == latest, Duration.ofSeconds(90));
         assertTrue(watch.receivedFiles().get(0).crcOk);
         assertEquals("1:/system/ota/origin/ota_package.bin", watch.receivedFiles().get(0).name);
@@ -270,7 +274,7 @@ public class WatchJobsTest {
         assertTrue(myWatch().tvWatchVersion.getText().toString().endsWith(":" + latest));
     }
 
-    // G3 refusal: below 30 % battery the update is refused and nothing is sent.
+    // G3 refusal: below 30 % battery a forced update is refused and nothing is sent.
     @Test
     public void refusesFirmwareOnLowBattery() {
         server.addFirmware("55006", 10210 + server.files.firmware.size(), true);

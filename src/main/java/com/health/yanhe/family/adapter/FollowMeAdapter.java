@@ -79,7 +79,7 @@ public class FollowMeAdapter extends RecyclerView.Adapter {
         viewHolder.btnCancleFollow.setBackgroundResource(R.drawable.btn_white);
 
         // The click listeners capture the position at bind time, not the holder's live position.
-        viewHolder.btnCancleFollow.setOnClickListener(new FollowMeCancelListener(this, position));
+        viewHolder.btnCancleFollow.setOnClickListener(new FollowMeFollowListener(this, position));
 
         String bilateral = followUsers.get(position).getBilateral();
         // "0" shows apply_attention. Any other value shows follow_had.
@@ -90,7 +90,7 @@ public class FollowMeAdapter extends RecyclerView.Adapter {
         }
         viewHolder.btnFollow.setTextColor(ContextCompat.getColor(ContextProvider.getContext(), R.color.color_FFFFFFFF));
         viewHolder.btnFollow.setBackgroundResource(R.drawable.btn_blue);
-        viewHolder.btnFollow.setOnClickListener(new FollowMeFollowListener(this, position));
+        viewHolder.btnFollow.setOnClickListener(new FollowMeCancelListener(this, position));
     }
 
     @Override
