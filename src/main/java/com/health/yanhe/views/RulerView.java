@@ -195,9 +195,11 @@ public class RulerView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        // A re-layout keeps the scale under the centre line; the first layout starts at firstScale.
+        float scale = viewWidth > 0 ? scaleAt(fenceMin) : firstScale;
         viewWidth = w;
         viewHeight = h;
-        fenceMin = offsetOf(firstScale);
+        fenceMin = offsetOf(scale);
         displayOffset = fenceMin;
     }
 

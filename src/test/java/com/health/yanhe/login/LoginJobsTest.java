@@ -167,7 +167,8 @@ public class LoginJobsTest {
         assertEquals("pass1234", server.account("13900000001").password);
     }
 
-    // A5, A9, A10: e-mail sign-up with the code the server sent, first password, profile, pairing.
+    // A5, A9, A10: e-mail sign-up with the code the server sent, first password, profile (units
+    // switch both ways), pairing.
     @Test
     public void emailSignUpToPairing() {
         click(start("a5").binding.tvMmsLogin);
@@ -187,8 +188,16 @@ public class LoginJobsTest {
         click(sex.findViewById(R.id.iv_woman));
         click(sex.findViewById(R.id.iv_next));
         SetHeightWeightActivity hw = next(SetHeightWeightActivity.class);
+        assertTrue(hw.btnIm.getWidth() > 0 && hw.btnMe.getWidth() > 0);
+        click(hw.btnIm);
+        assertEquals("lbs", hw.tvWeightUnit.getText().toString());
+        run.shoot(hw);
+        click(hw.btnMe);
         drag(hw.rulerViewHeith);
         drag(hw.rulerViewWeight);
+        // a re-layout keeps the ruler's ticks at the value its label shows
+        hw.rulerViewWeight.layout(0, 0, hw.rulerViewWeight.getWidth() - 40, hw.rulerViewWeight.getHeight());
+        assertEquals(hw.rulerViewWeight.currentValue, hw.rulerViewWeight.format(hw.rulerViewWeight.scaleAt(hw.rulerViewWeight.fenceMin)));
         String weight = hw.tvWeight.getText().toString();
         click(hw.findViewById(R.id.iv_next));
         dialogButton(hw, R.id.btn_pos);

@@ -146,8 +146,8 @@ public class PlanJobsTest {
         return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_schedule_title)).getText().toString();
     }
 
-    // E1–E3: an empty title is refused; a schedule added for a chosen day shows on that day and on
-    // the server, is edited, then deleted.
+    // E1–E3: an empty title or a missing start is refused; a schedule added for a chosen day
+    // shows on that day and on the server, is edited, then deleted.
     @Test
     public void schedules() {
         PlanFrag plan = plan();
@@ -173,6 +173,9 @@ public class PlanJobsTest {
         assertTrue(server.schedules(email).isEmpty());
 
         add.etRemindTitle.setText("Dentist");
+        click(add.findViewById(R.id.tv_schedule_down));
+        assertEquals(run.app.getString(R.string.select_schedule_start), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.schedules(email).isEmpty());
         click(add.findViewById(R.id.ll_select_starttime));
         pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 10, 30);
         run.shoot(add);
