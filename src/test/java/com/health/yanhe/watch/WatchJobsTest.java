@@ -19,6 +19,7 @@ import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import com.health.yanhe.doctor.R;
 import com.health.yanhe.mine.MyWatchActivity;
 import com.health.yanhe.mine.NotificationMangerActivity;
 import com.health.yanhe.mine.ota.BohaiOTAActivity;
+import com.health.yanhe.mine.ota.TestOtaConfigActivity;
 import com.health.yanhe.mine.store.DialInstallActivity;
 import com.health.yanhe.mine.store.DialManagerActivity;
 import com.health.yanhe.service.NotificationMonitorService;
@@ -65,12 +67,13 @@ import app.ble.transfer.MainTransferManager;
 import app.util.DataSyncUtils;
 import app.util.KvStore;
 import app.util.MiscUtils;
+import app.util.OtaTestConfig;
 import ble.BleManager;
 import stub.server.Accounts;
 import stub.server.ApiServer;
 import stub.watch.SimulatedWatch;
 
-/** Jobs G1–G9: the paired watch's version, battery, time, firmware, notifications, calls and faces. */
+/** Jobs G1–G9 and G13: the paired watch's version, battery, time, firmware, notifications, calls and faces. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = ConnectJobsTest.BoundApp.class)
@@ -286,6 +289,23 @@ public class WatchJobsTest {
         run.idle(Duration.ofSeconds(5));
         assertTrue(watch.receivedFiles().isEmpty());
         assertEquals(10203, watch.version());
+    }
+
+    // G13: the OTA test screen's buttons save the Wi-Fi password and zero the transfer counters.
+    @Test
+    public void otaTestConfiguration() {
+        TestOtaConfigActivity config = (TestOtaConfigActivity) run.show(new Intent(run.app, TestOtaConfigActivity.class));
+        config.WifiPasswordEdit.setText("secret");
+        OtaTestConfig.setTimes(1, 5);
+        for (Button b : AppRunner.views(config.getWindow().getDecorView(), Button.class)) {
+            if (b.getText().toString().equals(config.getString(R.string.action_save))
+                    || b.getText().toString().equals(config.getString(R.string.action_reset_results))) {
+                b.performClick();
+            }
+        }
+        assertEquals("secret", run.app.getSharedPreferences("ota_test_config", 0).getString("wifi_password", null));
+        assertEquals(0, OtaTestConfig.getTimes(1));
+        run.shoot(config);
     }
 
     // G8, G9: the store lists the server's faces; a new one is installed on the watch, then deleted;
