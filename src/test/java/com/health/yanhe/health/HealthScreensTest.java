@@ -206,7 +206,8 @@ public class HealthScreensTest {
         BaseCalendarActivity bo = (BaseCalendarActivity) run.show(new Intent(run.app, BOActivity.class));
         View day = page(bo, 0);
         DataDayDetailBinding b = DataBindingUtil.getBinding(day);
-        assertEquals("09:00", b.includedTitle.timeText.getText().toString());
+        // the chart selects the hour that holds the reading and shows its range
+        assertEquals("09:00-10:00", b.includedTitle.timeText.getText().toString());
         assertEquals(View.GONE, b.includedContent.emptyView.getVisibility());
         dayBefore(day, bo);
         assertEquals(View.VISIBLE, b.includedContent.emptyView.getVisibility());
