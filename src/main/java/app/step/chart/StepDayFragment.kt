@@ -132,7 +132,7 @@ class StepDayFragment : BaseDayPickerFragment<DataDayBindingBase>(), DateSelectL
                 ).toString()
                 binding!!.timeSelectBinding.timeRangeText.visibility =
                     if (entry != null) View.VISIBLE else View.INVISIBLE
-                binding!!.heatEmptyBinding.emptyView.visibility = View.VISIBLE
+                binding!!.heatEmptyBinding.emptyView.visibility = View.GONE
                 return
             }
         }

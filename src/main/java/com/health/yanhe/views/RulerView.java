@@ -153,11 +153,15 @@ public class RulerView extends View {
     }
 
     /**
-     * Puts the given scale under the centre line; once laid out the ruler scrolls there.
+     * Puts the given scale under the centre line and reports it as the value; once laid out the
+     * ruler scrolls there.
      */
     public void setFirstScale(float firstScale) {
         this.firstScale = firstScale;
         currentValue = format(firstScale);
+        if (valueListener != null) {
+            valueListener.onValueChanged(currentValue);
+        }
         if (viewWidth > 0) {
             if (animator != null) {
                 animator.cancel();

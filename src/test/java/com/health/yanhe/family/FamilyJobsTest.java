@@ -29,11 +29,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.core.PrefsUtils;
 import app.family.bp.BpDataFragment;
 import app.family.bp.HeartRateFragment;
+import app.family.bp.SleepFragment;
 import stub.server.ApiServer;
 
 /** Jobs H1–H7: family sharing between two accounts on the server stand-in. */
@@ -105,6 +108,8 @@ public class FamilyJobsTest {
                 "{\"dayTimestamp\":" + day + ",\"highPressure\":120,\"lowPressure\":80,\"pulse\":70}").getAsJsonObject());
         server.rows(address, "WSHeartRateBody").add(JsonParser.parseString(
                 "{\"dayTimestamp\":" + day + ",\"rate\":72}").getAsJsonObject());
+        server.rows(address, "WSSleepBody").add(JsonParser.parseString("{\"dayTimestamp\":" + day + ",\"startTime\":" + (day - 7200)
+                + ",\"endTime\":" + (day - 1800) + ",\"duration\":90,\"sleepType\":1}").getAsJsonObject());
     }
 
     // H1, H2, H3, H5, H7, H6: A finds B and asks; B sees the unread dot and accepts; A sees B,
@@ -148,6 +153,12 @@ public class FamilyJobsTest {
         health.binding.tabLayout.getTabAt(1).select();
         HeartRateFragment hr = (HeartRateFragment) health.fragments.get(1);
         until("B's heart rate", () -> "72".equals(hr.binding.contentView.binding.leftText.getText().toString()));
+        run.shoot(health);
+        // the signed-in user's id, which the app keeps from its sign-in
+        PrefsUtils.put(run.app, "userId", String.valueOf(server.account("ann@example.com").userId));
+        health.binding.tabLayout.getTabAt(4).select();
+        SleepFragment sleep = (SleepFragment) health.fragments.get(4);
+        until("B's sleep", () -> sleep.binding != null && sleep.binding.sleepTimeLayout.totalTimeText.length() > 0);
         run.shoot(health);
 
         popup(health, health.binding.ivHelp, R.id.tv_add);
@@ -202,5 +213,13 @@ public class FamilyJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         until("access revoked", () -> !server.follows("cat@example.com", "dan@example.com"));
         assertTrue(server.messages("cat@example.com").stream().anyMatch(m -> "106".equals(m.type)));
+        // C's notices say what D did: refused the first request, stopped sharing.
+        FamilyAttentionActivity catHome = family("h4c", c);
+        popup(catHome, catHome.ivKcalMore, R.id.cl_message);
+        MessageActivity notices = next(MessageActivity.class);
+        row(notices.rvRecordList, 0);
+        run.shoot(notices);
+        List<String> texts = AppRunner.views(notices.rvRecordList, TextView.class).stream().map(t -> t.getText().toString()).collect(Collectors.toList());
+        assertTrue(texts.toString(), texts.contains("refused your follow request") && texts.contains("stopped sharing health data with you"));
     }
 }

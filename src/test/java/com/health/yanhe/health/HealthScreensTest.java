@@ -1,6 +1,7 @@
 package com.health.yanhe.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,6 +28,7 @@ import com.health.yanhe.fragments.DataBean.HartRateSingleData;
 import com.health.yanhe.fragments.DataBean.HrvDataEntity;
 import com.health.yanhe.fragments.DataBean.SleepDataBean;
 import com.health.yanhe.fragments.DataBean.SleepDayData;
+import com.health.yanhe.heartrate.HRSingleActivity;
 import com.health.yanhe.hrv.HrvActivity;
 import com.health.yanhe.sleep.SleepActivity;
 import com.health.yanhe.fragments.DataBean.SingleHeatData;
@@ -61,6 +63,7 @@ import java.util.List;
 import app.bus.DbHelper;
 import com.health.yanhenew.databinding.BpActivitySelectStandardBinding;
 import com.health.yanhenew.databinding.BpActivityStandardBinding;
+import app.databinding.DataDayBindingBase;
 import app.databinding.DataDayDetailBinding;
 import app.databinding.DetailDayBaseBinding;
 import app.databinding.DetailDayBinding3;
@@ -79,7 +82,8 @@ import stub.watch.SimulatedWatch;
 /** Jobs D1–D12: the health detail screens over records in the database, the watch and the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = PairedApp.class)
+// laid out at the size the screens are shot at, so that places measured at run time show
+@Config(application = PairedApp.class, qualifiers = "w480dp-h854dp")
 public class HealthScreensTest {
     static final Duration WAIT = Duration.ofSeconds(60);
     static final ApiServer server = AppRunner.server();
@@ -171,6 +175,7 @@ public class HealthScreensTest {
                 .putExtra("today_step_key", 5000).putExtra("today_target_step_key", 8000));
         View day = page(a, 0);
         assertEquals("5000", value(day));
+        assertEquals(View.GONE, ((DataDayBindingBase) DataBindingUtil.getBinding(day)).heatEmptyBinding.emptyView.getVisibility());
         assertEquals("5000", value(page(a, 1)));
         assertEquals("5000", value(page(a, 2)));
         day = page(a, 0);
@@ -202,6 +207,11 @@ public class HealthScreensTest {
         BaseCalendarActivity heart = (BaseCalendarActivity) run.next();
         DetailDayBaseBinding single = DataBindingUtil.getBinding(page(heart, 0));
         assertEquals("72", single.rateText.getText().toString());
+        // the reading's dot stands in the chart at 09:00
+        View dot = ((HRSingleActivity) heart.fragments.get(0)).pointViews.values().iterator().next();
+        View chart = single.chartView.getBinding().recyclerView;
+        assertEquals(chart.getLeft() + chart.getWidth() * 9 / 24f, dot.getLeft() + dot.getWidth() / 2f, 2);
+        assertTrue(dot.getTop() > chart.getTop() && dot.getBottom() < chart.getBottom());
         page(heart, 1);
         BaseCalendarActivity bo = (BaseCalendarActivity) run.show(new Intent(run.app, BOActivity.class));
         View day = page(bo, 0);
@@ -271,6 +281,7 @@ public class HealthScreensTest {
             run.shoot(w);
             MiscUtils.lastClickTime = 0;
             Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet.findViewById(R.id.btn_sure).getWidth() > 0);
             sheet.findViewById(R.id.btn_sure).performClick();
             int count = n;
             run.waitUntil("weight saved", () -> server.weights(account().email).size() == count && !sheet.isShowing(), WAIT);
@@ -281,6 +292,8 @@ public class HealthScreensTest {
         MiscUtils.lastClickTime = 0;
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         run.waitUntil("height saved", () -> "170.0".equals(account().nheight), WAIT);
+        run.idle(Duration.ofSeconds(1));
+        run.shoot(w);
         w.getViewBinding().bottomNav.selectTab(1);
         Activity history = run.follow(1, Duration.ofSeconds(1));
         RecyclerView list = ((WeightHistoryActivityLayoutBinding) binding(history)).recyclerView;

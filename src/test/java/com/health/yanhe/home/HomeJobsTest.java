@@ -26,6 +26,7 @@ import com.health.yanhe.MainActivity;
 import com.health.yanhe.background.BackgroundJobsTest.PairedApp;
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.fragments.DataBean.BloodPressureDao;
+import com.health.yanhe.fragments.DataBean.HrvDataEntity;
 import com.health.yanhe.fragments.HealthFrag;
 import com.health.yanhe.login.AccountPassordLogin;
 
@@ -195,7 +196,11 @@ public class HomeJobsTest {
     // Main screen: the tabs show Plan and Mine; a forced logout clears the session and opens sign-in.
     @Test
     public void tabsAndForcedLogout() {
+        DbHelper.daoSession.getHrvDataEntityDao().insert(new HrvDataEntity(null, now - 900, now - 600, 65, "[800, 750]", "[0, 150]", PairedApp.userId, now - 900, 1));
         launch();
+        // today's HRV grade shows on its card and its bar
+        run.waitUntil("hrv", () -> "65".equals(text(home.tvStat14)), WAIT);
+        run.shoot(main);
         main.bottomNavigationBar.selectTab(1);
         run.idle(Duration.ofMillis(500));
         assertTrue(main.planFrag.isVisible() && !main.homeFrag.isVisible());

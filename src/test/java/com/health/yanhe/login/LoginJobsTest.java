@@ -191,6 +191,8 @@ public class LoginJobsTest {
         assertTrue(hw.btnIm.getWidth() > 0 && hw.btnMe.getWidth() > 0);
         click(hw.btnIm);
         assertEquals("lbs", hw.tvWeightUnit.getText().toString());
+        assertEquals("5.6", hw.tvHeight.getText().toString());
+        run.idle(Duration.ofSeconds(1));
         run.shoot(hw);
         click(hw.btnMe);
         drag(hw.rulerViewHeith);
