@@ -202,6 +202,20 @@ public class FamilyJobsTest {
         post("yhe/family/follow", "{\"followUser\":\"" + dId + "\"}", c);
         String msgId = String.valueOf(server.messages("dan@example.com").get(0).id);
         post("yhe/family/agree", "{\"followUser\":\"" + cId + "\",\"msgId\":\"" + msgId + "\",\"status\":\"1\"}", d);
+        // D has uploaded nothing: C sees "No data yet" over its picture on the BP and sleep tabs.
+        MyFollowFragment followed = (MyFollowFragment) family("h5e", c).fragments.get(0);
+        click(row(followed.rvRecordList, 0));
+        FamilyHealthActivity health = next(FamilyHealthActivity.class);
+        BpDataFragment bp = (BpDataFragment) health.fragments.get(0);
+        until("no blood pressure", () -> bp.binding.headerInclude.contentGroup.getVisibility() == View.GONE);
+        run.shoot(health);
+        PrefsUtils.put(run.app, "userId", cId);
+        health.binding.tabLayout.getTabAt(4).select();
+        SleepFragment sleep = (SleepFragment) health.fragments.get(4);
+        until("no sleep", () -> sleep.binding != null && sleep.binding.includeChart.contentGroup.getVisibility() == View.GONE);
+        run.idle(Duration.ofSeconds(1));
+        run.shoot(health);
+        assertTrue(sleep.binding.includeChart.emptyText.getBottom() <= sleep.binding.includeChart.emptyIcon.getTop());
         FamilyAttentionActivity home = family("h4", d);
         home.kcalTab.getTabAt(1).select();
         FollowMeFragment me = (FollowMeFragment) home.fragments.get(1);

@@ -294,6 +294,9 @@ public class HealthScreensTest {
         run.waitUntil("height saved", () -> "170.0".equals(account().nheight), WAIT);
         run.idle(Duration.ofSeconds(1));
         run.shoot(w);
+        // The Underweight/Normal figure stands at its boundary, a quarter along the bar.
+        TextView underweight = w.getViewBinding().tvThresholdUnderweight;
+        assertEquals(w.getViewBinding().bmiBar.getWidth() / 4f, underweight.getLeft() + underweight.getWidth() / 2f, 1f);
         w.getViewBinding().bottomNav.selectTab(1);
         Activity history = run.follow(1, Duration.ofSeconds(1));
         RecyclerView list = ((WeightHistoryActivityLayoutBinding) binding(history)).recyclerView;
