@@ -30,16 +30,11 @@ class WeightSaveObserver(
             val user: UserBean.User = KvStore.getUser()
             user.nweight = weight.toString()
             KvStore.mmkv.encode("user_info", user)
-            DeviceDataViewModel.getInstance().currentUser.value = user
-            // Pushes the updated profile to the device only while BLE is connected.
-            if (BleManager.getInstance().isConnected()) {
-                ProfileSyncTask().execute("syncData")
-            }
-            DeviceDataViewModel.getInstance().lastSyncTime.value = dayTimestamp
             val weightInfo: JsonObject? = basicResponse.data
             // With no userWeightId in the reply, nothing is stored locally and the list stays
-            // unchanged. The user and lastSyncTime updates above still apply.
+            // unchanged. The user and lastSyncTime updates below still apply.
             val userWeightId: Long? = weightInfo?.get("userWeightId")?.asLong
+            // Stored before currentUser is published: its observer reloads the list from these rows.
             if (userWeightId != null) {
                 DbHelper.getInstance()
                     .saveWeights(
@@ -51,6 +46,14 @@ class WeightSaveObserver(
                             }
                         )
                     )
+            }
+            DeviceDataViewModel.getInstance().currentUser.value = user
+            // Pushes the updated profile to the device only while BLE is connected.
+            if (BleManager.getInstance().isConnected()) {
+                ProfileSyncTask().execute("syncData")
+            }
+            DeviceDataViewModel.getInstance().lastSyncTime.value = dayTimestamp
+            if (userWeightId != null) {
                 val list = activity.viewModel.bmiList.value
                 if (list != null) {
                     // Index 0 is the newest slot in the ts-descending list built by

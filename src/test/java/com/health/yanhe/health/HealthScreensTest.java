@@ -42,6 +42,7 @@ import com.health.yanhe.goal.GoalSettingActivity;
 import com.health.yanhe.step.StepActivity;
 import com.health.yanhe.base.activity.BaseActivity;
 import com.health.yanhe.views.DetailContentSingleView;
+import com.health.yanhe.views.RulerView;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -275,17 +276,23 @@ public class HealthScreensTest {
     public void weightAddAndDelete() {
         ARouter.getInstance().build("/weight/home").navigation();
         com.health.yanhe.weight.WeightActivity w = (com.health.yanhe.weight.WeightActivity) run.next();
+        float[] weights = {71.4f, 66.8f};
         for (int n = 1; n <= 2; n++) {
             w.getViewBinding().bottomNav.selectTab(0);
             run.idle(Duration.ofSeconds(1));
             run.shoot(w);
             MiscUtils.lastClickTime = 0;
             Dialog sheet = ShadowDialog.getLatestDialog();
+            ((RulerView) sheet.findViewById(R.id.rulerView_weight)).setFirstScale(weights[n - 1]);
             assertTrue(sheet.findViewById(R.id.btn_sure).getWidth() > 0);
             sheet.findViewById(R.id.btn_sure).performClick();
             int count = n;
             run.waitUntil("weight saved", () -> server.weights(account().email).size() == count && !sheet.isShowing(), WAIT);
         }
+        // The second weight stays on screen once the list reloaded after its save has landed.
+        run.idle(Duration.ofSeconds(1));
+        run.shoot(w);
+        assertEquals("66.8", w.getViewBinding().tvWeightValue.getText().toString());
         // Without a height the BMI line opens the height picker; the height confirmed is saved.
         w.getViewBinding().tvBmiLevel.performClick();
         run.idle(Duration.ofSeconds(1));
