@@ -59,6 +59,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.List;
 
 import app.bus.DbHelper;
@@ -276,6 +277,8 @@ public class HealthScreensTest {
     public void weightAddAndDelete() {
         ARouter.getInstance().build("/weight/home").navigation();
         com.health.yanhe.weight.WeightActivity w = (com.health.yanhe.weight.WeightActivity) run.next();
+        // A slow main thread: the reload that each new profile starts reads the rows before the code after it runs.
+        DeviceDataViewModel.getInstance().currentUser.observeForever(user -> LockSupport.parkNanos(300_000_000L));
         float[] weights = {71.4f, 66.8f};
         for (int n = 1; n <= 2; n++) {
             w.getViewBinding().bottomNav.selectTab(0);
@@ -288,6 +291,9 @@ public class HealthScreensTest {
             sheet.findViewById(R.id.btn_sure).performClick();
             int count = n;
             run.waitUntil("weight saved", () -> server.weights(account().email).size() == count && !sheet.isShowing(), WAIT);
+            // Saves are stamped in whole seconds of the real clock; a user's next save comes in a later one.
+            long stamp = System.currentTimeMillis() / 1000;
+            run.waitUntil("a later second", () -> System.currentTimeMillis() / 1000 > stamp, WAIT);
         }
         // The second weight stays on screen once the list reloaded after its save has landed.
         run.idle(Duration.ofSeconds(1));
