@@ -41,9 +41,7 @@ public abstract class BaseYearFragment<V extends ViewBinding> extends RxFragment
 
     /** 初始化年份区间，并绑定左右箭头。须在根视图就绪后调用 */
     public void initView() {
-        if (calendar == null) {
-            calendar = Calendar.getInstance();
-        }
+        calendar = Calendar.getInstance();
         // Start is day 12 of the shifted year and end is day 1 of the next year, both keeping the
         // current clock time. With yearOffset -1 in year Y, the range runs from day 12 of Y-1 to
         // day 1 of Y.
