@@ -108,6 +108,8 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
                             })
                             .onError((ErrorHandler) e -> {
                                 Log.i("设置闹钟", "设置闹钟失败");
+                                Toast.makeText(getContext(), getResources().getString(R.string.fail), Toast.LENGTH_SHORT).show();
+                                refreshAlarms();
                             });
                 } else {
                     Toast.makeText(getContext(), getResources().getString(R.string.watch_disconnect), Toast.LENGTH_SHORT).show();
@@ -371,10 +373,13 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
         ((PaceDeviceProtocol) deviceManager.protocol).writeAlarmBatch(alarmDataList, 0, null)
                 .subscribe((SuccessHandler<Void>) r2 -> {
                     AlarmAdapter adapter = alarmAdapter;
-                    // adapterPosition was captured when the swipe fired, not when the reply
-                    // arrived.
-                    adapter.alarms.remove(adapterPosition);
-                    adapter.notifyItemRemoved(adapterPosition);
+                    // The row is looked up again when the reply arrives, since the list may
+                    // have changed since the swipe.
+                    int index = adapter.alarms.indexOf(alarmData);
+                    if (index >= 0) {
+                        adapter.alarms.remove(index);
+                        adapter.notifyItemRemoved(index);
+                    }
 
                     if (alarmList.isEmpty()) {
                         emptyView.setVisibility(View.VISIBLE);
