@@ -128,9 +128,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ScheduleViewHolder myViewHolder = (ScheduleViewHolder) holder;
-        // The header shows only where finish turns from false to true since the previous bind, so
-        // it depends on rows binding in order from the top.
-        if(items.get(position).finish != lastFinished && items.get(position).finish){
+        // The header shows only where finish turns from false to true compared with the row above,
+        // so it does not depend on the order in which rows bind.
+        if(items.get(position).finish && (position == 0 || !items.get(position - 1).finish)){
             myViewHolder.finishView.setVisibility(View.VISIBLE);
         }else{
             myViewHolder.finishView.setVisibility(View.GONE);
@@ -150,13 +150,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
         if(items.get(position).finish){
             myViewHolder.timeView.setTextColor(0xFF999999);
             myViewHolder.titleView.setTextColor(0xFF999999);
-            // Finished rows are struck through. setFlags(0) on pending rows removes the strike
-            // again, because views are recycled.
+            // Finished rows are struck through. setFlags(ANTI_ALIAS_FLAG) on pending rows removes
+            // the strike again, because views are recycled.
             myViewHolder.titleView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG |Paint.ANTI_ALIAS_FLAG);
         }else{
             myViewHolder.timeView.setTextColor(0xFF444444);
             myViewHolder.titleView.setTextColor(0xFF444444);
-            myViewHolder.titleView.getPaint().setFlags(0);
+            myViewHolder.titleView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
         }
 
         myViewHolder.itemView.setOnClickListener(v -> {
