@@ -158,6 +158,7 @@ public abstract class BleTransferHelperImpl implements PipeHelper {
             Log.i("BleTransferHelperImp", "progress = " + progress);
             Message message = Message.obtain();
             message.what = 12;
+            Bundle progressBundle = new Bundle();
             progressBundle.putLong("curSize", curSize);
             progressBundle.putLong("maxSize", maxSize);
             message.setData(progressBundle);
@@ -352,8 +353,9 @@ public abstract class BleTransferHelperImpl implements PipeHelper {
                 }
             } else if ("com.tencent.tws.gdevicemanager.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
                 Log.d("BleTransferHelperImp", "mGattUpdateReceiver ACTION_GATT_SERVICES_DISCOVERED " + this);
-                // State 3 is set before the characteristics are checked.
-                state = 3;
+                // State 3 is set only after both characteristics are found.
+                writeCharacteristic = null;
+                readCharacteristic = null;
                 BluetoothGatt gatt = service.bluetoothGatt;
                 List<BluetoothGattService> mGattService;
                 if (gatt == null) {
@@ -447,10 +449,13 @@ public abstract class BleTransferHelperImpl implements PipeHelper {
                 }
 
                 if (valid) {
+                    state = 3;
                     if (statusListener != null) {
                         statusListener.onConnected();
                     }
                 } else {
+                    // Not usable: leave the connecting state so connectPipe reconnects on a retry.
+                    state = 4;
                     if (statusListener != null) {
                         statusListener.onError(1013);
                     }
