@@ -58,7 +58,11 @@ public class FileInfo {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int result = this.filePath != null ? this.filePath.hashCode() : 0;
+        result = 31 * result + this.fileType;
+        result = 31 * result + (int) (this.version ^ (this.version >>> 32));
+        result = 31 * result + (this.displayName != null ? this.displayName.hashCode() : 0);
+        return result;
     }
 
     @Override
