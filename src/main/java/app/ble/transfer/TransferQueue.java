@@ -27,10 +27,11 @@ public class TransferQueue implements TransferListener {
     public final LinkedBlockingQueue<TransferTask> taskQueue = new LinkedBlockingQueue<>();
     public Collection<TransferTask> finishedTasks = Collections.synchronizedCollection(new ArrayList<TransferTask>());
     /**
-     * The locks are static and hold no flag. notifyAll wakes only a worker already waiting, so a
-     * signal sent earlier is not remembered.
+     * The locks are static. startLock and queueLock hold no flag: notifyAll wakes only a worker
+     * already waiting, so a signal sent earlier is not remembered. transferDoneLock guards transferDone.
      */
     public final static Object transferDoneLock = new Object();
+    private boolean transferDone;
     public final static Object startLock = new Object();
     public final static Object queueLock = new Object();
     public Runnable workerTask = new Runnable() {
@@ -38,10 +39,11 @@ public class TransferQueue implements TransferListener {
         public void run() {
             try {
                 while (!Thread.currentThread().isInterrupted()) {
-                    // Each wait below happens once per pass. After waking, the worker goes on
-                    // without re-testing that condition. A null peek then sends it round again.
-                    if (TransferQueue.this.taskQueue.isEmpty()) {
-                        synchronized (TransferQueue.queueLock) {
+                    // The queue and start waits happen once per pass and are not re-tested after
+                    // waking; after the connection wait a new pass begins. A null peek then sends
+                    // it round again.
+                    synchronized (TransferQueue.queueLock) {
+                        if (TransferQueue.this.taskQueue.isEmpty()) {
                             TransferQueue.queueLock.wait();
                         }
                     }
@@ -59,6 +61,7 @@ public class TransferQueue implements TransferListener {
                         synchronized (TransferQueue.startLock) {
                             TransferQueue.startLock.wait();
                         }
+                        continue;
                     }
                     // peek, not poll: the task stays queued so calculateLeftSize still counts it,
                     // and onSuccess removes it.
@@ -67,6 +70,9 @@ public class TransferQueue implements TransferListener {
                         continue;
                     }
                     TransferQueue.this.currentTask = first;
+                    synchronized (TransferQueue.transferDoneLock) {
+                        TransferQueue.this.transferDone = false;
+                    }
                     if (TransferQueue.this.host != null) {
                         TransferOwner host = TransferQueue.this.host;
                         FileInfo fileInfo = first.fileInfo;
@@ -78,7 +84,9 @@ public class TransferQueue implements TransferListener {
                     // Woken by onSuccess, by onError with a non-stop code, by onDisconnected,
                     // stopTransfer or resetQueue.
                     synchronized (TransferQueue.transferDoneLock) {
-                        TransferQueue.transferDoneLock.wait();
+                        while (!TransferQueue.this.transferDone) {
+                            TransferQueue.transferDoneLock.wait();
+                        }
                     }
                     Log.d("k", "transfer success");
                 }
@@ -245,6 +253,7 @@ public class TransferQueue implements TransferListener {
     public final void signalTransferDone() {
         try {
             synchronized (TransferQueue.transferDoneLock) {
+                this.transferDone = true;
                 TransferQueue.transferDoneLock.notifyAll();
             }
         } catch (Exception ex) {
