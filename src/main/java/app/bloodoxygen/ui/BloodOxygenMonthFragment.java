@@ -1,5 +1,6 @@
 package app.bloodoxygen.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -117,7 +118,11 @@ public class BloodOxygenMonthFragment extends BaseYearFragment<DataMonthDetailBi
 
                 // Views are only touched inside posts to the UI thread, never directly from this
                 // body.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         BloodOxygenMonthFragment.updateSummary(
@@ -169,7 +174,11 @@ public class BloodOxygenMonthFragment extends BaseYearFragment<DataMonthDetailBi
                 if (lastSelectedMonthData != null) {
                     // The timestamp is in seconds and is scaled to milliseconds for DateTime.
                     lastSelected = new DateTime(lastSelectedMonthData.timestamp * 1000L);
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             String monthText = lastSelected.toString(
@@ -184,7 +193,11 @@ public class BloodOxygenMonthFragment extends BaseYearFragment<DataMonthDetailBi
                 final OxygenEntry finalLastSelectedMonthData = lastSelectedMonthData;
                 // Shows value% when low equals high, a low-high range otherwise, or the default
                 // placeholder when no month had data.
-                getActivity().runOnUiThread(new Runnable() {
+                activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ((DataMonthDetailBinding) BloodOxygenMonthFragment.getSummaryBinding(
