@@ -69,6 +69,9 @@ public class WebSocketManager {
     /** Rows sent in uploads (cmd 108), by body name, until the server answers. */
     public final Map<String, List<Object>> unacknowledged = new HashMap<>();
 
+    /** Messages given to send before the socket is open; sent in onOpen. */
+    private final List<String> pending = new ArrayList<>();
+
     public synchronized void sent(String name, List<?> rows) {
         List<Object> list = unacknowledged.get(name);
         if (list == null) {
@@ -92,7 +95,14 @@ public class WebSocketManager {
     public void send(String message) {
         connect();
         try {
-            client.send(message);
+            synchronized (pending) {
+                WebSocketClient c = client;
+                if (c == null || !c.isOpen()) {
+                    pending.add(message);
+                    return;
+                }
+                c.send(message);
+            }
         } catch (Exception e) {
             Log.e("g", "websocke send exception " + e.getMessage());
         }
@@ -149,6 +159,16 @@ public class WebSocketManager {
             client = new WebSocketClient(serverUri, new Draft_6455(Collections.emptyList(), Collections.singletonList(new Protocol("")), Integer.MAX_VALUE), headers, 10000) {
                 @Override
                 public void onOpen(ServerHandshake handshake) {
+                    synchronized (pending) {
+                        try {
+                            for (String m : pending) {
+                                send(m);
+                            }
+                            pending.clear();
+                        } catch (Exception e) {
+                            Log.e("g", "websocke send exception " + e.getMessage());
+                        }
+                    }
                 }
 
                 @Override
@@ -180,10 +200,10 @@ public class WebSocketManager {
                     if (c != null) {
                         if (c.getReadyState() == ReadyState.OPEN) {
                             ok = true;
-                        } else if (client.getReadyState() == ReadyState.CLOSED) {
+                        } else if (c.getReadyState() == ReadyState.CLOSED) {
                             // 已关闭：阻塞式重连
                             try {
-                                ok = client.reconnectBlocking();
+                                ok = c.reconnectBlocking();
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                                 ok = false;
@@ -191,7 +211,7 @@ public class WebSocketManager {
                         } else {
                             // 发起连接并最多等待 30 秒，等待结束后检查是否已打开
                             try {
-                                WebSocketClient connecting = client;
+                                WebSocketClient connecting = c;
                                 ok = connecting.connectBlocking(30L, TimeUnit.SECONDS);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
@@ -225,7 +245,8 @@ public class WebSocketManager {
 
     /** 判断 WebSocket 连接是否处于可用状态（open），未连接时发起连接。 */
     public boolean isConnected() {
-        boolean ok = (client != null && client.isOpen());
+        WebSocketClient c = client;
+        boolean ok = (c != null && c.isOpen());
         if (!ok) {
             connect();
         }
@@ -233,13 +254,18 @@ public class WebSocketManager {
     }
 
     public boolean isOpen() {
-        return client.isOpen();
+        WebSocketClient c = client;
+        return c != null && c.isOpen();
     }
 
     // ---- 断开连接 ----
 
     /** 关闭 WebSocket 连接、移除待执行任务并清理资源。 */
     public void disconnect() {
+        // Messages queued for the old session must not go out on the next user's or watch's socket.
+        synchronized (pending) {
+            pending.clear();
+        }
         if (client != null) {
             client.close();
             client = null;
