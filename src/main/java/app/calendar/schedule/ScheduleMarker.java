@@ -151,6 +151,7 @@ public class ScheduleMarker {
 
             int dayOfWeek = 0;
 
+            ruleLoop:
             for(int j = 0 ; j < rules.length ; j++) {
                 y3 = when.get(Calendar.YEAR);
                 m3 = when.get(Calendar.MONTH);
@@ -165,6 +166,7 @@ public class ScheduleMarker {
 
                 if(isInstance) {
                     result.add(schedule);
+                    break ruleLoop;
                 }
 
                 // The codes start at 0 for Sunday, while the Calendar weekday constants start at 1
@@ -175,49 +177,49 @@ public class ScheduleMarker {
                         dayOfWeek = Calendar.SUNDAY;
                         if(dayOfWeek == when.get(Calendar.DAY_OF_WEEK)) {
                             result.add(schedule);
-                            return result;
+                            break ruleLoop;
                         }
                         break;
                     case "1"://星期一
                         dayOfWeek = Calendar.MONDAY;
                         if(dayOfWeek == when.get(Calendar.DAY_OF_WEEK)) {
                             result.add(schedule);
-                            return result;
+                            break ruleLoop;
                         }
                         break;
                     case "2"://星期二
                         dayOfWeek = Calendar.TUESDAY;
                         if(dayOfWeek == when.get(Calendar.DAY_OF_WEEK)) {
                             result.add(schedule);
-                            return result;
+                            break ruleLoop;
                         }
                         break;
                     case "3"://星期三
                         dayOfWeek = Calendar.WEDNESDAY;
                         if(dayOfWeek == when.get(Calendar.DAY_OF_WEEK)) {
                             result.add(schedule);
-                            return result;
+                            break ruleLoop;
                         }
                         break;
                     case "4"://星期四
                         dayOfWeek = Calendar.THURSDAY;
                         if(dayOfWeek == when.get(Calendar.DAY_OF_WEEK)) {
                             result.add(schedule);
-                            return result;
+                            break ruleLoop;
                         }
                         break;
                     case "5"://星期五
                         dayOfWeek = Calendar.FRIDAY;
                         if(dayOfWeek == when.get(Calendar.DAY_OF_WEEK)) {
                             result.add(schedule);
-                            return result;
+                            break ruleLoop;
                         }
                         break;
                     case "6"://星期六
                         dayOfWeek = Calendar.SATURDAY;
                         if(dayOfWeek == when.get(Calendar.DAY_OF_WEEK)) {
                             result.add(schedule);
-                            return result;
+                            break ruleLoop;
                         }
                         break;
 
