@@ -148,7 +148,7 @@ public class WatchDialInstallBinding extends ActivityDialInstallBinding {
           watchDialSizeGetSize = watchDial.getSize();
         }
         // size shown in kb
-        int watchDialSizeKb = Math.round(watchDialSizeGetSize / 1000);
+        int watchDialSizeKb = Math.round(watchDialSizeGetSize / 1000f);
         // For example, a size of 123456 gives 123, shown after the size label as "123kb". A null
         // watchDial shows "0kb".
         watchDialSizeText = footerText.getResources().getString(R.string.size) + " " + watchDialSizeKb + "kb";
