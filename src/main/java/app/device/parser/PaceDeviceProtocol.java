@@ -203,9 +203,9 @@ public class PaceDeviceProtocol implements IPaceProtocal {
         // In checksum mode a notification is a test packet. Only the sequence check runs, and the
         // payload is never decoded as MessagePack.
         if (checksumEnabled) {
-            d0.d("onNotification", "" + (int) bArr[0]);
+            d0.d("onNotification", "" + (bArr.length != 0 ? (int) bArr[0] : 0));
             // The sequence byte is read unsigned, so it lies in 0..255.
-            int i = bArr[0] & 0xff;
+            int i = bArr.length != 0 ? bArr[0] & 0xff : 0;
             if (bArr.length != 0) {
                 // a test packet repeats its sequence number in every byte
                 boolean differs = false;
@@ -1164,13 +1164,14 @@ public class PaceDeviceProtocol implements IPaceProtocal {
             try {
                 byte[] bArr = new byte[512];
                 inflatedData.length = inflater.inflate(bArr);
-                inflater.end();
                 if (inflatedData.length > 0) {
                     inflatedData.buffer = ByteBuffer.wrap(bArr, 0, inflatedData.length);
                     result = inflatedData;
                 }
             } catch (DataFormatException e) {
                 e.printStackTrace();
+            } finally {
+                inflater.end();
             }
         }
         return result;
