@@ -163,6 +163,7 @@ public class BluetoothConnectStep implements TaskStep {
             // When the adapter is disabled, this call never proceeds the chain, whether or not
             // enable succeeds.
             if (!bluetoothAdapter.enable()) {
+                taskChain.abort();
                 Toast.makeText(taskChain.getTask().fragment.getActivity(), AppGlobals.context.getResources().getString(R.string.please_open_blue), Toast.LENGTH_LONG).show();
             } else {
                 taskChain.abort();
