@@ -45,15 +45,23 @@ public class LocationPermissionChecker implements TaskStep {
             // result either continues the task or aborts it with a toast.
             builder.setPositiveButton(fragment.getActivity().getResources().getString(R.string.know), view -> {
                 BaseHealthFragment baseHealthFragment = context.getTask().fragment;
+                final int[] pending = {2};
+                final boolean[] denied = {false};
                 // The subscription is stored on the fragment's viewDisposable, replacing whatever
                 // it held before.
                 baseHealthFragment.viewDisposable = baseHealthFragment.deviceManager
                         .requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH)
                         .subscribe(permission -> {
+                                    if (denied[0]) {
+                                        return;
+                                    }
                                     if (permission.granted) {
-                                        Log.d(TAG, "end permissionCheck has permission");
-                                        context.proceed(context.getTask());
+                                        if (--pending[0] == 0) {
+                                            Log.d(TAG, "end permissionCheck has permission");
+                                            context.proceed(context.getTask());
+                                        }
                                     } else {
+                                        denied[0] = true;
                                         context.abort();
                                         Toast.makeText(AppGlobals.context, baseHealthFragment.getResources().getString(R.string.permission_deny), Toast.LENGTH_LONG).show();
                                     }
