@@ -341,7 +341,7 @@ public abstract class BaseDfuPresenter extends ReferenceHolder<OtaViewCallback> 
 
     public void showDfuErrorView() {
         Log.d(TAG, "showDfuErrorView :" + state);
-        if (isReferenceAlive() && state == 1001 || state == 1003) {
+        if (isReferenceAlive() && (state == 1001 || state == 1003)) {
             Log.d(TAG, "showDfuErrorView :", new RuntimeException());
             onOtaFail();
         }
