@@ -476,13 +476,13 @@ public class BohaiOtaPresenter extends BaseDfuPresenter {
     @Override
     public void resolvePromise(Promise<Void> promise) {
         if (!BluetoothUtil.isEnabled()) {
-            Toast.makeText(AppGlobals.context, "dfu_toast_bt_msg", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppGlobals.context, R.string.please_open_blue, Toast.LENGTH_SHORT).show();
             promise.reject(new RuntimeException("bluetooth not open"));
             return;
         }
         boolean netConnect = d0.c();
         if (!netConnect) {
-            Toast.makeText(AppGlobals.context, "dfu_net_msg", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppGlobals.context, R.string.label_no_network, Toast.LENGTH_SHORT).show();
             promise.reject(new RuntimeException("net work error "));
             return;
         }
