@@ -204,8 +204,10 @@ public class PaceDeviceManager
               Log.d("PaceDeviceManager", "\u5f53\u524d\u7248\u672c\u53f7\uff1a" + localList);
               if ((localList != null) && (localList.size() > 0)) {
                   PreferenceUtils.putString(AppGlobals.context, "sp_health_settings_bohai", "rom_version", "" + localList).commit();
+                  localPromise.resolve(localList.get(0));
+              } else {
+                  localPromise.reject(new RuntimeException("empty version"));
               }
-              localPromise.resolve(localList.get(0));
           }
       });
       return localPromise.future;
