@@ -77,10 +77,11 @@ public class BloodOxygenObserver extends ResponseObserver {
     }
 
     /**
-     * Failures change nothing, leaving the chart as loadData emptied it.
+     * Failures leave the chart as loadData emptied it and are passed to the base handling.
      */
     @Override
     public void onError(Throwable e) {
+        super.onError(e);
     }
 
     @Override
