@@ -1,6 +1,7 @@
 package app.family.bp
 
 import android.view.View
+import android.widget.Toast
 import app.family.bp.adapter.BpCharItem
 import com.health.yanhe.doctor.R
 import com.health.yanhe.family.respond.BpRespond
@@ -72,7 +73,7 @@ class BpDataObserver(private val fragment: BpDataFragment) : ResponseObserver<Ba
     }
 
     override fun onError(e: Throwable) {
-
+        fragment.context?.let { Toast.makeText(it, e.message ?: e.toString(), Toast.LENGTH_SHORT).show() }
     }
 
     override fun onComplete() {
