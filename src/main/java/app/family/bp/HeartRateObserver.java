@@ -31,7 +31,7 @@ public class HeartRateObserver extends ResponseObserver {
         }
         fragment.binding.includedHeader.groupFirst.setVisibility(hasData ? View.VISIBLE : View.GONE);
         fragment.binding.includedHeader.groupSecond.setVisibility(hasData ? View.GONE : View.VISIBLE);
-        if (((OxygenEntry) fragment.items.get(dataList.size() - 1)).value != 0) {
+        if (!dataList.isEmpty() && ((OxygenEntry) fragment.items.get(dataList.size() - 1)).value != 0) {
             ((OxygenEntry) fragment.items.get(dataList.size() - 1)).selected = true;
         }
         if (!hasData) {
@@ -55,6 +55,7 @@ public class HeartRateObserver extends ResponseObserver {
 
     @Override
     public void onError(Throwable error) {
+        super.onError(error);
     }
 
     @Override
