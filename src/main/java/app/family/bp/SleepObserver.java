@@ -86,6 +86,8 @@ public class SleepObserver extends ResponseObserver {
 
     @Override
     public void onError(Throwable e) {
+        fragment.binding.includeChart.contentGroup.setVisibility(View.GONE);
+        fragment.binding.includeChart.emptyGroup.setVisibility(View.VISIBLE);
     }
 
     @Override
