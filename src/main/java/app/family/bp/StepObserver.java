@@ -103,6 +103,10 @@ public class StepObserver extends ResponseObserver {
 
     @Override
     public void onError(Throwable e) {
+        fragment.binding.familyItemBinding.groupFirst.setVisibility(View.GONE);
+        fragment.binding.familyItemBinding.groupSecond.setVisibility(View.VISIBLE);
+        fragment.binding.doubleHealthView.setLeftValue(fragment.getString(R.string.health_default_value));
+        fragment.binding.doubleHealthView.setRightValue(fragment.getString(R.string.health_default_value));
     }
 
     @Override
