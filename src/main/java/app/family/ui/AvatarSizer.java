@@ -21,5 +21,6 @@ public class AvatarSizer implements Runnable {
         ViewGroup.LayoutParams lp = binding.avatarContainer.getLayoutParams();
         lp.width = AutoSizeUtils.dp2px(ContextProvider.getContext(), 56);
         lp.height = AutoSizeUtils.dp2px(ContextProvider.getContext(), 96);
+        binding.avatarContainer.setLayoutParams(lp);
     }
 }
