@@ -1,6 +1,7 @@
 package app.feedback.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,9 +46,11 @@ public class BloodPressureAdapter extends RecyclerView.Adapter {
             // The header row never shows a divider and never gets a click handler.
             holder.highPressureText.setText(R.string.avg_ssy_szy);
             holder.resultText.setText(R.string.bp_result);
+            holder.resultText.setTextColor(holder.defaultResultColors);
             holder.pulseText.setText(R.string.av_heart);
             holder.timeText.setText(R.string.measure_time);
             holder.dividerLine.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         }else {
 
             // Holders are recycled, so every branch sets divider visibility explicitly. The first
@@ -108,12 +111,14 @@ public class BloodPressureAdapter extends RecyclerView.Adapter {
         public TextView highPressureText,resultText,
                 pulseText,timeText;
         public View dividerLine;
+        private final ColorStateList defaultResultColors;
 
         public BloodPressureViewHolder(@NonNull View itemView) {
             super(itemView);
 
             highPressureText=itemView.findViewById(R.id.tv_high_bp);
             resultText=itemView.findViewById(R.id.tv_result);
+            defaultResultColors=resultText.getTextColors();
             pulseText=itemView.findViewById(R.id.tv_pulse);
             timeText=itemView.findViewById(R.id.bp_item_time);
 
