@@ -49,6 +49,8 @@ public class SportAdapter extends RecyclerView.Adapter {
             holder.bottomLine.setVisibility(View.GONE);
             holder.topLine.setVisibility(View.GONE);
         }else {
+            holder.bottomLine.setVisibility(View.VISIBLE);
+            holder.topLine.setVisibility(View.VISIBLE);
             if(i==0){
                 holder.bottomLine.setVisibility(View.VISIBLE);
                 holder.topLine.setVisibility(View.GONE);
