@@ -68,7 +68,7 @@ public class BloodOxygenSyncTask extends BaseSyncTask {
                 // Records still pending upload are pushed even when the device read fails.
                 app.tasks.AsyncRunner.post(new BloodOxygenUploadTask(this));
             }).subscribe((SuccessHandler<IntervalRecord>) data -> {
-                Log.i("w0", (nowTime + "获取血氧历史记录成功, 耗时 : " + (System.currentTimeMillis() - ((long) nowTime)) + ", " + data));
+                Log.i("w0", (nowTime + "获取血氧历史记录成功, 耗时 : " + (System.currentTimeMillis() - ((long) nowTime) * 1000L) + ", " + data));
                 Log.i("w0", (data + ""));
                 latch.countDown();
                 // Parsing, storage and upload run after execute() has already returned.
