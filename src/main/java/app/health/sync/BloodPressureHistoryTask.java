@@ -34,7 +34,8 @@ public class BloodPressureHistoryTask extends BaseSyncTask {
         // The latch blocks execute until the success or error handler runs, or until the wait
         // times out.
         final CountDownLatch barrier = new CountDownLatch(1);
-        int msgId = (int) (System.currentTimeMillis() / 1000);
+        final long startTime = System.currentTimeMillis();
+        int msgId = (int) (startTime / 1000);
         PaceCmdQueue cmdQueue = BleManager.getInstance().cmdQueue;
         Promise promise = new Promise<>();
         cmdQueue.enqueue(seq, msgId, PaceCmdQueue.CmdType.CMD_TYPE_READ_BOOLD_PRESSURE_HISTORY, new BloodPressureProgressLogger(this), promise);
@@ -55,7 +56,7 @@ public class BloodPressureHistoryTask extends BaseSyncTask {
             // BloodPressureSyncSource is still saving.
             barrier.countDown();
             Log.e("syncBlue","getBPData success = "+Thread.currentThread());
-            Log.i("c1", "" + msgId + "获取血压历史记录成功, 耗时 : " + (System.currentTimeMillis() - msgId) + ", " + bloodPressureHistorys);
+            Log.i("c1", "" + msgId + "获取血压历史记录成功, 耗时 : " + (System.currentTimeMillis() - startTime) + ", " + bloodPressureHistorys);
             Single.create(new BloodPressureSyncSource(this, bloodPressureHistorys)).subscribeOn(Schedulers.io()).subscribe(new SyncListConsumer(this));
         });
         try {
