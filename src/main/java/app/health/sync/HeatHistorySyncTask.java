@@ -61,7 +61,7 @@ public class HeatHistorySyncTask extends BaseSyncTask {
                     app.tasks.AsyncRunner.post(new HeatHistoryUploadTask(this));
                 })
                 .subscribe((SuccessHandler<IntervalRecord>) data -> {
-                    Log.i("z1", (nowTime + "获取热量历史记录成功, 耗时 : " + (System.currentTimeMillis() - ((long) nowTime)) + ", " + data));
+                    Log.i("z1", (nowTime + "获取热量历史记录成功, 耗时 : " + (System.currentTimeMillis() - ((long) nowTime) * 1000L) + ", " + data));
                     Log.i("z1", (data + ""));
                     // Counted down before parsing is scheduled, so storage and upload happen after
                     // execute() returns.
