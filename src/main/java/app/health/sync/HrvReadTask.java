@@ -70,6 +70,7 @@ public class HrvReadTask extends BaseSyncTask {
         // finish action or the timeout.
         promise.future.onError((ErrorHandler) error -> {
             latch.countDown();
+            hrvListener.stop();
             if (error instanceof TimeoutException) {
                 Log.i("j2", "设备超时");
 
@@ -89,9 +90,12 @@ public class HrvReadTask extends BaseSyncTask {
 
 
         try {
-            // Waits at most 40 seconds. A timeout only logs, and the task returns.
+            // Waits at most 40 seconds. A timeout logs, stops the listener, and the task returns.
             boolean b = latch.await(40000, TimeUnit.MILLISECONDS);
             Log.d("j2", "bt timeout" + !b);
+            if (!b) {
+                hrvListener.stop();
+            }
 
         } catch (InterruptedException e) {
             e.printStackTrace();
