@@ -74,7 +74,8 @@ public class SportHistoryLoader extends BaseSyncTask {
                     // Further handling of the record is passed to SportHistoryObservable and
                     // SportHistoryConsumer, both holding this loader.
                     Single.create(new SportHistoryObservable(this, o))
-                            .subscribeOn(Schedulers.io()).subscribe(new SportHistoryConsumer(this));
+                            .subscribeOn(Schedulers.io()).subscribe(new SportHistoryConsumer(this),
+                                    throwable -> Log.i("z2", "sport history handling failed: " + throwable));
                 });
 
         try {
