@@ -53,7 +53,7 @@ public class StepRateReadTask extends BaseSyncTask {
             AsyncRunner.post(new StepHistoryUploadRunnable(this));
         }).subscribe((SuccessHandler<IntervalRecord>) data -> {
             Log.i("f3", startTime + "获取步数历史记录成功, 耗时 : "
-                    + (System.currentTimeMillis() - startTime) + ", " + data);
+                    + (System.currentTimeMillis() - startTime * 1000L) + ", " + data);
 
             Log.i("f3", data + "");
             // The latch is released before StepHistorySubscriber runs, so execute may return
