@@ -83,6 +83,9 @@ public class WeatherSendTask extends BaseSyncTask {
             // A timeout is only logged. Execute returns either way.
             boolean wait = latch.await(5000, TimeUnit.MILLISECONDS);
             Log.d("r3","bt timeout"+!wait);
+            if (!wait) {
+                listener.stop();
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
