@@ -28,14 +28,17 @@ class HomeFragment : Fragment() {
         val s1 = PrefsUtils.get(AppGlobals.context, "deviceName", "") as String
 
 
+        healthFragment = childFragmentManager.findFragmentById(R.id.main_frag_container)
+        if (healthFragment == null) {
         healthFragment =HealthFrag()
 
 
         val transaction = childFragmentManager
             .beginTransaction()
-        // A new HealthFrag is added into main_frag_container each time the view is created.
+        // A new HealthFrag is added into main_frag_container only when none is already held.
         transaction.add(R.id.main_frag_container, healthFragment!!, null)
         transaction.commit()
+        }
 
 
         return v
