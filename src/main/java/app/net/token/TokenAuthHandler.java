@@ -139,10 +139,11 @@ public class TokenAuthHandler implements InvocationHandler {
                             return ((Observable) method.invoke(target, args)).doOnNext(TokenAuthHandler::checkToken);
                         } catch (InvocationTargetException e) {
                             e.printStackTrace();
+                            return Observable.error(e.getTargetException());
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
+                            return Observable.error(e);
                         }
-                        return null;
                     }
                 }).retryWhen(new Function() {
                     @Override
