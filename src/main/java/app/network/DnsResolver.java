@@ -48,7 +48,7 @@ public class DnsResolver implements Dns {
                     // The server's address is known: MainActivity connects the WebSocket.
                     EventBus.getDefault().post(new BaseEntity());
                 }
-                inetAddresses = Arrays.asList(InetAddress.getAllByName(hostAddress));
+                inetAddresses = Arrays.asList(inetAddresses.toArray(new InetAddress[0]));
                 Log.e(TAG, "inetAddresses:" + inetAddresses);
             } else {
                 inetAddresses = Dns.SYSTEM.lookup(hostname);
