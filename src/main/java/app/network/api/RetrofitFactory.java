@@ -1,5 +1,7 @@
 package app.network.api;
 
+import android.content.pm.ApplicationInfo;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.protobuf.ExtensionRegistry;
@@ -48,9 +50,11 @@ public class RetrofitFactory {
         Cache cache = new Cache(httpCacheDirectory, 100L * 1024 * 1024);
 
 
+        boolean debuggable = (ContextProvider.getContext().getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         HttpLoggingInterceptor loggingInterceptor =
                 new HttpLoggingInterceptor(new HttpLogger())
-                        .setLevel(HttpLoggingInterceptor.Level.BODY);
+                        .setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient longgerClient = new OkHttpClient.Builder()
                 .connectTimeout(20 * 1000, TimeUnit.MILLISECONDS)
