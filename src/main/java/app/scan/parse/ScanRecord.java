@@ -99,10 +99,10 @@ public class ScanRecord {
                         int remaining = dataLength;
                         int uuidPos = currentPos;
                         while (remaining > 0) {
-                            byte[] uuidBytes = copyBytes(scanRecord, uuidPos, 16);
-                            serviceUuids.add(parseUuid(uuidBytes));
-                            remaining -= 16;
-                            uuidPos += 16;
+                            byte[] uuidBytes = copyBytes(scanRecord, uuidPos, 2);
+                            serviceUuids.add(parseUuid(Arrays.copyOf(uuidBytes, 16)));
+                            remaining -= 2;
+                            uuidPos += 2;
                         }
                         break;
                     }
@@ -111,10 +111,10 @@ public class ScanRecord {
                         int remaining = dataLength;
                         int uuidPos = currentPos;
                         while (remaining > 0) {
-                            byte[] uuidBytes = copyBytes(scanRecord, uuidPos, 32);
-                            serviceUuids.add(parseUuid(uuidBytes));
-                            remaining -= 32;
-                            uuidPos += 32;
+                            byte[] uuidBytes = copyBytes(scanRecord, uuidPos, 4);
+                            serviceUuids.add(parseUuid(Arrays.copyOf(uuidBytes, 32)));
+                            remaining -= 4;
+                            uuidPos += 4;
                         }
                         break;
                     }
@@ -128,14 +128,14 @@ public class ScanRecord {
                         txPowerLevel = scanRecord[currentPos];
                         break;
                     case 22: // service data
-                        int serviceUuidLength = 16;
+                        int serviceUuidLength = 2;
                         byte[] serviceDataUuidBytes = copyBytes(scanRecord, currentPos,
                                 serviceUuidLength);
-                        ParcelUuid serviceDataUuid = parseUuid(serviceDataUuidBytes);
+                        ParcelUuid serviceDataUuid = parseUuid(Arrays.copyOf(serviceDataUuidBytes, 16));
                         byte[] serviceDataArray = copyBytes(scanRecord,
                                 currentPos + serviceUuidLength, dataLength - serviceUuidLength);
                         // A repeated UUID replaces the earlier entry. Data shorter than the
-                        // 16-byte UUID copy throws and drops the whole record.
+                        // 2-byte UUID copy throws and drops the whole record.
                         serviceData.put(serviceDataUuid, serviceDataArray);
                         break;
                     case 255: // manufacturer specific data
