@@ -100,7 +100,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (isFooterPosition(position)) {
             // Skips headers and wrapped items: 2 headers, 5 items, position 7 gives footer index
             // 0.
-            return this.footers.get((position - this.headers.size()) - this.wrappedAdapter.getItemCount()).viewType;
+            return this.footers.get(position - (getItemCount() - this.footers.size())).viewType;
         }
         return this.wrappedAdapter.getItemViewType(position - getHeaderCount());
     }
