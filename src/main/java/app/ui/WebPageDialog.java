@@ -116,7 +116,9 @@ public class WebPageDialog {
         if (dialog != null) {
             dialog.dismiss();
         }
-        webViewContainer.destroy();
+        if (webViewContainer != null) {
+            webViewContainer.destroy();
+        }
         webView = null;
     }
 
