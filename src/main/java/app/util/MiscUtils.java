@@ -149,7 +149,7 @@ public class MiscUtils {
 
                 // Only input that is exactly one space is dropped, so a pasted "a b" still passes.
                 // setFilters replaces any filters the field already had.
-                if (source.equals(" "))
+                if (" ".contentEquals(source))
                     return "";
 
                 return null;
