@@ -30,8 +30,8 @@ import java.util.HashMap
 
 object WeatherUtils {
     /**
-     * This holds the best fix seen so far. requestAndroidLocation compares new fixes against it,
-     * so a fix from an earlier call can still win.
+     * This holds the latest fix. requestAndroidLocation compares only the fixes of one call,
+     * so a fix from an earlier call does not win.
      */
     var lastLocation: Location ?= null
 
@@ -241,6 +241,7 @@ object WeatherUtils {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             val providers = locationManager.getProviders(true)
             var location: Location?
+            var best: Location? = null
             for (providerName in providers) {
                 // Only GPS and network fixes count. Passive and other providers are skipped.
                 if (providerName != LocationManager.GPS_PROVIDER && providerName != LocationManager.NETWORK_PROVIDER) {
@@ -248,12 +249,12 @@ object WeatherUtils {
                 }
                 location = locationManager.getLastKnownLocation(providerName) ?: continue
                 // A smaller accuracy value means a tighter radius, so the most precise fix wins.
-                if (lastLocation == null || location.accuracy < lastLocation!!.accuracy) {
-                    lastLocation = location
+                if (best == null || location.accuracy < best.accuracy) {
+                    best = location
                 }
             }
-            location = lastLocation
-            lastLocation = location
+            location = best
+            if (location != null) lastLocation = location
             // If no provider yields a fix, nothing is uploaded.
             if (location != null) {
                 Log.d(TAG, "native location success=$location")
