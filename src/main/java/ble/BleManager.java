@@ -617,7 +617,7 @@ public class BleManager {
 
     protected void onConnectedReady(){
         // When device was dropped, it is rebuilt from the stored address. This path passes the
-        // address as stored, without upper-casing it.
+        // address returned by getBoundDevice, without upper-casing it again.
         d0.d("SmartBle","onConnectedReady:mDevice = " + device);
         if (device == null) {
             BluetoothLeDevice tempBleDevice = getBoundDevice(context);
@@ -797,7 +797,7 @@ public class BleManager {
     public static BluetoothLeDevice getBoundDevice(Context context) {
         String address = (String) PrefsUtils.get(context, "bound_device_address", "");
         return TextUtils.isEmpty(address) ? null
-                : new BluetoothLeDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address));
+                : new BluetoothLeDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address.toUpperCase()));
     }
 
     public static void clearBinding(Context context) {
