@@ -52,14 +52,14 @@ public class FamilyBloodOxygenAdapter extends me.drakeet.multitype.ItemViewBinde
     public FamilyBloodOxygenAdapter(int widthType, FamilySelectListener listener) {
         typeAdapter = new SingleCheckHelper();
         // Selecting shows the point and writes "min%-max%" into the fragment, or a single value
-        // when the two are equal. The listener must be a BloodOxygenItemCallback.
+        // when the two are equal or there is no minimum. The listener must be a BloodOxygenItemCallback.
         typeAdapter.register(OxygenEntry.class, new CheckHelper.Checker() {
             @Override
             public void check(Object item, RecyclerView.ViewHolder holder) {
                 OxygenEntry entry = (OxygenEntry) item;
                 ((FamilyViewHolder) holder).binding.pointView.setVisibility(View.VISIBLE);
                 ((FamilySingleHealthBaseBinding) BloodOxygenFragment.bindingOf(((BloodOxygenItemCallback) listener).fragment)).healthContentView
-                        .setLeftValue(entry.minValue == entry.value ? entry.value + "%" : entry.minValue + "%-" + entry.value + "%");
+                        .setLeftValue(entry.minValue == entry.value || entry.minValue == 0 ? entry.value + "%" : entry.minValue + "%-" + entry.value + "%");
 
             }
 
