@@ -199,8 +199,11 @@ public class ConnectActivity extends BaseActivity {
      * that fails. The disposable is kept so onDestroy can dispose it.
      */
     public final void requestPermissions() {
-        permissionDisposable = permissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH).subscribe(permission -> {
-            if (permission.granted) {
+        // requestEach emits once per permission; all() folds them into one answer, so the chain
+        // below runs once and only when both are granted.
+        permissionDisposable = permissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH)
+                .all(permission -> permission.granted).subscribe(granted -> {
+            if (granted) {
                 if (!ensureBluetoothEnabled()) {
                     return;
                 }
