@@ -44,6 +44,7 @@ public class ConnectActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.tvScan = null;
         target.rvDevice = null;
 
         connectSkipView.setOnClickListener(null);
