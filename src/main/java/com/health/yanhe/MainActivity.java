@@ -121,8 +121,8 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
     public void onReset() {
       Context context = MainActivity.this;
       // The same permission check is repeated inside the API 28 branch; the older branch relies on
-      // this outer one alone.
-      if (ContextCompat.checkSelfPermission(context, "android.permission.ANSWER_PHONE_CALLS") == 0) {
+      // this outer one alone, which is skipped before API 26 where the permission does not exist.
+      if (Build.VERSION.SDK_INT < 26 || ContextCompat.checkSelfPermission(context, "android.permission.ANSWER_PHONE_CALLS") == 0) {
         // TelecomManager.endCall() only exists from API 28, so older systems take the reflective
         // path below.
         if (Build.VERSION.SDK_INT >= 28) {
