@@ -229,11 +229,10 @@ class SplashActivity : BaseActivity() {
                 Intent(this, ConnectActivity::class.java)
             } else {
                 // A name containing "Yhe" is cut down to the part after the first space and stored
-                // back, e.g. "Yhe 1234" becomes "1234". The stored value must contain a space,
-                // because index 1 is read.
+                // back, e.g. "Yhe 1234" becomes "1234". A name with no space is kept as it is.
                 if (watchId.contains("Yhe")) {
                     AppGlobals.deviceName = if (!TextUtils.isEmpty(watchId)) {
-                        watchId.split(" ".toRegex()).toTypedArray()[1]
+                        watchId.split(" ".toRegex()).toTypedArray().getOrElse(1) { watchId }
                     } else {
                         ""
                     }
