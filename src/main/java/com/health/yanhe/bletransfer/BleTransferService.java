@@ -396,6 +396,12 @@ public class BleTransferService implements ITransferService {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (fwInput != null) {
+                try {
+                    fwInput.close();
+                } catch (IOException ignored) {
+                }
+            }
             // Any exception in the steps above ends up as error 1000.
             this.notifyError(1000, true);
             Log.d(TAG, "startOtaUpdate : ", e);
