@@ -87,11 +87,12 @@ class BpSelectStandardActivity :
         finish()
     }
 
-    // currentStandard must be set before save is tapped, or the !! throws. The id is sent as an
+    // Nothing is sent while currentStandard is unset. The id is sent as an
     // Int, and progress is shown while the request runs.
     private fun submitStandard(view: View) {
+        val standard = controller.currentStandard ?: return
         d0.a()
-            .completeBpStandardInfo(BpStandardRequest(controller.currentStandard!!.id.toInt()))
+            .completeBpStandardInfo(BpStandardRequest(standard.id.toInt()))
             .compose(d0.a(this, true))
             .subscribe(BpStandardSelectObserver(this))
     }
