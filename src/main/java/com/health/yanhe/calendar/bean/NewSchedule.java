@@ -29,6 +29,8 @@ public class NewSchedule implements Parcelable {
         note = in.readString();
         startTime = in.readLong();
         endTime = in.readLong();
+        startDate = (Long) in.readValue(Long.class.getClassLoader());
+        endDate = (Long) in.readValue(Long.class.getClassLoader());
         allDay = in.readInt();
         repeatDay = in.readString();
         remind = in.readInt();
@@ -42,6 +44,8 @@ public class NewSchedule implements Parcelable {
         dest.writeString(note);
         dest.writeLong(startTime);
         dest.writeLong(endTime);
+        dest.writeValue(startDate);
+        dest.writeValue(endDate);
         dest.writeInt(allDay);
         dest.writeString(repeatDay);
         dest.writeInt(remind);
