@@ -188,7 +188,6 @@ class AddAlarmClockActivity : BaseActivity() {
                 // Request code 0x1008; onActivityResult checks only the result code, not this
                 // value.
                 startActivityForResult(intent, 0x1008)
-                repeatDays.clear()
             }
 
             R.id.rl_alarm_settime -> {
