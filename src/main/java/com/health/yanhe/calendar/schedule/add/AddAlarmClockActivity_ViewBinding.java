@@ -138,6 +138,7 @@ public final class AddAlarmClockActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
+        target.ivScheduleBack = null;
         target.tvScheduleAlarm = null;
         target.tvAlarmTitle = null;
         target.tvAlarmTime = null;
