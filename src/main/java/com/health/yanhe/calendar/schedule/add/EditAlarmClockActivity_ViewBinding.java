@@ -126,6 +126,7 @@ public final class EditAlarmClockActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
+        target.ivScheduleBack = null;
         target.tvScheduleAlarm = null;
         target.tvAlarmTitle = null;
         target.tvAlarmTime = null;
