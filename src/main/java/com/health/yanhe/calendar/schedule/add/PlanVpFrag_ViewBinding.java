@@ -50,6 +50,7 @@ public class PlanVpFrag_ViewBinding implements Unbinder {
         this.target = null;
 
         // Fields are nulled so pending callbacks can tell the views are gone.
+        target.weekTitle = null;
         target.slSchedule = null;
         target.rvScheduleList = null;
         target.mcvCalendar = null;
