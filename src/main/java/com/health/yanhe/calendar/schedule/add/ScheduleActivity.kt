@@ -135,9 +135,9 @@ open class ScheduleActivity : BaseActivity() {
                     tvSelectStarttime.setTextColor(resources.getColor(R.color.black))
                     ivSelectStarttime.setImageResource(R.drawable.icon_select_starttime_sel)
                 } else {
-                    // This check uses the raw picked value, but the stored endTime is derived from
-                    // it by the DateTime chain below.
-                    if (timeInMillis >= startTimeMillis) {
+                    // This check uses the end of the picked day, the same value stored as endTime
+                    // by the DateTime chain below.
+                    if (DateTime(timeInMillis).millisOfDay().withMaximumValue().millis >= startTimeMillis) {
                         endTime = DateTime(timeInMillis).millisOfDay().withMaximumValue().millis
                         tvSelectEndtime.text = formatAllDay(endTime)
                         tvSelectEndtime.setTextColor(resources.getColor(R.color.black))
