@@ -324,6 +324,7 @@ public class SwitchView extends View {
         scaleMax = 1.0F - borderWidth / contentHeight ;
 
         // The track is a half circle at each end joined into one rounded shape.
+        trackPath.reset();
         RectF arcRect = new RectF(rectLeft, rectTop, bottomEdge, bottomEdge);
         trackPath.arcTo(arcRect, 90.0F, 180.0F);
         arcRect.left = rightEdge - bottomEdge;
@@ -403,6 +404,23 @@ public class SwitchView extends View {
         public SavedState(Parcelable superState) {
             super(superState);
         }
+
+        private SavedState(Parcel in) {
+            super(in);
+            isOpened = in.readInt() == 1;
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
