@@ -172,9 +172,9 @@ public class YearView extends View {
 			float x1 = leftPadding + (cellWidth + columnGap) * (j - 1);
 			float x2 = x1 + dayWidth * weekday;
 			float y1 = cellHeight * 2.65f + (i - 1) * rowHeight;
-			// WEEK_OF_MONTH starts at 1 and is read from the device clock, so it is shifted to a
-			// zero-based line index.
-			int row = Calendar.getInstance().get(Calendar.WEEK_OF_MONTH) - 1;
+			// The zero-based line index is taken from currentTime in the Sunday-first grid, where
+			// the 1st of the month sits in the column of its weekday.
+			int row = (currentTime.monthDay - 1 + ((currentTime.weekDay - currentTime.monthDay + 1) % 7 + 7) % 7) / 7;
 			float radius = Math.max(cellHeight, dayWidth) / 2 - getResources().getDimension(R.dimen.DIMEN_4PX);
 			canvas.drawCircle(x2 + dayWidth / 2, cellHeight * row + y1 - radius / 2, radius, todayCirclePaint);
 		}
@@ -255,9 +255,9 @@ public class YearView extends View {
 			for (int i = 1; i <= 4; i++) {
 				for (int j = 1; j <= 3; j++) {
 					int month = (i - 1) * 3 + j; 
-					// Hit areas start at x = 0 for the first column and cover the full rowHeight
-					// of each row.
-					float x1 = (cellWidth + columnGap) * (j - 1);
+					// Hit areas start at leftPadding for the first column and cover the full
+					// rowHeight of each row.
+					float x1 = leftPadding + (cellWidth + columnGap) * (j - 1);
 					float x2 = x1 + cellWidth;
 					float y1 = rowHeight * (i - 1);
 					float y2 = y1 + rowHeight;
