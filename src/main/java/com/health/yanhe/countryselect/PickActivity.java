@@ -75,7 +75,7 @@ public class PickActivity extends BaseActivity {
 
 
     /**
-     * Any pair where either alphName is "#" returns 1; otherwise only alphName is compared.
+     * Entries whose alphName is "#" sort after all others; otherwise only alphName is compared.
      * Countries sharing a letter keep their incoming order, since Collections.sort is stable.
      */
     public Comparator comparator = new Comparator() {
@@ -88,8 +88,11 @@ public class PickActivity extends BaseActivity {
 
             if (!o1Info.getLocalizedName().equals(o2Info.getLocalizedName())
                     || "#".equals(letterO1) || "#".equals(letterO2)) {
+                if ("#".equals(letterO1) && "#".equals(letterO2)) {
+                    return 0;
+                }
                 if ("#".equals(letterO1) || "#".equals(letterO2)) {
-                    return 1;
+                    return "#".equals(letterO1) ? 1 : -1;
                 }
             }
             return letterO1.compareTo(letterO2);
