@@ -72,6 +72,8 @@ public class FamilySearchActivity extends BaseActivity implements SearchAdapter.
      */
     public Handler handler = new Handler(Looper.getMainLooper());
 
+    private AlertDialog appliedTipDialog;
+
     /**
      * throw null raises a NullPointerException, so a null activity fails before any request is
      * sent.
@@ -109,6 +111,10 @@ public class FamilySearchActivity extends BaseActivity implements SearchAdapter.
         super.onDestroy();
         // Drops a pending dismissal so it cannot run after the activity is destroyed.
         handler.removeCallbacksAndMessages(null);
+        if (appliedTipDialog != null && appliedTipDialog.isShowing()) {
+            appliedTipDialog.dismiss();
+        }
+        appliedTipDialog = null;
     }
 
     @Override
@@ -125,6 +131,7 @@ public class FamilySearchActivity extends BaseActivity implements SearchAdapter.
             throw null;
         }
         final AlertDialog dialog = new AlertDialog.Builder(activity).create();
+        activity.appliedTipDialog = dialog;
         dialog.show();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // 270 x 176 dp, converted to pixels.
@@ -136,7 +143,7 @@ public class FamilySearchActivity extends BaseActivity implements SearchAdapter.
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.btn_white_tip);
         dialog.getWindow().setContentView(R.layout.apply_sended_tip);
 
-        // If onDestroy runs before the 2000 ms are up, this dismissal is removed and never runs.
+        // If onDestroy runs before the 2000 ms are up, this dismissal is removed and onDestroy closes the dialog.
         activity.handler.postDelayed(new DialogDismisser(activity, dialog), 2000);
     }
 
