@@ -132,8 +132,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.btnGroup.setVisibility(View.GONE);
             viewHolder.btnAgree.setVisibility(View.GONE);
-            // Types outside 103–106 set no message text here.
-            switch (messages.get(position).getMsgType()) {
+            // Types outside 103–106, including null, clear the message text here.
+            switch (String.valueOf(messages.get(position).getMsgType())) {
                 case "103":
                     viewHolder.tvMessage.setText(R.string.refuse_follow);
                     break;
@@ -145,6 +145,9 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     break;
                 case "106":
                     viewHolder.tvMessage.setText(R.string.cancel_follow);
+                    break;
+                default:
+                    viewHolder.tvMessage.setText("");
                     break;
             }
         }
