@@ -49,7 +49,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CViewHolder viewHolder = (CViewHolder) holder;
         // The name priority matches MyFollowAdapter: remarks, nick name, mobile, then email. If
-        // all four are empty, tvName keeps whatever text it already had.
+        // all four are empty, tvName is cleared.
         if (!TextUtils.isEmpty(searchResults.get(position).getRemarks())) {
             viewHolder.tvName.setText(searchResults.get(position).getRemarks());
         } else if (!TextUtils.isEmpty(searchResults.get(position).getNickName())) {
@@ -58,6 +58,8 @@ public class SearchAdapter extends RecyclerView.Adapter {
             viewHolder.tvName.setText(searchResults.get(position).getMobile());
         } else if (!TextUtils.isEmpty(searchResults.get(position).getEmail())) {
             viewHolder.tvName.setText(searchResults.get(position).getEmail());
+        } else {
+            viewHolder.tvName.setText("");
         }
         d0.a(context, searchResults.get(position).getImgUrl(),viewHolder.ivHead);
         // A follow value of 0 gives the apply_attention label in color_FFFFFFFF on btn_blue. Any
