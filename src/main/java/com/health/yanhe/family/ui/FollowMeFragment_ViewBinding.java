@@ -40,6 +40,7 @@ public class FollowMeFragment_ViewBinding implements Unbinder {
     // fragment.
     this.target = null;
 
+    target.ivEmpty = null;
     target.gpEmpty = null;
     target.rvRecordList = null;
     target.sflRefresh = null;
