@@ -48,7 +48,8 @@ public class HrvDataEntity {
     }
 
     public HrvDataEntity() {
-        userId = Integer.parseInt((String) PrefsUtils.get(AppGlobals.context, "userId", ""));
+        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
+        userId = storedUserId == null || storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
     }
 
     /** The values of hrvs, "[45, 52, 60]" giving "45", " 52", " 60". */
