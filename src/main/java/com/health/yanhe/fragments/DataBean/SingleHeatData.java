@@ -48,9 +48,12 @@ public class SingleHeatData {
     public int isUpload;
 
     public SingleHeatData() {
-        // Integer.parseInt throws NumberFormatException when no id is stored (default "") or when
-        // the stored value exceeds int range, even though the field is long.
-        userId = Integer.parseInt((String) PrefsUtils.get(AppGlobals.application, "userId", ""));
+        // When no id is stored (default "") or the value is not a number, userId stays 0.
+        try {
+            userId = Long.parseLong((String) PrefsUtils.get(AppGlobals.application, "userId", ""));
+        } catch (NumberFormatException e) {
+            userId = 0;
+        }
     }
 
     public static List<SingleHeatData> listFromJson(List<JSONObject> stepJsonList) {
