@@ -38,9 +38,10 @@ public class SingleStep {
     public int isUpload;
 
     public SingleStep() {
-        // Integer.parseInt throws NumberFormatException when no id is stored (default "") or when
-        // the stored value exceeds int range, even though the field is long.
-        userId = Integer.parseInt((String) PrefsUtils.get(AppGlobals.application, "userId", ""));
+        // The stored id may be absent (default "") or exceed int range; it is read as a long and
+        // stays 0 when absent.
+        String storedUserId = (String) PrefsUtils.get(AppGlobals.application, "userId", "");
+        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
     }
 
     /**
