@@ -18,14 +18,16 @@ public class WeightBean {
     public long userId;
 
     /**
-     * This constructor also runs for every bean fastjson builds in listFromJson. parseInt throws
-     * NumberFormatException when the stored userId is empty (the default) or not numeric, and it
-     * limits the id to int range.
+     * This constructor also runs for every bean fastjson builds in listFromJson. An empty stored
+     * userId (the default) leaves the id at 0; parseLong throws NumberFormatException when the
+     * stored userId is not numeric.
      */
     public WeightBean(){
         //当前用户的userId
         String userId2 = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
-        this.userId=Integer.parseInt(userId2);
+        if (!userId2.isEmpty()) {
+            this.userId=Long.parseLong(userId2);
+        }
     }
     /**
      * The list is serialized and parsed again so fastjson maps each JSONObject's keys onto
