@@ -82,6 +82,7 @@ public class PlanFrag extends Fragment {
 
         // Top padding equals the status bar height, so the content starts below the status bar.
         clContent.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0);
+        titles.clear();
         titles.add(getResources().getString(R.string.schedule));
         titles.add(getResources().getString(R.string.alarm));
 
@@ -97,6 +98,7 @@ public class PlanFrag extends Fragment {
         alarmClockFragment.setArguments(b2);
         // Order matters: index 0 is the schedule page and index 1 the alarm page, as
         // setCurrentItem(0) and setCurrentItem(1) below assume.
+        fragments.clear();
         fragments.add(scheduleFragment);
         fragments.add(alarmClockFragment);
         //初始化子界面
@@ -120,6 +122,19 @@ public class PlanFrag extends Fragment {
     public void Event(FamilyMember event) {
         if (planVp != null)
             planVp.setCurrentItem(1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        //注销事件收发器
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 
     @Override
