@@ -111,7 +111,7 @@ public class HRSingleActivity extends BaseDayPickerFragment<DetailDayBaseBinding
             // shows as 73.
             binding.detailContent.setRightValue(String.valueOf(Math.round(avgValue)));
         }
-        binding.rateText.setText(datas.isEmpty() ? getResources().getString(R.string.health_default_value) : String.valueOf(datas.get(datas.size() - 1).getRate()));
+        binding.rateText.setText(datas.isEmpty() ? getResources().getString(R.string.health_default_value) : String.valueOf(datas.get(0).getRate()));
         if (!datas.isEmpty()){
             DateTime dateTime = new DateTime(datas.get(0).getDayTimestamp() * 1000L);
             binding.headerBar.timeText.setText(dateTime.toString("HH:mm"));
