@@ -34,6 +34,7 @@ public class EmailRegisterActivity1 extends BaseActivity {
 
     public EmailRegisterBinding binding;
     public EmailViewModel viewModel;
+    private CodeCountDownTimer countDownTimer;
 
     /**
      * Static entry point used by the property callbacks; it is the same as calling updateButtons.
@@ -90,7 +91,7 @@ public class EmailRegisterActivity1 extends BaseActivity {
 
         // 60000 ms in total with 1000 ms ticks gives 60 ticks. The timer is created once and
         // shared, so each valid tap restarts the same timer on btnRegister.
-        final CodeCountDownTimer countDownTimer = new CodeCountDownTimer(this.getApplicationContext(), this.binding.btnRegister, 60000L, 1000L);
+        countDownTimer = new CodeCountDownTimer(this.getApplicationContext(), this.binding.btnRegister, 60000L, 1000L);
         binding.btnRegister.setOnClickListener(view -> {
             if (MiscUtils.isRapidClick()) {
                 return;
@@ -139,6 +140,14 @@ public class EmailRegisterActivity1 extends BaseActivity {
                     .navigation(this);
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
