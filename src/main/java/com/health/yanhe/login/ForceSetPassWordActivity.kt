@@ -131,8 +131,8 @@ class ForceSetPassWordActivity : BaseActivity() {
                     viewModel.textB.set("")
                 }
             }
-        } else if (userBean != null) {
-            // The bean's user supplies the mobile, so a null user throws here.
+        } else if (userBean?.user != null) {
+            // The bean's user supplies the mobile when present; otherwise stored user info is used.
             resetPassword(userBean?.user!!.mobile)
         } else {
             resetPassword(KvStore.getUser().mobile)
