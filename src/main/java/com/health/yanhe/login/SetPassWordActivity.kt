@@ -122,7 +122,7 @@ class SetPassWordActivity : BaseActivity() {
             if (isChecked) {
                 // Checked shows the password as plain text, and unchecked masks it again.
                 activity.binding.passwordInput.inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_TEXT_VARIATION_NORMAL
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
             } else {
                 activity.binding.passwordInput.inputType =
                     InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
@@ -139,7 +139,7 @@ class SetPassWordActivity : BaseActivity() {
         ) {
             if (isChecked) {
                 activity.binding.confirmInput.inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_TEXT_VARIATION_NORMAL
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
             } else {
                 activity.binding.confirmInput.inputType =
                     InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
