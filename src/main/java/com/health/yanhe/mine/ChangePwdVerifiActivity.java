@@ -98,6 +98,14 @@ public class ChangePwdVerifiActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.iv_next, R.id.timer})
     public void onViewClicked(View v) {
         switch (v.getId()) {
