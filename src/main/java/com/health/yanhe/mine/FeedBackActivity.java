@@ -138,7 +138,7 @@ public class FeedBackActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                boolean isEnable = !TextUtils.isEmpty(s)
+                boolean isEnable = !TextUtils.isEmpty(s.toString().trim())
                     && !TextUtils.isEmpty(etConnect.getText().toString().trim());
                 setSubmitEnabled(isEnable);
             }
