@@ -78,6 +78,7 @@ public class MyWatchActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.ivBack = null;
         target.tvWatchVersion = null;
         target.tvBattery = null;
 
