@@ -101,6 +101,7 @@ public class NotificationMangerActivity extends BaseActivity {
             vh.appIconView.setBackgroundResource(appIcons[position]);
             // The saved state is looked up by display name, so renaming an entry orphans its
             // stored value.
+            vh.switchButton.setOnCheckedChangeListener(null);
             vh.switchButton.setChecked(KvStore.getBoolean(appNames[position]));
             vh.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
