@@ -107,7 +107,7 @@ class PeopleInfoActivity : BaseActivity() {
         } else {
             // Gender "0" gets the male drawable and any other value the female one, the same split
             // used for the label below.
-            Glide.with(activity).load(if (user.gender == "0") R.drawable.image_man else R.drawable.image_woman)
+            Glide.with(activity).load(if ((user.gender ?: "0") == "0") R.drawable.image_man else R.drawable.image_woman)
                 .into(activity.infoHeader!!)
         }
 
@@ -129,7 +129,7 @@ class PeopleInfoActivity : BaseActivity() {
         } else {
             if (!MiscUtils.matchesSignedInteger(user.birth)) {
                 activity.tvBirth?.text = user.birth
-                activity.birthTime = user.birth.toLong()
+                activity.birthTime = 0L
             } else {
                 // 时间戳转日期文本
                 activity.tvBirth?.text = d0.a(user.birth.toLong())
