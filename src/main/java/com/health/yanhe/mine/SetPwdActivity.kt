@@ -77,7 +77,7 @@ class SetPwdActivity : com.health.yanhe.BaseActivity() {
     fun onPasswordVisibilityChanged(button: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
             binding.etPassword.setInputType(
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             )
         } else {
             binding.etPassword.setInputType(
@@ -91,7 +91,7 @@ class SetPwdActivity : com.health.yanhe.BaseActivity() {
     fun onConfirmPasswordVisibilityChanged(button: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
             binding.etConfirmPassword.setInputType(
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             )
         } else {
             binding.etConfirmPassword.setInputType(
