@@ -138,8 +138,8 @@ public class TestOtaConfigActivity extends FragmentActivity {
         Log.d("TestOtaConfigActivity", "wifiPassword :" + (wifiPassword.isEmpty() ? "" : "***"));
         OtaTestConfig.setRomPath(this.RomPath1);
         PreferenceUtils.putString2(d0.b(), "ota_test_config", "rom_path_2", this.RomPath2).commit();
-        // Saves the connected SSID from onCreate, not the text in WifiNameEdit.
-        PreferenceUtils.putString2(d0.b(), "ota_test_config", "wifi_name", this.wifiName).commit();
+        // Saves the text in WifiNameEdit.
+        PreferenceUtils.putString2(d0.b(), "ota_test_config", "wifi_name", this.WifiNameEdit.getText().toString()).commit();
         PreferenceUtils.putString2(d0.b(), "ota_test_config", "wifi_password", wifiPassword).commit();
         Toast.makeText(this, "保存成功", 1).show();
     }
@@ -228,12 +228,16 @@ public class TestOtaConfigActivity extends FragmentActivity {
                     // the relative path. Any other volume leaves filePath null.
                     String[] split = DocumentsContract.getDocumentId(uri).split(":");
                     if ("primary".equalsIgnoreCase(split[0])) {
-                        filePath = ContextProvider.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + split[1];
+                        filePath = Environment.getExternalStorageDirectory() + "/" + split[1];
                     }
                 } else if ("com.android.providers.downloads.documents".equals(authority)) {
                     // The document ID is parsed as a numeric row id and appended to the public
-                    // downloads URI. A non-numeric ID throws NumberFormatException.
-                    filePath = FileUtils.getFilePathFromUri(this, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                    // downloads URI. A non-numeric ID is resolved through the document URI itself.
+                    try {
+                        filePath = FileUtils.getFilePathFromUri(this, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                    } catch (NumberFormatException e) {
+                        filePath = FileUtils.getFilePathFromUri(this, uri, null, null);
+                    }
                 } else if ("com.android.providers.media.documents".equals(authority)) {
                     // IDs look like "image:42": the prefix picks the MediaStore table, and the
                     // number becomes the _id selection argument.
