@@ -275,7 +275,8 @@ public class DialInstallActivity extends MVPBaseActivity implements OtaViewCallb
         if (observableSelectedDial == null) return true;
         boolean downloaded = binding.installButton.isClickable()
                 || dialBean != null
-                && dialBean.getDialPos() == ((DeviceDataViewModel.ViewModelHolder) null).instance.selectedDial.getValue().getDialPos();
+                && observableSelectedDial.getValue() != null
+                && dialBean.getDialPos() == observableSelectedDial.getValue().getDialPos();
         return downloaded;
     }
 
