@@ -20,8 +20,9 @@ public class EditDialAdapter$CViewHolder_ViewBinding implements Unbinder {
     public EditDialAdapter$CViewHolder_ViewBinding(EditDialAdapter$CViewHolder target,
                                                    View source) {
         this.target = target;
-        AppCompatImageView ivImage = Utils.findRequiredViewAsType(source, R.id.iv_dial, "field 'ivImage'", AppCompatImageView.class);
-        throw null;
+        // EditDialAdapter$CViewHolder declares no ivImage field, so the view is only looked up and
+        // type-checked here.
+        Utils.findRequiredViewAsType(source, R.id.iv_dial, "field 'ivImage'", AppCompatImageView.class);
     }
 
     @Override
