@@ -29,6 +29,7 @@ import app.util.KvStore;
 
 import java.math.BigInteger;
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Forwards notifications from the apps listed below to the connected device when that app's switch
@@ -140,9 +141,9 @@ public class NotificationMonitorService extends NotificationListenerService {
 
         String packageName = sbn.getPackageName();
         /** 会话：通知栏标题 */
-        String notificationTitle = extras.getString(Notification.EXTRA_TITLE);
+        String notificationTitle = Objects.toString(extras.getCharSequence(Notification.EXTRA_TITLE), null);
         /** 会话：通知栏内容 */
-        String notificationText = extras.getString(Notification.EXTRA_TEXT);
+        String notificationText = Objects.toString(extras.getCharSequence(Notification.EXTRA_TEXT), null);
         /** 会话：通知内容列表 */
         extras.getString(Notification.EXTRA_MESSAGES);
         Log.i("NotificationInfo", " Notification posted " + packageName + "-----------" + notificationTitle + " & " + notificationText);
