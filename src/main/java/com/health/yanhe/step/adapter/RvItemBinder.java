@@ -110,10 +110,9 @@ public class RvItemBinder extends me.drakeet.multitype.ItemViewBinder {
         } else {
             height = Math.round(entry.step / entry.weight * maxBarHeight);
         }
-        // The 4 px minimum tests the unscaled height. A scaled bar can still be 0. With a raw
-        // height of 0.6, the raw value rounds to 1, the scaled value of about 0.37 rounds to 0,
-        // and the bar gets height 0.
-        marginLayoutParams.height = Math.round(entry.step / entry.weight * maxBarHeight) == 0 ? 4 : height;
+        // The 4 px minimum tests the height that is applied, so a scaled bar that rounds to 0
+        // still gets the minimum.
+        marginLayoutParams.height = height == 0 ? 4 : height;
         barViewHolder.binding.bottomLine.setLayoutParams(marginLayoutParams);
 
         // Side margins are 2, 10 or 4 dp per style. Any other style leaves the margins as they
