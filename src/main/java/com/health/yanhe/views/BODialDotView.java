@@ -23,20 +23,20 @@ import g.c.a.a.a;
  */
 public class BODialDotView extends View {
     /**
-     * radius, arcWidth, dashWidth and strokeWidth are static, so every instance reads whatever the
-     * last constructor or onSizeChanged of any instance wrote.
+     * radius, arcWidth, dashWidth and strokeWidth are per instance, set by this view's constructor
+     * and onSizeChanged.
      */
-    public static int radius = 0;
-    public static int arcWidth = 0;
+    public int radius = 0;
+    public int arcWidth = 0;
     public int mark = 5;
     public Paint dotPaint = null;
     public Paint arcPaint = null;
     public Path arcPath = new Path();
-    public static int dashWidth = 0;
+    public int dashWidth = 0;
     public Path dashPath = new Path();
     public RectF arcRect = new RectF();
     public PathMeasure pathMeasure = null;
-    public static int strokeWidth = 0;
+    public int strokeWidth = 0;
     /**
      * Fraction of a full turn: 0.5 sweeps 180 degrees. No range is enforced.
      */
@@ -132,15 +132,14 @@ public class BODialDotView extends View {
         arcPaint.setStrokeWidth(arcWidth);
         // Inset by half the stroke so the stroke stays inside the 2*radius square. A start of -90
         // degrees is 12 o'clock.
-        canvas.drawArc(arcWidth/2,arcWidth/2,2*radius-arcWidth/2,2*radius-arcWidth/2,-90,rate*360,false,arcPaint);
+        canvas.drawArc(arcRect.left+arcWidth/2,arcRect.top+arcWidth/2,arcRect.right-arcWidth/2,arcRect.bottom-arcWidth/2,-90,rate*360,false,arcPaint);
         // The dot sits 1.5 degrees behind the arc end, on the stroke centre line. For example,
         // rate 0.25 gives -1.5 degrees, just above 3 o'clock.
         angle = rate * 360f - 90 - 1.5f;
         float x = (float) ((radius - arcWidth / 2) * Math.cos(Math.toRadians(angle)));
         float y = (float) ((radius - arcWidth / 2) * Math.sin(Math.toRadians(angle)));
-        // Offsets are from (radius, radius), the centre of the top-left square, not from the view
-        // centre.
-        canvas.drawCircle(radius + x, radius + y, d0.d(getContext(),5), dotPaint);
+        // Offsets are from the centre of arcRect, the view centre.
+        canvas.drawCircle(arcRect.centerX() + x, arcRect.centerY() + y, d0.d(getContext(),5), dotPaint);
     }
 
     @Override
@@ -153,9 +152,11 @@ public class BODialDotView extends View {
                 getHeight() / 2 + radius );
 
         // 355 rather than 360 degrees leaves the track open just above 3 o'clock.
+        arcPath.reset();
         arcPath.addArc(arcRect, 0, 355);
         pathMeasure.setPath(arcPath,false);
         // Dash stamp is dashWidth by arcWidth. ROTATE turns it to follow the arc tangent.
+        dashPath.reset();
         dashPath.addRect(0, 0, dashWidth,arcWidth, Path.Direction.CW);
     }
 
