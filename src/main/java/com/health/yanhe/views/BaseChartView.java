@@ -131,6 +131,7 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
     public VelocityTracker velocityTracker = VelocityTracker.obtain();
     public boolean flinging;
     public boolean scrollFinished;
+    private boolean centerStartApplied;
     public float centerX;
     public DataTouchListener clickListener;
     /**
@@ -243,6 +244,7 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
         scrollX = 0;
         minScrollX = 0;
         maxScrollX = 0;
+        centerStartApplied = false;
         xPositions.clear();
         positionCache.clear();
         cancelScroll();
@@ -271,7 +273,7 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
         int unitTextHeight = (int) (bounds.height() + getPaddingTop() + bottomSpace) / 2;
         float x = getWidth() - unitTextWidth - getPaddingRight();
         float y = a.a(metrics.descent, metrics.ascent, 2, unitTextHeight);
-        paint.setColor(Color.BLACK);
+        paint.setColor(unitTextColor);
         canvas.drawText(unitText, x, y, paint);
         canvas.restore();
         return new Rect(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), (int) (unitTextHeight + bottomSpace) + getPaddingTop());
@@ -302,16 +304,17 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
                 float measure = paint.measureText(text);
                 Paint.FontMetrics metrics = paint.getFontMetrics();
                 // getFenceY reaches getBottomNeedHeight, which sets paint's text size to
-                // xTextSize, so this label is drawn at that size.
+                // xTextSize, so the y text size is set again below before drawing.
                 float y = getFenceY(fenceEntries.length - 1, offsetY);
                 // getFenceY of the last index is always 0, so itemY equals getFenceY(i). With 5
                 // entries and a usable height of 400, entry 0 sits at y 400, entry 1 at 300 and
                 // entry 4 at 0. The first entry is therefore the bottom line and the last entry
                 // the top line.
                 float itemY = getFenceY(i, offsetY)-y/2;
+                paint.setTextSize(yTextSize);
                 float x = getWidth() - getPaddingRight() - measure;
                 float baseLine = a.a(metrics.descent, metrics.ascent, 2, itemY);
-                paint.setColor(Color.BLACK);
+                paint.setColor(i == (fenceEntries.length - 1) ? bottomLineColor : yTextColor);
                 canvas.drawText(text, x, baseLine, paint);
                 paint.setColor(fenceColor);
                 canvas.drawLine(getPaddingLeft(), itemY, getWidth() - axisLabelWidth, itemY, paint);
@@ -650,7 +653,7 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
                     drawItem(canvas,i);
                     // The last item does not advance space, so space ends at the last item's left
                     // edge, which is what the scroll range below is based on.
-                    if (i != (xList.size() - 1)) {
+                    if (i != (yList.size() - 1)) {
                         space += itemWidth + (needSpaceStart && !averageDistribution ? spaceStart : 0);
                     }
                 }
@@ -672,9 +675,9 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
                     if (gap == 0) {
                         maxScrollX = a.d(itemWidth, 2, gap, maxScrollX);
                     }
-                    // While maxScrollX stays at or below 0, this jump to minScrollX repeats on
-                    // every frame.
-                    if (centerStartData) {
+                    // The jump to minScrollX runs once after each resetData.
+                    if (centerStartData && !centerStartApplied) {
+                        centerStartApplied = true;
                         scrollFinished = false;
                         scrollX = minScrollX;
                         invalidate();
@@ -782,10 +785,8 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
-                // lastX only moves while a drag stays inside the scroll range and never moves when
-                // scrollable is false. So this tap test compares the last in-range position, not
-                // the lift position, and a non-scrollable chart always treats a lift as a click.
-                if (Math.abs(lastX - downX) <= ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                // This tap test compares the lift position with the down position.
+                if (Math.abs(event.getX() - downX) <= ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     onChartClick(event);
                 } else {
                     if (!scroller.isFinished()) {
@@ -994,17 +995,18 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
         popupPath.lineTo(p.x - popupWidth / 2, p.y - popupOffset - popupHeight);
         popupPath.close();
         canvas.drawPath(popupPath, popupPaint);
-        String[] split = selectedText.split(",");
+        String[] split = selectedText.split(",", -1);
         String title = split[0];
         String subTitle = split[1];
         popupPaint.setColor(0xFF333333);
         popupPaint.setTextSize(popupTitleTextSize);
-        Paint.FontMetrics metrics = paint.getFontMetrics();
+        Paint.FontMetrics metrics = popupPaint.getFontMetrics();
         float titleWidth = popupPaint.measureText(title, 0, title.length());
         canvas.drawText(title, 0, title.length(), p.x - titleWidth / 2,
                 a.a(metrics.descent, metrics.ascent, 2, p.y - popupOffset - popupHeight + popupTextGap + popupPaint.getTextSize() / 2), popupPaint);
         popupPaint.setColor(0xFF666666);
         popupPaint.setTextSize(popupSubTextSize);
+        metrics = popupPaint.getFontMetrics();
         float subTitleWidth = popupPaint.measureText(subTitle, 0, subTitle.length());
         canvas.drawText(subTitle, 0, subTitle.length(), p.x - subTitleWidth / 2,
                 a.a(metrics.descent, metrics.ascent, 2, p.y - popupOffset - popupHeight + popupTextGap + popupPaint.getTextSize() * 1.75f), popupPaint);
