@@ -82,9 +82,9 @@ public class BatteryView extends View {
 			paint.setStrokeWidth(0);
 			paint.setStyle(Paint.Style.FILL);
 //			// 百分比
-			numWidth = (width - lineWidth * 2f) * power / 100f;
+			numWidth = (width - lineWidth * 3f) * power / 100f;
 			// 4 / 2 is integer 2, a 2 px inset on each side.
-			rect2 = new RectF(lineWidth + 4 / 2, lineWidth + 4 / 2, numWidth - 4 / 2,
+			rect2 = new RectF(lineWidth + 4 / 2, lineWidth + 4 / 2, lineWidth + numWidth - 4 / 2,
 					height - lineWidth - 4 / 2);
 			// Below 30 the fill is red; 30 and above uses the battery color.
 			if (power < 30) {
