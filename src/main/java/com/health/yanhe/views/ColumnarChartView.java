@@ -56,6 +56,7 @@ public class ColumnarChartView extends BaseChartView<String, HeatSingleValues, B
         // drawMode is read only in this constructor. The other two leave it at 0, so they always
         // draw the columns.
         drawMode = tta.getInt(0, 0);
+        tta.recycle();
     }
 
     public ColumnarChartView(Context context, AttributeSet attrs, int defStyle) {
