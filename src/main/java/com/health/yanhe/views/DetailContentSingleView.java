@@ -36,6 +36,7 @@ public class DetailContentSingleView extends QMUIConstraintLayout {
         binding.tvNote.setText(typedArray.getString(2));
         // The group stays hidden unless attribute 0 is true.
         binding.group.setVisibility(typedArray.getBoolean(0, false) ? VISIBLE : GONE);
+        typedArray.recycle();
         d0.a((com.qmuiteam.qmui.layout.IQMUILayout) this);
     }
 
