@@ -42,6 +42,7 @@ public class DetailContentView extends QMUIConstraintLayout {
         } else {
             d0.a(binding.tvRightText, typedArray.getString(2));
         }
+        typedArray.recycle();
         d0.a((com.qmuiteam.qmui.layout.IQMUILayout) this);
     }
 
