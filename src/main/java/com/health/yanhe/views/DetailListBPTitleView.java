@@ -28,6 +28,7 @@ public class DetailListBPTitleView extends QMUIConstraintLayout {
         binding.ivIcon.setBackgroundResource(R.drawable.icon_record);
         // The whole root is hidden unless attribute 0 is true.
         binding.root.setVisibility(typedArray.getBoolean(0, false) ? VISIBLE : GONE);
+        typedArray.recycle();
         d0.a((com.qmuiteam.qmui.layout.IQMUILayout) this);
     }
     public DetailListBPTitleView(Context context) {
