@@ -35,6 +35,7 @@ public class DetailListTitleView extends QMUIConstraintLayout {
             d0.a(binding.tvTitle, typedArray.getString(0));
 
         binding.tvName.setText(typedArray.getString(2));
+        typedArray.recycle();
         d0.a((com.qmuiteam.qmui.layout.IQMUILayout) this);
     }
 
