@@ -32,6 +32,7 @@ public class DetailListView extends QMUIConstraintLayout {
         binding.maxText.setText(typedArray.getString(2));
         binding.avgText.setText(typedArray.getString(5));
         binding.lastText.setText(typedArray.getString(7));
+        typedArray.recycle();
         d0.a((com.qmuiteam.qmui.layout.IQMUILayout) this);
     }
 
