@@ -158,9 +158,11 @@ public class DialView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         radius = Math.min(getWidth(), getHeight()) / 2;//半径取宽度和高度的最小值
         arcRect.set(getWidth() / 2 - radius, getHeight() / 2 - radius, getWidth() / 2 + radius, getHeight() / 2 + radius);
+        arcPath.reset();
         arcPath.addArc(arcRect, 135, 270);
         pathMeasure.setPath(arcPath, false);//关联基础路径
         // The tick stamp is tickWidth × tickHeight. ROTATE turns it to follow the arc's tangent.
+        tickPath.reset();
         tickPath.addRect(0, 0, tickWidth, tickHeight, Path.Direction.CW);
     }
 
