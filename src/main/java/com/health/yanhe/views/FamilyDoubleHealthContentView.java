@@ -36,6 +36,7 @@ public class FamilyDoubleHealthContentView extends QMUIConstraintLayout {
         binding = (LeftRightBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.family_common_health_double_content, this, true);
         binding.leftLabel.setText(attributes.getString(0));
         binding.rightLabel.setText(attributes.getString(2));
+        attributes.recycle();
     }
 
     public void setLeftValue(String value) {
