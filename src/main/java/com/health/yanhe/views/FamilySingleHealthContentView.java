@@ -33,6 +33,7 @@ public class FamilySingleHealthContentView extends QMUIConstraintLayout {
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, com.health.yanhenew.R.styleable.DetailContentView);
         binding = (LeftRightTextBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.common_health_single_content, this, true);
         String rightText = attributes.getString(0);
+        attributes.recycle();
         // Attribute 0 must be set, or contains throws. Captions containing "Sp" go to d0.a along
         // with the text.
         if (rightText.contains("Sp")) {
