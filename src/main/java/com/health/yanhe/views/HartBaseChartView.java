@@ -115,6 +115,7 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
     public boolean averageDistribution = false;// 是否平均分布模式
     public boolean centerStartData;//居中显示开始数据默认不居中显示
     public boolean centerScrolling;
+    private boolean startCentered;
 
 
     public boolean fullDay = false;
@@ -239,6 +240,7 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
             minFence = Integer.parseInt(fenceEntries[0]);
         } catch (Exception e) {
         }
+        ta.recycle();
     }
 
     /**
@@ -249,6 +251,7 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
         scrollX = 0;
         minScroll = 0;
         maxScroll = 0;
+        startCentered = false;
         itemX.clear();
         itemXCache.clear();
         clearSelection();
@@ -409,7 +412,7 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
 
     public void setCenterBottom(boolean centerBottom) {
         this.centerBottom = centerBottom;
-        averageDistribution = centerBottom ? averageDistribution : false;
+        averageDistribution = centerBottom ? false : averageDistribution;
         reset();
     }
 
@@ -436,6 +439,18 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         clearSelection();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
     }
 
     @Override
@@ -580,7 +595,8 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
                 }
                 // Jumps to the start and clears snapDone, so the next computeScroll posts the
                 // centering snap.
-                if (centerStartData) {
+                if (centerStartData && !startCentered) {
+                    startCentered = true;
                     snapDone = false;
                     scrollX = minScroll;
                     invalidate();
@@ -658,7 +674,7 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
 
         tipPaint.setColor(0xFF333333);
         tipPaint.setTextSize(tipTextSize);
-        Paint.FontMetrics fontMetrics = paint.getFontMetrics();
+        Paint.FontMetrics fontMetrics = tipPaint.getFontMetrics();
         float len = tipPaint.measureText(value, 0, value.length());
         float tx = pt.x - len / 2f;
         float ty = pt.y - tipGap - tipHeight + tipPaint.getTextSize() / 2f + tipTextGap;
@@ -860,6 +876,12 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
 
     public void setFenceEntries(String[] fenceEntries) {
         this.fenceEntries = fenceEntries;
+        try {
+            String last = fenceEntries[fenceEntries.length - 1];
+            maxFence = Integer.parseInt(last.contains("k") ? last.substring(0, last.length() - 1) : last);
+            minFence = Integer.parseInt(fenceEntries[0]);
+        } catch (Exception e) {
+        }
         reset();
     }
 
@@ -921,7 +943,7 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
 
         float textY = ty + (fontMetrics.descent - fontMetrics.ascent) / 2;
 
-        paint.setColor(Color.BLACK);
+        paint.setColor(unitTextColor);
         //画出文字
         canvas.drawText(unit, tx, textY, paint);
         canvas.restore();
@@ -953,7 +975,7 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
             float lineY = getFenceY(i, margin) - dh / 2;
             float tx = getWidth() - getPaddingRight() - textWidth;
             float ty = lineY + (fontMetrics.descent - fontMetrics.ascent) / 2;
-            paint.setColor(Color.BLACK);
+            paint.setColor(i == fenceEntries.length - 1 ? bottomLineColor : yTextColor);
             canvas.drawText(text, tx, ty, paint);
             paint.setColor(fenceColor);
             canvas.drawLine(getPaddingLeft(), lineY, getWidth() - rightSpace, lineY,
