@@ -316,9 +316,9 @@ public abstract class HartBaseChartViewOld<X, Y, T extends BaseData<X, Y>> exten
         scrollable = a.getBoolean(3, true);
         xTextColor = a.getColor(7, getResources().getColor(R.color.def_x_text_color));
         yTextColor = a.getColor(9, getResources().getColor(R.color.def_y_text_color));
-        xTextSize = a.getDimensionPixelSize(8, d0.d(getContext(), getResources().getDimension(R.dimen.def_x_text_size)));
-        yTextSize = a.getDimensionPixelSize(10, d0.d(getContext(), getResources().getDimension(R.dimen.def_y_text_size)));
-        unitTextSize = a.getDimensionPixelSize(6, d0.d(getContext(), getResources().getDimension(R.dimen.def_unit_text_size)));
+        xTextSize = a.getDimensionPixelSize(8, getResources().getDimensionPixelSize(R.dimen.def_x_text_size));
+        yTextSize = a.getDimensionPixelSize(10, getResources().getDimensionPixelSize(R.dimen.def_y_text_size));
+        unitTextSize = a.getDimensionPixelSize(6, getResources().getDimensionPixelSize(R.dimen.def_unit_text_size));
         fenceColor = a.getColor(1, getResources().getColor(R.color.def_fence_color));
         bottomLineColor = a.getColor(0, getResources().getColor(R.color.def_bottom_line_color));
         unitTextColor = a.getColor(5, getResources().getColor(R.color.def_unit_text_color));
@@ -505,7 +505,7 @@ public abstract class HartBaseChartViewOld<X, Y, T extends BaseData<X, Y>> exten
 
             popupPaint.setColor(textColor);
             popupPaint.setTextSize(popupTextSize);
-            Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
+            Paint.FontMetrics fontMetrics = popupPaint.getFontMetrics();
 
             float tx = popupPaint.measureText(data, 0, data.length());
             // The value line sits near the top of the popup. The unit line sits 1.75 unit sizes
@@ -725,14 +725,15 @@ public abstract class HartBaseChartViewOld<X, Y, T extends BaseData<X, Y>> exten
                     linePaint.setColor(bottomLineColor);
                     if (needShortLine)
                         canvas.drawRect(txtX - centerLineWidth / 2, bottomBound, txtX + centerLineWidth / 2, bottomBound + centerLineHeight, linePaint);
-                    for (int j = 0; j < getXValue().size(); j++) {
+                    // The x labels are laid out once, on the first item; every item reuses them.
+                    for (int j = 0; i == 0 && j < getXValue().size(); j++) {
                         temp = j;
                         itemPositions.put(temp, startX - scrollX + (pjWidth / 2));
                         if (!edgeAligned) {
                             txtX = startX - scrollX + (pjWidth / 2);
-                        } else if (i == 0) {
+                        } else if (j == 0) {
                             txtX = startX - scrollX + d0.d(getContext(), 7);
-                        } else if (i == values.size() - 1) {
+                        } else if (j == times.size() - 1) {
                             txtX = startX - scrollX - d0.d(getContext(), 7);
                         } else {
                             txtX = startX - scrollX;
@@ -806,9 +807,21 @@ public abstract class HartBaseChartViewOld<X, Y, T extends BaseData<X, Y>> exten
 
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         dismissPopup();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
     }
 
     public void dismissPopup() {
