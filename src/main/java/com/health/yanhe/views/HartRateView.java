@@ -28,9 +28,9 @@ public class HartRateView extends View {
     public Paint arcPaint;
     public Paint dotPaint;
     /**
-     * Static, so shared by every instance. onSizeChanged of any instance resets it.
+     * Held per instance. onSizeChanged of this instance resets it.
      */
-    public static int radius;
+    public int radius;
     public Path arcPath;// 基准圆弧
 
     public Path tickPath;// 刻度
