@@ -34,7 +34,9 @@ public class HeaderRecyclerView extends RecyclerView {
     public final void initHeaderAdapter() {
         // super.getAdapter() is still empty during construction, so the wrapper starts with no
         // inner adapter.
-        headerAdapter = new HeaderFooterAdapter(super.getAdapter());
+        if (headerAdapter == null) {
+            headerAdapter = new HeaderFooterAdapter(super.getAdapter());
+        }
         super.setAdapter(headerAdapter);
     }
 
@@ -58,6 +60,9 @@ public class HeaderRecyclerView extends RecyclerView {
         if (adapter instanceof HeaderFooterAdapter) {
             throw new IllegalArgumentException("Cannot wrap a HeaderViewAdapter");
         }
+        if (headerAdapter.wrappedAdapter != null) {
+            headerAdapter.wrappedAdapter.unregisterAdapterDataObserver(headerAdapter.observer);
+        }
         headerAdapter.wrappedAdapter = adapter;
         if (adapter != null) {
             // Lets the inner adapter's change notifications reach the wrapper.
@@ -71,6 +76,9 @@ public class HeaderRecyclerView extends RecyclerView {
         // A plain GridLayoutManager is swapped for one with the same span count and the
         // header-aware span lookup. The passed instance and its other settings are dropped.
         if (layout instanceof GridLayoutManager && !(layout instanceof HeaderViewGridLayoutManager)) {
+            if (headerAdapter == null) {
+                headerAdapter = new HeaderFooterAdapter(super.getAdapter());
+            }
             super.setLayoutManager(new HeaderViewGridLayoutManager(getContext(),
                     ((GridLayoutManager) layout).getSpanCount(), headerAdapter));
         } else {
