@@ -221,11 +221,11 @@ public abstract class HealthBaseChartView<X, Y, T extends BaseData<X, Y>> extend
 		xTextColor = a.getColor(7, getResources().getColor(R.color.def_x_text_color));
 		yTextColor = a.getColor(9, getResources().getColor(R.color.def_y_text_color));
 		xTextSize = a.getDimensionPixelSize(8,
-				d0.d(getContext(), getResources().getDimension(R.dimen.def_x_text_size)));
+				getResources().getDimensionPixelSize(R.dimen.def_x_text_size));
 		yTextSize = a.getDimensionPixelSize(10,
-				d0.d(getContext(), getResources().getDimension(R.dimen.def_y_text_size)));
+				getResources().getDimensionPixelSize(R.dimen.def_y_text_size));
 		unitTextSize = a.getDimensionPixelSize(6,
-				d0.d(getContext(), getResources().getDimension(R.dimen.def_unit_text_size)));
+				getResources().getDimensionPixelSize(R.dimen.def_unit_text_size));
 		fenceColor = a.getColor(1, getResources().getColor(R.color.def_fence_color));
 		bottomLineColor = a.getColor(0,
 				getResources().getColor(R.color.def_bottom_line_color));
@@ -244,6 +244,7 @@ public abstract class HealthBaseChartView<X, Y, T extends BaseData<X, Y>> extend
 			minScopeValue = Integer.parseInt(entries[0]);
 		} catch (Exception e) {
 		}
+		a.recycle();
 	}
 
 	public abstract int getDefStyle();
@@ -577,7 +578,7 @@ public abstract class HealthBaseChartView<X, Y, T extends BaseData<X, Y>> extend
 			String labelStr = strs[1];
 			tipPaint.setColor(0xFF333333);
 			tipPaint.setTextSize(tipValueSize);
-			Paint.FontMetrics fm = textPaint.getFontMetrics();
+			Paint.FontMetrics fm = tipPaint.getFontMetrics();
 			float w = tipPaint.measureText(valueStr, 0, valueStr.length());
 			float start = tmpPoint.x - w / 2;
 			float valueCenterY = tmpPoint.y - tipGapY - tipBodyHeight + tipPaint.getTextSize() / 2 + tipTextPadding;
@@ -585,6 +586,7 @@ public abstract class HealthBaseChartView<X, Y, T extends BaseData<X, Y>> extend
 					(fm.descent - fm.ascent) / 2f - fm.descent + valueCenterY, tipPaint);
 			tipPaint.setColor(0xFF666666);
 			tipPaint.setTextSize(tipLabelSize);
+			fm = tipPaint.getFontMetrics();
 			w = tipPaint.measureText(labelStr, 0, labelStr.length());
 			start = tmpPoint.x - w / 2;
 			float labelCenterY = tmpPoint.y - tipGapY - tipBodyHeight + tipPaint.getTextSize() * 1.75f + tipTextPadding;
@@ -614,6 +616,7 @@ public abstract class HealthBaseChartView<X, Y, T extends BaseData<X, Y>> extend
 		tipVisible = false;
 		itemXPositions.clear();
 		cachedPositions.clear();
+		maxScrollX = 0;
 		topLineY = getPaddingTop();
 		bottomLineY = getHeight() - getPaddingBottom() - d0.d(getContext(), 30);
 	}
@@ -654,7 +657,7 @@ public abstract class HealthBaseChartView<X, Y, T extends BaseData<X, Y>> extend
 			break;
 		case MotionEvent.ACTION_UP:
 			// Taps within touch slop leave autoScrolling unchanged. No fling animation is started
-			// here: a fast release only clears autoScrolling, which lets the next idle
+			// here: a release past touch slop clears snapPending, which lets the next idle
 			// computeScroll post a snap.
 			if (!(Math.abs(lastX - downX) <= ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
 				if (!scroller.isFinished()) {
@@ -668,6 +671,8 @@ public abstract class HealthBaseChartView<X, Y, T extends BaseData<X, Y>> extend
 				if (Math.abs(velocityTracker.getXVelocity()) > minimumFlingVelocity) {
 					autoScrolling = false;
 				}
+				snapPending = false;
+				invalidate();
 			}
 			break;
 		}
@@ -782,7 +787,7 @@ public abstract class HealthBaseChartView<X, Y, T extends BaseData<X, Y>> extend
 			float x = getWidth() - getPaddingRight() - width;
 			// baseline that vertically centers the text on the fence line
 			float y = (fm.descent - fm.ascent) / 2f - fm.descent + fenceY;
-			textPaint.setColor(0xFF000000);
+			textPaint.setColor(j == fenceEntries.length - 1 ? bottomLineColor : yTextColor);
 			canvas.drawText(text, x, y, textPaint);
 			textPaint.setColor(fenceColor);
 			canvas.drawLine(getPaddingLeft(), fenceY, getWidth() - fenceWidth, fenceY, textPaint);
@@ -853,7 +858,7 @@ public abstract class HealthBaseChartView<X, Y, T extends BaseData<X, Y>> extend
 		float xStart = getWidth() - width - getPaddingRight();
 		float yStart = groundY;
 		float offset = (fm.descent - fm.ascent) / 2f - fm.descent + yStart;
-		textPaint.setColor(0xFF000000);
+		textPaint.setColor(unitTextColor);
 		canvas.drawText(unitText, xStart, offset, textPaint);
 		canvas.restore();
 		int left = getPaddingLeft();
