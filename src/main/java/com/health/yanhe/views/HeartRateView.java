@@ -89,7 +89,7 @@ public class HeartRateView extends HartBaseChartView<String, List<Integer>, Hear
 
         // Only the first Y group is compared with the X labels. Null data stops after the base
         // class has taken it.
-        if (this.getXValue().size() == this.getYValue().get(0).size()) {
+        if (!this.getYValue().isEmpty() && this.getXValue().size() == this.getYValue().get(0).size()) {
             applyDistribution(true, true);
         } else {
             applyDistribution(true, false);
