@@ -225,9 +225,8 @@ public class HeartRateViewOld extends HartBaseChartViewOld<String, List<Integer>
             float bottomLineY = getBottomLineY();
             float topLineY = getTopLineY();
             float half = bottomLineY / 2 - topLineY / 2;
-            // half is half the gap, used as an absolute y. Top 20 and bottom 220 give 100, not the
-            // 120 midpoint.
-            linearGradientLineBottom = new LinearGradient(getPaddingLeft(), half, 0, bottomLineY, 0xFFFC577A, 0x00FC577A, Shader.TileMode.REPEAT);
+            // bottom - half is the midpoint of the two lines: top 20 and bottom 220 give 120.
+            linearGradientLineBottom = new LinearGradient(getPaddingLeft(), bottomLineY - half, 0, bottomLineY, 0xFFFC577A, 0x00FC577A, Shader.TileMode.REPEAT);
         }
         return linearGradientLineBottom;
     }
@@ -241,6 +240,14 @@ public class HeartRateViewOld extends HartBaseChartViewOld<String, List<Integer>
             linearGradientBg = new LinearGradient(getPaddingLeft(), bottomLineY, 0, topLineY, 0x20FC577A, 0xFFFC577A, Shader.TileMode.CLAMP);
         }
         return linearGradientBg;
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        linearGradientLineAbove = null;
+        linearGradientLineBottom = null;
+        linearGradientBg = null;
     }
 
     @Override
