@@ -90,6 +90,7 @@ public class HeartView extends View {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.HeartView, defStyle, 0);
         mode = a.getInt(0, 0);
+        a.recycle();
 
         linePaint = new Paint();
         linePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
@@ -114,6 +115,7 @@ public class HeartView extends View {
         pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         VelocityTracker velocityTracker = VelocityTracker.obtain();
+        velocityTracker.recycle();
     }
 
     @Override
@@ -241,6 +243,7 @@ public class HeartView extends View {
                 path.moveTo(AutoSizeUtils.dp2px(AppGlobals.appContext, 10), plotBottom - lineWidth);
                 path.lineTo(AutoSizeUtils.dp2px(AppGlobals.appContext, 10) + entries.get(i).getX() * xStep,
                         (entries.get(i).getY() == 0 ? plotBottom - lineWidth : entries.get(i).getY() * yScale));
+                fillTop = Math.min(fillTop, entries.get(i).getY() == 0 ? plotBottom - lineWidth : entries.get(i).getY() * yScale);
             } else {
                 path.lineTo(AutoSizeUtils.dp2px(AppGlobals.appContext, 10) + entries.get(i).getX() * xStep, entries.get(i).getY() == 0 ? plotBottom - lineWidth : entries.get(i).getY() * yScale);
 
