@@ -109,7 +109,7 @@ public class HeatCircleView extends View {
         float widthUnit = textPaint.measureText(unit);
         float xUnit = arcRight / 2 - widthUnit / 2;
         float yUnit = arcRight / 2 + unitSize / 2;
-        float baseLeft = a.a(f.descent, f.ascent, 2, yUnit);
+        float baseLeft = a.a(units.descent, units.ascent, 2, yUnit);
 
         canvas.drawText(unit, xUnit, baseLeft, textPaint);
 
