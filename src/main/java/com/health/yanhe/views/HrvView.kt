@@ -51,6 +51,8 @@ class HrvView : View {
         val fW = mWidth.toFloat()
         val fH = mHeight.toFloat()
 
+        canvas.save()
+        canvas.translate(mPaddingLeft.toFloat(), mPaddingTop.toFloat())
         canvas.drawLine(0f, 0f, fW, 0f, gridPaint)
         canvas.drawLine(0f, fH / 4f, fW, fH / 4f, gridPaint)
         canvas.drawLine(0f, fH / 4 * 2f, fW, fH / 4 * 2f, gridPaint)
@@ -76,6 +78,7 @@ class HrvView : View {
             // the grid.
             canvas.drawCircle((x - distanceX) * fW / 1400f, fH * (1 - (y - distanceY) / 1400f), radius, pointPaint)
         }
+        canvas.restore()
 
     }
 
