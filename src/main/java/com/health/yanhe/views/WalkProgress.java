@@ -281,6 +281,9 @@ public class WalkProgress extends View {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.end();
+        }
     }
 
     @Override
@@ -313,12 +316,12 @@ public class WalkProgress extends View {
                 continue;
             }
 
-            // The tick ring is centred at (w / 2, w / 2), which is taken from the width alone.
+            // The tick ring is centred at (w / 2, h / 2), the view centre.
             float startX = center2 + (float) Math.sin(radio) * innerRadius;
-            float startY = center2 - (float) Math.cos(radio) * innerRadius;
+            float startY = center.y - (float) Math.cos(radio) * innerRadius;
 
             float stopX = center2 + (float) Math.sin(radio) * outerRadius;
-            float stopY = center2 - (float) Math.cos(radio) * outerRadius;
+            float stopY = center.y - (float) Math.cos(radio) * outerRadius;
 
             //以圆心为中心 旋转刻度线
             canvas.drawLine(startX, startY, stopX, stopY, backgroundPaint);
@@ -330,18 +333,20 @@ public class WalkProgress extends View {
         // does not carry into later drawing.
         canvas.rotate(startAngle, center.x, center.y);
 
-        // Only the first 30 tick positions are drawn again with progressPaint, over the background
-        // ticks and with the same bottom gap.
-        for (int i = 0; i < 30; i++) {
+        // The tick positions up to the animated progress fraction are drawn again with
+        // progressPaint, over the background ticks and with the same bottom gap.
+        float fraction = (Float) animator.getAnimatedValue();
+        int progressCount = (int) (Math.min(Math.max(fraction, 0f), 1f) * tickCount);
+        for (int i = 0; i < progressCount; i++) {
             float radio = i * progressStep;
             if (radio > (float) (Math.PI * 3 / 4) && radio < (float) (Math.PI * 5 / 4)) {
                 continue;
             }
             float startX = center2 + (float) Math.sin(radio) * innerRadius;
-            float startY = center2 - (float) Math.cos(radio) * innerRadius;
+            float startY = center.y - (float) Math.cos(radio) * innerRadius;
 
             float stopX = center2 + (float) Math.sin(radio) * outerRadius;
-            float stopY = center2 - (float) Math.cos(radio) * outerRadius;
+            float stopY = center.y - (float) Math.cos(radio) * outerRadius;
 
             //以圆心为中心 旋转刻度线
             canvas.drawLine(startX, startY, stopX, stopY, progressPaint);
@@ -407,10 +412,10 @@ public class WalkProgress extends View {
         Log.d(TAG, "onSizeChanged: 控件大小 = (" + w + ", " + h + ")" + "圆心坐标 = " + center.toString() + ";圆半径 = " + radius + ";圆的外接矩形 = " + oval.toString());
 
         int h1 = (int) (oval.width() / 2);
-        // The tick radii come from the oval. In the example, (int) (285 / 2) = 142, plus
-        // tickPadding 20 gives an outer radius of 162, and minus tickLength 40 gives an inner
-        // radius of 122.
-        outerRadius = h1 + tickPadding;
+        // The tick radii come from the oval. In the example, (int) (285 / 2) = 142, minus
+        // tickPadding 20 gives an outer radius of 122, and minus tickLength 40 gives an inner
+        // radius of 82.
+        outerRadius = h1 - tickPadding;
         innerRadius = outerRadius - tickLength;
     }
 
@@ -466,8 +471,11 @@ public class WalkProgress extends View {
         // The target is a fraction of maxValue, so 30 of 50 gives 0.6. A maxValue of 0 makes it
         // infinite or NaN.
         final float target = value / maxValue;
-        // Each call builds and starts a new animator from previousValue, and the listener receives
-        // its frames.
+        // Each call cancels the running animator, then builds and starts a new animator from
+        // previousValue, and the listener receives its frames.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(start, target).setDuration(animTime);
         animator.addUpdateListener(new WalkProgressListener(this));
         animator.start();
