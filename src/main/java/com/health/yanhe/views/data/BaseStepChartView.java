@@ -116,6 +116,8 @@ public abstract class BaseStepChartView<X, Y, T extends BaseData<X, Y>> extends 
 
     public boolean centerStartData;
 
+    private boolean centerStartApplied;
+
     public boolean autoScrolling;
     public boolean isScrolling;
     public boolean needFence = true;
@@ -219,12 +221,13 @@ public abstract class BaseStepChartView<X, Y, T extends BaseData<X, Y>> extends 
         scrollable = typedArray.getBoolean(3, true);
         xTextColor = typedArray.getColor(7, getResources().getColor(R.color.def_x_text_color));
         yTextColor = typedArray.getColor(9, getResources().getColor(R.color.def_y_text_color));
-        xTextSize = typedArray.getDimensionPixelSize(8, DensityUtils.dp2px(getContext(), getResources().getDimension(R.dimen.def_x_text_size)));
-        yTextSize = typedArray.getDimensionPixelSize(10, DensityUtils.dp2px(getContext(), getResources().getDimension(R.dimen.def_y_text_size)));
-        unitTextSize = typedArray.getDimensionPixelSize(6, DensityUtils.dp2px(getContext(), getResources().getDimension(R.dimen.def_unit_text_size)));
+        xTextSize = typedArray.getDimensionPixelSize(8, getResources().getDimensionPixelSize(R.dimen.def_x_text_size));
+        yTextSize = typedArray.getDimensionPixelSize(10, getResources().getDimensionPixelSize(R.dimen.def_y_text_size));
+        unitTextSize = typedArray.getDimensionPixelSize(6, getResources().getDimensionPixelSize(R.dimen.def_unit_text_size));
         fenceColor = typedArray.getColor(1, getResources().getColor(R.color.def_fence_color));
         bottomLineColor = typedArray.getColor(0, getResources().getColor(R.color.def_bottom_line_color));
         unitTextColor = typedArray.getColor(5, getResources().getColor(R.color.def_unit_text_color));
+        typedArray.recycle();
     }
 
     public abstract int getDefStyle();
@@ -234,6 +237,7 @@ public abstract class BaseStepChartView<X, Y, T extends BaseData<X, Y>> extends 
      * rebuilds the scroll limits.
      */
     public void reset() {
+        centerStartApplied = false;
         scrollX = 0;
         minScrollX = 0;
         maxScrollX = 0;
@@ -432,7 +436,7 @@ public abstract class BaseStepChartView<X, Y, T extends BaseData<X, Y>> extends 
             // Adding half the font height and subtracting descent puts the text's vertical centre
             // on the given y. The same form is used for every label.
             float y = unitCenterY + (fontMetrics.descent - fontMetrics.ascent) / 2f - fontMetrics.descent;
-            axisPaint.setColor(Color.BLACK);
+            axisPaint.setColor(unitTextColor);
             canvas.drawText(unitText, x, y, axisPaint);
             canvas.restore();
 
@@ -473,7 +477,7 @@ public abstract class BaseStepChartView<X, Y, T extends BaseData<X, Y>> extends 
                 float drawingX = getWidth() - getPaddingRight() - labelWidth;
                 float drawingY = fenceY;
                 drawingY = drawingY + (metrics.descent - metrics.ascent) / 2f - metrics.descent;
-                axisPaint.setColor(Color.BLACK);
+                axisPaint.setColor(i == fenceEntries.length - 1 ? bottomLineColor : yTextColor);
                 canvas.drawText(label, drawingX, drawingY, axisPaint);
 
                 axisPaint.setColor(fenceColor);
@@ -651,7 +655,8 @@ public abstract class BaseStepChartView<X, Y, T extends BaseData<X, Y>> extends 
                 }
                 // Starting at minScrollX with isScrolling false lets the next computeScroll post
                 // the snap to the centre item.
-                if (centerStartData) {
+                if (centerStartData && !centerStartApplied) {
+                    centerStartApplied = true;
                     isScrolling = false;
                     scrollX = minScrollX;
                     invalidate();
