@@ -182,11 +182,11 @@ class WeightActivity : BaseActivity<WeightActivityLayoutBinding>(WeightActivityL
                 }
             }
 
-            // lastSyncTime holds seconds. When it is null, the current time is passed as a raw
-            // millisecond string rather than through dateFormatPattern.
+            // lastSyncTime holds seconds. When it is null, the current time is formatted with
+            // dateFormatPattern instead.
             if (DeviceDataViewModel.getInstance().lastSyncTime.value == null) {
                 val date = Date()
-                showWeightView(user, user.nweight, date.time.toString())
+                showWeightView(user, user.nweight, SimpleDateFormat(dateFormatPattern).format(date))
             } else {
                 val weight = user.nweight
                 val dateFormat = SimpleDateFormat(dateFormatPattern)
