@@ -90,6 +90,7 @@ class WeightLineCharView : View {
             attrs, R.styleable.HeartView, defStyle, 0
         )
        type = a.getInt(R.styleable.HeartView_type,0)
+        a.recycle()
         mLinePaint = Paint().apply {
             flags = Paint.ANTI_ALIAS_FLAG
             textAlign = Paint.Align.LEFT
@@ -115,7 +116,7 @@ class WeightLineCharView : View {
         }
 
         tipPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        VelocityTracker.obtain()
+        VelocityTracker.obtain().recycle()
     }
 
     override fun onDraw(canvas: Canvas) {
