@@ -250,9 +250,8 @@ public class SleepDayFragment extends BaseDayPickerFragment<DetailPieBinding> im
     public void initView() {
         // Without an earlier date, the current time is used as the base.
         if (selectedDate == null) {
-            selectedDate = new DateTime();
+            selectedDate = new DateTime().minusDays(1);
         }
-        selectedDate = selectedDate.minusDays(1);
         ((TextView) ((DetailPieBinding) this.binding).getRoot().findViewById(R.id.tv_selected_date)).setText(selectedDate.toString(datePattern));
         ((DetailPieBinding) this.binding).getRoot().findViewById(R.id.icon_calendar_chooes_left).setOnClickListener(view -> changeDate(-1));
         ((DetailPieBinding) this.binding).getRoot().findViewById(R.id.icon_calendar_chooes_right).setOnClickListener(view -> changeDate(1));
