@@ -510,9 +510,10 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
     }
 
     public void onDownloadClicked(String fileUrl, int forceUpdate, View v) {
-        disposable = permissionHelper.requestEach("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(grant -> {
+        disposable = permissionHelper.requestEach("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .any(grant -> grant.granted).subscribe(granted -> {
                     new Event("CONFIRM_DOWNLOAD_OTA");
-                    if (grant.granted) {
+                    if (granted) {
                         Integer deviceState = DeviceDataViewModel.ViewModelHolder.instance.statusCode.getValue();
                         if (deviceState != null && deviceState < 30) {
                             AlertDialogBuilder dialog = new AlertDialogBuilder(this);
