@@ -638,8 +638,12 @@ public class ConnectActivity extends BaseActivity {
             if (!TextUtils.isEmpty(activity.selectedDevice.getName())) {
                 // Names containing "Yhe" keep only the second space-separated token; for example
                 // "Yhe 1234" is stored as "1234".
+                // A name with no space is kept as it is.
                 if (name.contains("Yhe")) {
-                    name = activity.selectedDevice.getName().split(" ")[1];
+                    String[] parts = activity.selectedDevice.getName().split(" ");
+                    if (parts.length > 1) {
+                        name = parts[1];
+                    }
                 }
             }
 
