@@ -234,6 +234,7 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
         } catch (Exception e) {
             // 数组缺失或格式错误时保持原值
         }
+        typedArray.recycle();
     }
 
     /**

@@ -198,6 +198,7 @@ public abstract class BaseChartViewBOBP<X, Y, T extends BaseData<X, Y>> extends 
         } catch (Exception e){
 
         }
+        ta.recycle();
     }
 
     /**
