@@ -180,9 +180,9 @@ public abstract class BaseChartViewBOBP<X, Y, T extends BaseData<X, Y>> extends 
         scrollable = ta.getBoolean(styleable.BaseChartView_info_scrollable,true);
         xTextColor = ta.getColor(styleable.BaseChartView_x_text_color, getResources().getColor(R.color.def_x_text_color));
         yTextColor = ta.getColor(styleable.BaseChartView_y_text_color, getResources().getColor(R.color.def_y_text_color));
-        xTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_x_text_size, UiUtil.dp2px(getContext(),getResources().getDimension(R.dimen.def_x_text_size)));
-        yTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_y_text_size, UiUtil.dp2px(getContext(),getResources().getDimension(R.dimen.def_y_text_size)));
-        unitTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_text_unit_size, UiUtil.dp2px(getContext(),getResources().getDimension(R.dimen.def_unit_text_size)));
+        xTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_x_text_size, getResources().getDimensionPixelSize(R.dimen.def_x_text_size));
+        yTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_y_text_size, getResources().getDimensionPixelSize(R.dimen.def_y_text_size));
+        unitTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_text_unit_size, getResources().getDimensionPixelSize(R.dimen.def_unit_text_size));
 
         fenceColor=ta.getColor(styleable.BaseChartView_fence_color, getResources().getColor(R.color.def_fence_color));
         bottomLineColor=ta.getColor(styleable.BaseChartView_bottom_line_color, getResources().getColor(R.color.def_bottom_line_color));

@@ -213,12 +213,12 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
                 (R.color.def_x_text_color));
         yTextColor = ta.getColor(styleable.BaseChartView_yTextColor, getResources().getColor
                 (R.color.def_y_text_color));
-        xTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_xTextSize, d0.d(getContext(),
-                getResources().getDimension(R.dimen.def_x_text_size)));
-        yTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_yTextSize, d0.d(getContext(),
-                getResources().getDimension(R.dimen.def_y_text_size)));
-        unitTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_unitTextSize, d0.d(getContext(),
-                getResources().getDimension(R.dimen.def_unit_text_size)));
+        xTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_xTextSize,
+                getResources().getDimensionPixelSize(R.dimen.def_x_text_size));
+        yTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_yTextSize,
+                getResources().getDimensionPixelSize(R.dimen.def_y_text_size));
+        unitTextSize = ta.getDimensionPixelSize(styleable.BaseChartView_unitTextSize,
+                getResources().getDimensionPixelSize(R.dimen.def_unit_text_size));
         fenceColor = ta.getColor(styleable.BaseChartView_fenceColor, getResources().getColor
                 (R.color.def_fence_color));
         bottomLineColor = ta.getColor(styleable.BaseChartView_bottomLineColor, getResources()
