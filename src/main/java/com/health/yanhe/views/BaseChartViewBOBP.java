@@ -1006,7 +1006,7 @@ public abstract class BaseChartViewBOBP<X, Y, T extends BaseData<X, Y>> extends 
      */
     public void setCenterBottom(boolean centerBottom) {
         this.centerBottom=centerBottom;
-        averageDistribution=this.centerBottom?averageDistribution:false;
+        averageDistribution=this.centerBottom?false:averageDistribution;
         resetChart();
     }
 

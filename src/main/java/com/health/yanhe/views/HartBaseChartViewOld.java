@@ -73,6 +73,7 @@ public abstract class HartBaseChartViewOld<X, Y, T extends BaseData<X, Y>> exten
     public boolean scrollPosted;
     public float centerX;
     public boolean centerStartData;
+    private boolean startCentered;
     public Map<Object, Float> itemPositions = new HashMap<>();
     public Map<Object, Float> cachedPositions = new HashMap<>();
     public Rect textBounds = new Rect();
@@ -252,7 +253,7 @@ public abstract class HartBaseChartViewOld<X, Y, T extends BaseData<X, Y>> exten
 
             float baseline = tranY + (fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.descent;
 
-            textPaint.setColor(Color.BLACK);
+            textPaint.setColor(i == fenceEntries.length - 1 ? bottomLineColor : yTextColor);
             canvas.drawText(tex, textX, baseline, textPaint);
 
             // 画坐标线
@@ -299,7 +300,7 @@ public abstract class HartBaseChartViewOld<X, Y, T extends BaseData<X, Y>> exten
         float textX = getWidth() - textWidth - getPaddingRight();
         float baseline = top + (fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.descent;
 
-        textPaint.setColor(Color.BLACK);
+        textPaint.setColor(unitTextColor);
         canvas.drawText(unitText, textX, baseline, textPaint);
 
         canvas.restore();
@@ -339,6 +340,7 @@ public abstract class HartBaseChartViewOld<X, Y, T extends BaseData<X, Y>> exten
         } catch (Exception e) {
             // 未配置或无法解析刻度时忽略
         }
+        a.recycle();
     }
 
     public void setNeedFence(boolean needFence) {
@@ -385,8 +387,8 @@ public abstract class HartBaseChartViewOld<X, Y, T extends BaseData<X, Y>> exten
 
     public void setCenterBottom(boolean isCenterBottom) {
         this.centerMode = isCenterBottom;
-        // Turning center mode off also clears average distribution.
-        this.averageDistribution = isCenterBottom ? averageDistribution : false;
+        // Center mode and average distribution exclude each other: turning center mode on clears it.
+        this.averageDistribution = isCenterBottom ? false : averageDistribution;
         this.reset();
     }
 
@@ -440,6 +442,7 @@ public abstract class HartBaseChartViewOld<X, Y, T extends BaseData<X, Y>> exten
      */
     public void reset() {
         scrollX = minScroll = maxScroll = 0;
+        startCentered = false;
         itemPositions.clear();
         cachedPositions.clear();
         dismissPopup();
@@ -774,7 +777,8 @@ public abstract class HartBaseChartViewOld<X, Y, T extends BaseData<X, Y>> exten
                 }
                 // Jumps to the start and clears scrollPosted, so the next computeScroll posts a
                 // snap to the first item.
-                if (centerStartData) {
+                if (centerStartData && !startCentered) {
+                    startCentered = true;
                     scrollPosted = false;
                     scrollX = minScroll;
                     invalidate();

@@ -105,6 +105,7 @@ public abstract class HealthBaseChartView<X, Y, T extends BaseData<X, Y>> extend
 	public boolean autoScrolling;
 	public boolean snapPending;
 	public boolean centerStartData;
+	private boolean startCentered;
 
 	public DataTouchListener clickListener;
 	public boolean averageDistribution;
@@ -251,6 +252,7 @@ public abstract class HealthBaseChartView<X, Y, T extends BaseData<X, Y>> extend
 
 	public void reset() {
 		minScrollX = maxScrollX = scrollX = 0;
+		startCentered = false;
 		itemXPositions.clear();
 		cachedPositions.clear();
 		cancelScroll();
@@ -538,7 +540,8 @@ public abstract class HealthBaseChartView<X, Y, T extends BaseData<X, Y>> extend
 				if (pad == 0) {
 					maxScrollX = itemW / 2.0f + pad + maxScrollX;
 				}
-				if (centerStartData) {
+				if (centerStartData && !startCentered) {
+					startCentered = true;
 					// Jumps to the start and clears snapPending, so a snap can be posted again.
 					snapPending = false;
 					scrollX = minScrollX;
@@ -692,8 +695,8 @@ public abstract class HealthBaseChartView<X, Y, T extends BaseData<X, Y>> extend
 
 	public void setCenterBottom(boolean centerBottom) {
 		this.centerBottom = centerBottom;
-		// Turning centerBottom off also turns off even distribution.
-		this.averageDistribution = centerBottom ? this.averageDistribution : false;
+		// centerBottom and even distribution exclude each other: turning centerBottom on clears it.
+		this.averageDistribution = centerBottom ? false : this.averageDistribution;
 		reset();
 	}
 

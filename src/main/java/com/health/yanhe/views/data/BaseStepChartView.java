@@ -822,8 +822,8 @@ public abstract class BaseStepChartView<X, Y, T extends BaseData<X, Y>> extends 
 
     public void setCenterBottom(boolean centerBottom) {
         this.centerBottom = centerBottom;
-        // Turning centre mode off also turns evenly distributed layout off.
-        averageDistribution = centerBottom ? this.averageDistribution : false;
+        // Centre mode and evenly distributed layout exclude each other: turning centre mode on clears it.
+        averageDistribution = centerBottom ? false : this.averageDistribution;
         reset();
     }
 
