@@ -112,10 +112,10 @@ public class WorkHeatView extends BaseStepChartView<String, List<Float>, WorkCol
         } else {
             // The total width is split into (bars in this column × label count) slots. For
             // example, 600 px, 3 bars and 4 labels give 50 px, and column 1 starts at paddingLeft
-            // + 200.
+            // + 150.
             float barWidth = getTotalWidth() / (data.mYValue.get(valuePosition).size() * getXValue().size());
             float barInnerSpace = barWidth / 3;
-            float left = getPaddingLeft() + barWidth * valuePosition * getXValue().size();
+            float left = getPaddingLeft() + barWidth * valuePosition * yValue.size();
             float bottom = getBottomLineY() - getExtraFenceHeight();
             float height = getBottomLineY() - getTopLineY();
             for (int i1 = 0; i1 < yValue.size(); i1++) {
@@ -190,8 +190,8 @@ public class WorkHeatView extends BaseStepChartView<String, List<Float>, WorkCol
     public void setData(WorkColData data) {
         super.setData(data);
         if (this.data != null) {
-            // Only column 0 is compared with the label count. An empty Y list makes get(0) throw.
-            if (getXValue().size() == getYValue().get(0).size()) {
+            // Only column 0 is compared with the label count. An empty Y list takes the else branch.
+            if (!getYValue().isEmpty() && getXValue().size() == getYValue().get(0).size()) {
                 updateDistribution(true, true);
             } else {
                 updateDistribution(true, false);
