@@ -249,6 +249,14 @@ public class HeartRateView extends HartBaseChartView<String, List<Integer>, Hear
     }
 
     @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        linearGradientLineAbove = null;
+        linearGradientLineBottom = null;
+        linearGradientBg = null;
+    }
+
+    @Override
     public int getDefStyle() {
         return R.style.def_heart_rate_style;
     }
