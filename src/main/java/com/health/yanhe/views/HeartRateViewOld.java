@@ -98,7 +98,7 @@ public class HeartRateViewOld extends HartBaseChartViewOld<String, List<Integer>
         super.setData(data);
         if (data == null) return;
 
-        if (this.getXValue().size() == this.getYValue().get(0).size()) {
+        if (!this.getYValue().isEmpty() && this.getXValue().size() == this.getYValue().get(0).size()) {
             setDistribution(true, true);
         } else {
             setDistribution(true, false);
