@@ -37,10 +37,10 @@ public class DialView extends View {
     public LinearGradient gradient;
     public Path fillPath;
     /**
-     * These sizes are static, so all DialView instances share them and the last constructor or
-     * resize sets them.
+     * Held per instance; onSizeChanged of this instance sets it. The static sizes below are shared
+     * by all DialView instances and the last constructor sets them.
      */
-    public static int radius;
+    public int radius;
     public static int strokeWidth;
     public static int tickWidth;
     public static int tickHeight;
