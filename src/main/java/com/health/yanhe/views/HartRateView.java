@@ -158,8 +158,8 @@ public class HartRateView extends View {
 
         textPaint.setColor(0xFF8A8A8F);
         textPaint.setTextSize(textSizeBottomText);
+        fontMetrics = textPaint.getFontMetrics();
         float secondaryTextWidth = textPaint.measureText(secondaryText);
-        // Uses the primary text's font metrics, read before the size changed.
         canvas.drawText(secondaryText, radius - secondaryTextWidth / 2, a.a(fontMetrics.descent, fontMetrics.ascent, 2.0F, textSizeBottomText / 2 + radius + textSpance), textPaint);
 
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
