@@ -23,9 +23,9 @@ public class BloodOxygenBean {
     public int isUpload;
 
     public BloodOxygenBean() {
-        // The stored "userId" preference must be a decimal string in int range. Otherwise parseInt
-        // throws and no bean is built. The result is widened to long.
-        userId = Integer.parseInt((String) PrefsUtils.get(AppGlobals.context, "userId", ""));
+        // An empty stored "userId" (the default) leaves the id at 0.
+        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
+        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
     }
 
     public static List<BloodOxygenBean> listFromJson(List<JSONObject> list) {

@@ -27,9 +27,9 @@ public class BloodPressure {
     public int isUpload;
 
     public BloodPressure() {
-        // Same rule as BloodOxygenBean: the "userId" preference must parse as an int, or this
-        // constructor throws.
-        userId = Integer.parseInt((String) PrefsUtils.get(AppGlobals.context, "userId", ""));
+        // Same rule as BloodOxygenBean: an empty "userId" preference leaves the id at 0.
+        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
+        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
     }
 
     public static List<BloodPressure> listFromJson(List<JSONObject> list) {

@@ -35,9 +35,9 @@ public class HartRateSingleData {
     }
 
     public HartRateSingleData() {
-        // Integer.parseInt throws NumberFormatException for any stored value that is not an int
-        // literal, including the "" default. The parsed value is an int widened to long.
-        userId = Integer.parseInt((String) PrefsUtils.get(AppGlobals.appContext,"userId",""));
+        // The "" default leaves the id at 0; any other value must be a long literal.
+        String storedUserId = (String) PrefsUtils.get(AppGlobals.appContext, "userId", "");
+        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
     }
 
     public static List<HartRateSingleData> listFromJson(List<JSONObject> jsonSource){

@@ -60,11 +60,11 @@ public class HartRatesBean {
     }
 
     /**
-     * Needs a numeric "userId" string in preferences that fits in an int. With the "" default,
-     * parseInt throws NumberFormatException.
+     * Reads the numeric "userId" string in preferences. With the "" default the id stays 0.
      */
     public HartRatesBean() {
-        userId = Integer.parseInt((String) PrefsUtils.get(AppGlobals.context, "userId", ""));
+        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
+        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
     }
 
     public int getIsUpload() {

@@ -85,11 +85,11 @@ public class HeatMonthData {
     }
 
     /**
-     * Requires a numeric "userId" preference within int range. The "" default makes parseInt throw
-     * NumberFormatException.
+     * Reads the numeric "userId" preference. The "" default leaves the id at 0.
      */
     public HeatMonthData() {
-        userId = Integer.parseInt((String) PrefsUtils.get(AppGlobals.context, "userId", ""));
+        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
+        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
     }
 
     public Long getId() {

@@ -78,11 +78,11 @@ public class HistoryHeatData {
     }
 
     /**
-     * Needs a numeric "userId" string in preferences that fits in an int. With the "" default,
-     * parseInt throws NumberFormatException.
+     * Reads the numeric "userId" string in preferences. With the "" default the id stays 0.
      */
     public HistoryHeatData() {
-        userId = Integer.parseInt((String) PrefsUtils.get(AppGlobals.context, "userId", ""));
+        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
+        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
     }
 
     public Long getId() {

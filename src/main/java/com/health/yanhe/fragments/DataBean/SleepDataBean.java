@@ -48,7 +48,8 @@ public class SleepDataBean {
     }
 
     public SleepDataBean() {
-        userId = Integer.parseInt((String) PrefsUtils.get(AppGlobals.context, "userId", ""));
+        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
+        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
     }
 
     public Long getId() {

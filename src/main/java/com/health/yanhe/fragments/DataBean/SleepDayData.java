@@ -45,7 +45,8 @@ public class SleepDayData {
     }
 
     public SleepDayData() {
-        userId = Integer.parseInt((String) PrefsUtils.get(AppGlobals.context, "userId", ""));
+        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
+        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
     }
 
     public Long getId() {

@@ -23,9 +23,9 @@ public class StepHistory {
     public long userId;
     public int isUpload;
     public StepHistory() {
-        // The stored "userId" preference must be a numeric string within int range. An empty or
-        // missing value makes parseInt throw NumberFormatException.
-        userId = Integer.parseInt((String) PrefsUtils.get(AppGlobals.appContext, "userId", ""));
+        // An empty or missing "userId" preference leaves the id at 0.
+        String storedUserId = (String) PrefsUtils.get(AppGlobals.appContext, "userId", "");
+        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
     }
 
     public static List<StepHistory> listFromJson(List<JSONObject> data) {

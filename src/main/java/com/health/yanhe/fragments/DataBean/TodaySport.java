@@ -192,9 +192,9 @@ public class TodaySport implements Parcelable
     }
 
     public TodaySport() {
-        // The stored "userId" preference must be a numeric string within int range. An empty or
-        // missing value makes parseInt throw NumberFormatException.
-        this.userId = Integer.parseInt((String) PrefsUtils.get(AppGlobals.appContext, "userId", ""));
+        // An empty or missing "userId" preference leaves the id at 0.
+        String storedUserId = (String) PrefsUtils.get(AppGlobals.appContext, "userId", "");
+        this.userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
     }
 
     @Override
