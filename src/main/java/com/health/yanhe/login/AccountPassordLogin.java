@@ -67,7 +67,7 @@ public class AccountPassordLogin extends BaseActivity {
         MiscUtils.setNoSpaceFilter(binding.etPassword);
         binding.showPasswordToggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
             //显示密码
-            binding.etPassword.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+            binding.etPassword.setInputType(isChecked ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
             // Changing the input type resets the cursor, so it is moved back to the end of the
             // text.
             binding.etPassword.setSelection(binding.etPassword.getText().length());

@@ -89,7 +89,7 @@ class ForceSetPassWordActivity : BaseActivity() {
 
     private fun onNewPasswordVisibilityChanged(compoundButton: CompoundButton, z: Boolean) {
         if (z) {
-            binding.passwordInput.inputType = 144
+            binding.passwordInput.inputType = 145
         } else {
             binding.passwordInput.inputType = 129
         }
@@ -99,7 +99,7 @@ class ForceSetPassWordActivity : BaseActivity() {
 
     private fun onConfirmPasswordVisibilityChanged(compoundButton: CompoundButton, z: Boolean) {
         if (z) {
-            binding.confirmPasswordInput.inputType = 144
+            binding.confirmPasswordInput.inputType = 145
         } else {
             binding.confirmPasswordInput.inputType = 129
         }
