@@ -41,6 +41,8 @@ public class LoginActivity extends BaseActivity {
 
     public LoginActivityBinding binding;
 
+    public CodeCountDownTimer countDownTimer;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,7 +76,7 @@ public class LoginActivity extends BaseActivity {
         });
         // Counts 60000 ms in 1000 ms steps, i.e. 60 ticks. It starts only after the user confirms
         // in the dialog, not on the button press itself.
-        CodeCountDownTimer countDownTimer = new CodeCountDownTimer(getApplicationContext(), binding.confirmButton, 60000L, 1000L);
+        countDownTimer = new CodeCountDownTimer(getApplicationContext(), binding.confirmButton, 60000L, 1000L);
         // Input that is empty after trimming shows a toast and sends nothing.
         binding.confirmButton.setOnClickListener(view -> {
             String password = binding.passwordEdit.getText().toString().trim();
@@ -163,6 +165,9 @@ public class LoginActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         ((App) getApplication()).activityList.remove(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     // Lets the property callbacks refresh the button states.
