@@ -45,7 +45,7 @@ public class BloodOxygenObserver extends ResponseObserver {
         fragment.binding.emptyLayout.groupSecond.setVisibility(hasData ? View.GONE : View.VISIBLE);
 
         // 默认选中最后一项
-        if (fragment.items.get(boList.size() - 1).value != 0) {
+        if (!boList.isEmpty() && fragment.items.get(boList.size() - 1).value != 0) {
 
             fragment.items.get(boList.size() - 1).selected = true;
         }
