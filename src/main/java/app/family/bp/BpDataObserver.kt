@@ -45,7 +45,7 @@ class BpDataObserver(private val fragment: BpDataFragment) : ResponseObserver<Ba
         fragment.binding!!.headerInclude.contentGroup.visibility = if(isHaveDevice)  View.VISIBLE else View.GONE
         fragment.binding!!.headerInclude.emptyGroup.visibility =if(isHaveDevice)  View.GONE else View.VISIBLE
         // Only the last day is flagged isLast, and only when it has a reading.
-        if(fragment.bpList!![datas.size-1].maxHigh!=0){
+        if(datas.isNotEmpty() && fragment.bpList!![datas.size-1].maxHigh!=0){
             fragment.bpList!![datas.size - 1].isLast = true
         }
         //设置Tex数据
