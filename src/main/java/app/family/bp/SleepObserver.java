@@ -51,7 +51,7 @@ public class SleepObserver extends ResponseObserver {
         }
 
         // 默认选中最后一项
-        if (fragment.items.get(sleepList.size() - 1).sleepDay.getTotal() != 0) {
+        if (!sleepList.isEmpty() && fragment.items.get(sleepList.size() - 1).sleepDay.getTotal() != 0) {
 
             fragment.items.get(sleepList.size() - 1).selected = true;
         }
