@@ -57,7 +57,7 @@ public class StepObserver extends ResponseObserver {
         }
 
         // 默认选中最后一项
-        if (fragment.items.get(stepList.size() - 1).step != 0) {
+        if (!stepList.isEmpty() && fragment.items.get(stepList.size() - 1).step != 0) {
 
             fragment.items.get(stepList.size() - 1).selected = true;
         }
