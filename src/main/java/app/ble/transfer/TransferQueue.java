@@ -47,21 +47,21 @@ public class TransferQueue implements TransferListener {
                             TransferQueue.queueLock.wait();
                         }
                     }
-                    if (!TransferQueue.this.transferStarted) {
-                        Log.d("k", "not start transfer");
-                        synchronized (TransferQueue.startLock) {
+                    synchronized (TransferQueue.startLock) {
+                        if (!TransferQueue.this.transferStarted) {
+                            Log.d("k", "not start transfer");
                             TransferQueue.startLock.wait();
                         }
                     }
                     // State 3 is the state for which connectPipe reports onConnected straight
                     // away.
-                    if (!(((MainTransferManager) TransferQueue.this.host).pipeHelper != null &&
-                        ((BleTransferHelperImpl) (((MainTransferManager) TransferQueue.this.host).pipeHelper)).state == 3)) {
-                        Log.d("k", "not connected");
-                        synchronized (TransferQueue.startLock) {
+                    synchronized (TransferQueue.startLock) {
+                        if (!(((MainTransferManager) TransferQueue.this.host).pipeHelper != null &&
+                            ((BleTransferHelperImpl) (((MainTransferManager) TransferQueue.this.host).pipeHelper)).state == 3)) {
+                            Log.d("k", "not connected");
                             TransferQueue.startLock.wait();
+                            continue;
                         }
-                        continue;
                     }
                     // peek, not poll: the task stays queued so calculateLeftSize still counts it,
                     // and onSuccess removes it.
