@@ -44,8 +44,10 @@ public class PageFetchTaskV2 extends AsyncTask<Void, Integer, Throwable> {
 
                 //发起请求，等待结果
                 PaceDeviceProtocol.acquireWithTimeout(request.owner, request.lock, 20000L);
-                // result is null when the error handler ran; the exception this raises is caught
-                // below and returned.
+                // When the error handler ran, its stored error is returned as the cause.
+                if (error != null) {
+                    return error;
+                }
                 final ArrayValue pageValue = result.asArrayValue();
 
                 //parse Page Value
