@@ -73,7 +73,8 @@ public class BloodOxygenSyncTask extends BaseSyncTask {
                 latch.countDown();
                 // Parsing, storage and upload run after execute() has already returned.
                 Single.create(new BloodOxygenHistoryObservable(BloodOxygenSyncTask.this, data))
-                        .subscribeOn(Schedulers.io()).subscribe(new BloodOxygenSuccessConsumer(BloodOxygenSyncTask.this));
+                        .subscribeOn(Schedulers.io()).subscribe(new BloodOxygenSuccessConsumer(BloodOxygenSyncTask.this),
+                                throwable -> Log.i("w0", "blood oxygen history handling failed: " + throwable));
         });
         try {
             // A timeout is only logged, and execute() returns either way.

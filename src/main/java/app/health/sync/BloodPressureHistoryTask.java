@@ -57,7 +57,8 @@ public class BloodPressureHistoryTask extends BaseSyncTask {
             barrier.countDown();
             Log.e("syncBlue","getBPData success = "+Thread.currentThread());
             Log.i("c1", "" + msgId + "获取血压历史记录成功, 耗时 : " + (System.currentTimeMillis() - startTime) + ", " + bloodPressureHistorys);
-            Single.create(new BloodPressureSyncSource(this, bloodPressureHistorys)).subscribeOn(Schedulers.io()).subscribe(new SyncListConsumer(this));
+            Single.create(new BloodPressureSyncSource(this, bloodPressureHistorys)).subscribeOn(Schedulers.io()).subscribe(new SyncListConsumer(this),
+                    throwable -> Log.i("c1", "blood pressure history handling failed: " + throwable));
         });
         try {
             // A false result means 10000 ms passed with no reply. An interrupt is printed and

@@ -49,7 +49,8 @@ public class HeartRateHistoryTask extends BaseSyncTask {
             // stored.
             latch.countDown();
             Single.create(new HeartRateHistoryEmitter(HeartRateHistoryTask.this,args)).subscribeOn(Schedulers.io())
-                    .subscribe(new ResultConsumer(HeartRateHistoryTask.this));
+                    .subscribe(new ResultConsumer(HeartRateHistoryTask.this),
+                            throwable -> Log.i("t1", "heart rate history handling failed: " + throwable));
         }).onError(error -> {
             latch.countDown();
             if (error instanceof TimeoutException) {

@@ -68,7 +68,8 @@ public class HeatHistorySyncTask extends BaseSyncTask {
                     latch.countDown();
                     Single.create(new HeatHistoryObservable(this, data))
                             .subscribeOn(Schedulers.io())
-                            .subscribe(new HeatHistoryConsumer(this));
+                            .subscribe(new HeatHistoryConsumer(this),
+                                    throwable -> Log.i("z1", "heat history handling failed: " + throwable));
                 });
 
         try {

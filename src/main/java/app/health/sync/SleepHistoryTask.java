@@ -62,7 +62,8 @@ public class SleepHistoryTask extends BaseSyncTask {
             // Released before processing, so execute may return before the segments are stored.
             latch.countDown();
             Log.i("t2", sleepData + "");
-            Single.create(new SleepDataProcessor(SleepHistoryTask.this,sleepData)).subscribeOn(Schedulers.io()).subscribe(new SleepSuccessConsumer(SleepHistoryTask.this));
+            Single.create(new SleepDataProcessor(SleepHistoryTask.this,sleepData)).subscribeOn(Schedulers.io()).subscribe(new SleepSuccessConsumer(SleepHistoryTask.this),
+                    throwable -> Log.i("t2", "sleep history handling failed: " + throwable));
         });
         try {
             boolean wait = latch.await(30000, TimeUnit.MILLISECONDS);

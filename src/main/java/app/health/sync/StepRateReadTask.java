@@ -61,7 +61,8 @@ public class StepRateReadTask extends BaseSyncTask {
             latch.countDown();
             Single.create(new StepHistorySubscriber(this, data))
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new ListConsumer(this));
+                    .subscribe(new ListConsumer(this),
+                            throwable -> Log.i("f3", "step history handling failed: " + throwable));
         });
 
         try {
