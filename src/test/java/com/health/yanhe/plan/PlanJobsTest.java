@@ -270,6 +270,9 @@ public class PlanJobsTest {
         }
         click(repeat.findViewById(R.id.tv_select_repeat_down));
         shadowOf(add).receiveResult(repeatIntent, shadowOf(repeat).getResultCode(), shadowOf(repeat).getResultIntent());
+        // the repeat screen opened again and left without a choice keeps the days chosen
+        click(add.findViewById(R.id.rl_alarm_repeat));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         run.shoot(add);
         tap(add.findViewById(R.id.tv_schedule_down));
         back(add);

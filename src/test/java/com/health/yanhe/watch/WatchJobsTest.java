@@ -291,10 +291,11 @@ public class WatchJobsTest {
         assertEquals(10203, watch.version());
     }
 
-    // G13: the OTA test screen's buttons save the Wi-Fi password and zero the transfer counters.
+    // G13: the OTA test screen's buttons save the Wi-Fi name and password as typed and zero the transfer counters.
     @Test
     public void otaTestConfiguration() {
         TestOtaConfigActivity config = (TestOtaConfigActivity) run.show(new Intent(run.app, TestOtaConfigActivity.class));
+        config.WifiNameEdit.setText("Lab");
         config.WifiPasswordEdit.setText("secret");
         OtaTestConfig.setTimes(1, 5);
         for (Button b : AppRunner.views(config.getWindow().getDecorView(), Button.class)) {
@@ -303,7 +304,8 @@ public class WatchJobsTest {
                 b.performClick();
             }
         }
-        assertEquals("secret", run.app.getSharedPreferences("ota_test_config", 0).getString("wifi_password", null));
+        assertEquals("Lab secret", run.app.getSharedPreferences("ota_test_config", 0).getString("wifi_name", null)
+                + " " + run.app.getSharedPreferences("ota_test_config", 0).getString("wifi_password", null));
         assertEquals(0, OtaTestConfig.getTimes(1));
         run.shoot(config);
     }
