@@ -2,6 +2,7 @@ package com.health.yanhe.login
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 import android.widget.CompoundButton
@@ -87,21 +88,21 @@ class ForceSetPassWordActivity : BaseActivity() {
         this.binding.confirmButton.setClickable(true)
     }
 
-    private fun onNewPasswordVisibilityChanged(compoundButton: CompoundButton, z: Boolean) {
-        if (z) {
-            binding.passwordInput.inputType = 145
+    private fun onNewPasswordVisibilityChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+        if (isChecked) {
+            binding.passwordInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
-            binding.passwordInput.inputType = 129
+            binding.passwordInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
         // Keeps the cursor at the end of the text after the input type is switched.
         binding.passwordInput.setSelection(binding.passwordInput.text.length)
     }
 
-    private fun onConfirmPasswordVisibilityChanged(compoundButton: CompoundButton, z: Boolean) {
-        if (z) {
-            binding.confirmPasswordInput.inputType = 145
+    private fun onConfirmPasswordVisibilityChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+        if (isChecked) {
+            binding.confirmPasswordInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
-            binding.confirmPasswordInput.inputType = 129
+            binding.confirmPasswordInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
         binding.confirmPasswordInput.setSelection(binding.confirmPasswordInput.text.length)
     }
