@@ -287,13 +287,13 @@ public class DialOtaPresenter extends BaseDfuPresenter {
     public void resolvePromise(Promise<Void> promise) {
         boolean isBtOpen = BluetoothUtil.isEnabled();
         if (!isBtOpen) {
-            Toast.makeText(AppGlobals.context, R.string.please_open_blue, 0).show();
+            Toast.makeText(AppGlobals.context, R.string.please_open_blue, Toast.LENGTH_SHORT).show();
             promise.reject(new RuntimeException("bluetooth not open"));
             return;
         }
         if (!d0.c()) {
             //网络问题 弹窗
-            Toast.makeText(AppGlobals.context, R.string.label_no_network, 0).show();
+            Toast.makeText(AppGlobals.context, R.string.label_no_network, Toast.LENGTH_SHORT).show();
             promise.reject(new RuntimeException("net work error "));
             return;
         }

@@ -438,7 +438,7 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
         }
       } else {
         // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(AppGlobals.context, getResources().getString(R.string.sd_permission_deny), 1).show();
+        Toast.makeText(AppGlobals.context, getResources().getString(R.string.sd_permission_deny), Toast.LENGTH_LONG).show();
       }
     });
   }
@@ -452,9 +452,9 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
       mainActivity.otaDialog.show();
       ((BaseDfuPresenter) mainActivity.presenter).startUpdate();
     } else if (!BluetoothUtil.isEnabled()) {
-      Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.please_open_blue), 0).show();
+      Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.please_open_blue), Toast.LENGTH_SHORT).show();
     } else if (!BleManager.getInstance().isConnected()) {
-      Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.home_bluetooth_unconnect), 0).show();
+      Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.home_bluetooth_unconnect), Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -475,7 +475,7 @@ public class MainActivity extends MVPBaseActivity implements OtaViewCallback, Bo
         }
         Log.i("MainActivity", "bindWatch userid=" + userID);
         ((PaceDeviceProtocol) BleManager.Holder.INSTANCE.protocol).bindDevice(userID).onError((ErrorHandler) e -> {
-          Toast.makeText(this, getResources().getString(R.string.bind_fail), 0).show();
+          Toast.makeText(this, getResources().getString(R.string.bind_fail), Toast.LENGTH_SHORT).show();
         }).subscribe((SuccessHandler<Void>) bindState -> {});
       }
     } else {

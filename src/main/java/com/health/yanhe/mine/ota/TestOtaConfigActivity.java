@@ -141,7 +141,7 @@ public class TestOtaConfigActivity extends FragmentActivity {
         // Saves the text in WifiNameEdit.
         PreferenceUtils.putString2(d0.b(), "ota_test_config", "wifi_name", this.WifiNameEdit.getText().toString()).commit();
         PreferenceUtils.putString2(d0.b(), "ota_test_config", "wifi_password", wifiPassword).commit();
-        Toast.makeText(this, "保存成功", 1).show();
+        Toast.makeText(this, "保存成功", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -194,7 +194,7 @@ public class TestOtaConfigActivity extends FragmentActivity {
         try {
             startActivityForResult(Intent.createChooser(intent, "请选择一个文件"), 1);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "请安装文件管理器", 0).show();
+            Toast.makeText(this, "请安装文件管理器", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -217,7 +217,7 @@ public class TestOtaConfigActivity extends FragmentActivity {
             if ("file".equalsIgnoreCase(uri.getScheme())) {
                 String path = uri.getPath();
                 setSelectedPath(path);
-                Toast.makeText(this, path + "11111", 0).show();
+                Toast.makeText(this, path + "11111", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (DocumentsContract.isDocumentUri(this, uri)) {
@@ -259,7 +259,7 @@ public class TestOtaConfigActivity extends FragmentActivity {
             }
             // filePath is still null if no branch resolved it, and it is passed to setSelectedPath
             // that way.
-            Toast.makeText(this, filePath, 0).show();
+            Toast.makeText(this, filePath, Toast.LENGTH_SHORT).show();
             setSelectedPath(filePath);
         }
     }
