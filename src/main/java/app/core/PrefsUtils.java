@@ -55,6 +55,15 @@ public class PrefsUtils {
 
 
     /**
+     * The signed-in user's id, stored as a decimal string under "userId"; the "" default (no user
+     * stored) gives 0.
+     */
+    public static long getUserId(Context context) {
+        String userId = (String) get(context, "userId", "");
+        return userId.isEmpty() ? 0L : Long.parseLong(userId);
+    }
+
+    /**
      * 保存一个值到本地，如果原来存在则替换
      *
      * @param context 上下文

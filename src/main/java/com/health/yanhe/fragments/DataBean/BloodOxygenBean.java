@@ -23,9 +23,7 @@ public class BloodOxygenBean {
     public int isUpload;
 
     public BloodOxygenBean() {
-        // An empty stored "userId" (the default) leaves the id at 0.
-        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
-        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
+        userId = PrefsUtils.getUserId(AppGlobals.context);
     }
 
     public static List<BloodOxygenBean> listFromJson(List<JSONObject> list) {

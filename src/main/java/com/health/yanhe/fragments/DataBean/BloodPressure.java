@@ -27,9 +27,7 @@ public class BloodPressure {
     public int isUpload;
 
     public BloodPressure() {
-        // Same rule as BloodOxygenBean: an empty "userId" preference leaves the id at 0.
-        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
-        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
+        userId = PrefsUtils.getUserId(AppGlobals.context);
     }
 
     public static List<BloodPressure> listFromJson(List<JSONObject> list) {

@@ -35,9 +35,7 @@ public class HartRateSingleData {
     }
 
     public HartRateSingleData() {
-        // The "" default leaves the id at 0; any other value must be a long literal.
-        String storedUserId = (String) PrefsUtils.get(AppGlobals.appContext, "userId", "");
-        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
+        userId = PrefsUtils.getUserId(AppGlobals.appContext);
     }
 
     public static List<HartRateSingleData> listFromJson(List<JSONObject> jsonSource){

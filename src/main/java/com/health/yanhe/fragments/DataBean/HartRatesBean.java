@@ -63,8 +63,7 @@ public class HartRatesBean {
      * Reads the numeric "userId" string in preferences. With the "" default the id stays 0.
      */
     public HartRatesBean() {
-        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
-        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
+        userId = PrefsUtils.getUserId(AppGlobals.context);
     }
 
     public int getIsUpload() {

@@ -88,8 +88,7 @@ public class HeatMonthData {
      * Reads the numeric "userId" preference. The "" default leaves the id at 0.
      */
     public HeatMonthData() {
-        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
-        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
+        userId = PrefsUtils.getUserId(AppGlobals.context);
     }
 
     public Long getId() {

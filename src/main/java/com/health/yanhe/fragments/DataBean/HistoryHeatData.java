@@ -81,8 +81,7 @@ public class HistoryHeatData {
      * Reads the numeric "userId" string in preferences. With the "" default the id stays 0.
      */
     public HistoryHeatData() {
-        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
-        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
+        userId = PrefsUtils.getUserId(AppGlobals.context);
     }
 
     public Long getId() {

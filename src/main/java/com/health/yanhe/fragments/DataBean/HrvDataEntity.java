@@ -48,8 +48,7 @@ public class HrvDataEntity {
     }
 
     public HrvDataEntity() {
-        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
-        userId = storedUserId == null || storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
+        userId = PrefsUtils.getUserId(AppGlobals.context);
     }
 
     /** The values of hrvs, "[45, 52, 60]" giving "45", " 52", " 60". */

@@ -38,10 +38,7 @@ public class SingleStep {
     public int isUpload;
 
     public SingleStep() {
-        // The stored id may be absent (default "") or exceed int range; it is read as a long and
-        // stays 0 when absent.
-        String storedUserId = (String) PrefsUtils.get(AppGlobals.application, "userId", "");
-        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
+        userId = PrefsUtils.getUserId(AppGlobals.application);
     }
 
     /**

@@ -48,8 +48,7 @@ public class SleepDataBean {
     }
 
     public SleepDataBean() {
-        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
-        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
+        userId = PrefsUtils.getUserId(AppGlobals.context);
     }
 
     public Long getId() {

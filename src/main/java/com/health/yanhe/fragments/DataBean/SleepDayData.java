@@ -45,8 +45,7 @@ public class SleepDayData {
     }
 
     public SleepDayData() {
-        String storedUserId = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
-        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
+        userId = PrefsUtils.getUserId(AppGlobals.context);
     }
 
     public Long getId() {

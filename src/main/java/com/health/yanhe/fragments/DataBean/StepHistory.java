@@ -23,9 +23,7 @@ public class StepHistory {
     public long userId;
     public int isUpload;
     public StepHistory() {
-        // An empty or missing "userId" preference leaves the id at 0.
-        String storedUserId = (String) PrefsUtils.get(AppGlobals.appContext, "userId", "");
-        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
+        userId = PrefsUtils.getUserId(AppGlobals.appContext);
     }
 
     public static List<StepHistory> listFromJson(List<JSONObject> data) {

@@ -192,9 +192,7 @@ public class TodaySport implements Parcelable
     }
 
     public TodaySport() {
-        // An empty or missing "userId" preference leaves the id at 0.
-        String storedUserId = (String) PrefsUtils.get(AppGlobals.appContext, "userId", "");
-        this.userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
+        this.userId = PrefsUtils.getUserId(AppGlobals.appContext);
     }
 
     @Override
