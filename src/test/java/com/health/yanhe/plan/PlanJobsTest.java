@@ -290,6 +290,11 @@ public class PlanJobsTest {
 
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         EditAlarmClockActivity edit = next(EditAlarmClockActivity.class);
+        // the repeat screen left without a choice opens again with the alarm's days
+        click(edit.findViewById(R.id.rl_alarm_repeat));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        click(edit.findViewById(R.id.rl_alarm_repeat));
+        assertEquals("[1, 5]", String.valueOf(shadowOf(edit).getNextStartedActivityForResult().intent.getIntegerArrayListExtra("repeat")));
         click(edit.findViewById(R.id.rl_alarm_settime));
         pick(8, 15);
         tap(edit.findViewById(R.id.tv_schedule_down));

@@ -208,10 +208,6 @@ class EditAlarmClockActivity : BaseActivity() {
                     intent.putIntegerArrayListExtra("repeat", repeatDays)
                 }
                 startActivityForResult(intent, 4104)
-                // The list is cleared as soon as the picker starts, and onActivityResult refills
-                // it only on result code 2. Otherwise the day flags already on alarmData are kept,
-                // because saving only sets flags and never clears them.
-                repeatDays.clear()
             }
 
             R.id.rl_alarm_settime -> {
