@@ -395,6 +395,12 @@ public class AlarmListFragment extends BaseVisibilityFragment implements AlarmAd
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BleManager.getInstance().unregisterListener(connectionListener);
+    }
+
+    @Override
     public void onItemClick(int position) {
         if (MiscUtils.isRapidClick()) {
             return;

@@ -1,6 +1,7 @@
 package com.health.yanhe.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -320,5 +321,8 @@ public class PlanJobsTest {
         assertEquals(run.app.getString(R.string.alarm_clock_limit_tip), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(host).peekNextStartedActivityForResult());
         run.shoot(host);
+        // the list's watch listener goes with its view
+        host.getSupportFragmentManager().beginTransaction().remove(plan).commitNow();
+        assertFalse(BleManager.getInstance().listeners.contains(alarms.connectionListener));
     }
 }
