@@ -21,9 +21,9 @@ open class ScheduleActivity : BaseActivity() {
     @BindView(R.id.et_remind_note) lateinit var etRemindNote: EditText
     @BindView(R.id.et_remind_title) lateinit var etRemindTitle: EditText
     @BindView(R.id.remind_switch) lateinit var remindSwitch: SwitchCompat
-    @BindView(R.id.rl_remin_repeat) lateinit var rlRemindeRepeat: RelativeLayout
+    @BindView(R.id.rl_reminde_repeat) lateinit var rlRemindeRepeat: RelativeLayout
     @BindView(R.id.tv_schedule_remind) lateinit var tvScheduleRemind: TextView
-    @BindView(R.id.tv_select_remind_time) lateinit var tvSelectRemindeTime: TextView
+    @BindView(R.id.tv_select_reminde_time) lateinit var tvSelectRemindeTime: TextView
     @BindView(R.id.tv_select_repeat_day) lateinit var tvSelectRepeatDay: TextView
     @BindView(R.id.iv_select_starttime) lateinit var ivSelectStarttime: ImageView
     @BindView(R.id.tv_select_starttime) lateinit var tvSelectStarttime: TextView
