@@ -70,9 +70,10 @@ public class CustomRepeatActivity extends FragmentActivity {
                 values.add(i);
             }
         }
-        // The result goes onto this activity's own intent under "repeat", as checked indexes in
-        // ascending order.
+        // The result goes back under "repeat" with result code 2, as checked indexes in ascending
+        // order.
         this.getIntent().putIntegerArrayListExtra("repeat", values);
+        setResult(2, getIntent());
         finish();
     }
 
