@@ -36,6 +36,7 @@ import com.health.yanhe.mine.ota.BohaiOTAActivity;
 import com.health.yanhe.mine.ota.TestOtaConfigActivity;
 import com.health.yanhe.mine.store.DialInstallActivity;
 import com.health.yanhe.mine.store.DialManagerActivity;
+import com.health.yanhe.mine.store.WatchStoreActivity;
 import com.health.yanhe.service.NotificationMonitorService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -322,6 +323,8 @@ public class WatchJobsTest {
         run.waitUntil("store listed", () -> store.adapter.getItemCount() == server.files.dials.size(), WAIT);
         run.waitUntil("installed marked", () -> store.adapter.dials.get(1).isLocal(), WAIT);
 
+        // the older store screen opens too
+        run.shoot(run.show(new Intent(run.app, WatchStoreActivity.class)));
         DialInstallActivity install = openDial(manager, id);
         install.binding.installButton.performClick();
         run.waitUntil("face on watch", () -> watch.faces().containsKey(id) && watch.currentFace() == id, WAIT);

@@ -91,8 +91,6 @@ public class WatchStoreActivity extends MVPBaseActivity implements OtaViewCallba
         new RxPermissions(this);
         handler = new Handler();
         ButterKnife.bind(this);
-        // the remaining set-up always ends in a NullPointerException
-        throw null;
     }
 
     @Override
