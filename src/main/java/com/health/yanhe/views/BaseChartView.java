@@ -20,7 +20,6 @@ import android.widget.OverScroller;
 
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.data.BaseData;
-import com.health.yanhe.views.data.BloodOxygenData;
 
 import d.z.d0;
 
@@ -839,10 +838,9 @@ public abstract class BaseChartView<X, Y, T extends BaseData<X, Y>> extends View
             }
         }
         if (index >= 0) {
-            // The cast to BloodOxygenData runs only when a listener is set, because the null check
-            // short-circuits first. A listener that returns true consumes the tap and no popup is
-            // shown.
-            if (clickListener == null || !clickListener.onItemTouch(event, (BloodOxygenData) getYItem(index), index)) {
+            // A listener gets the chart's data and the touched index. One that returns true
+            // consumes the tap and no popup is shown.
+            if (clickListener == null || !clickListener.onItemTouch(event, data, index)) {
                 Object object = getYItemObject(index);
                 RectF rect = getItemRect(index);
                 String value;

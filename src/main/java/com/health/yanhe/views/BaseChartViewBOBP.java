@@ -19,7 +19,6 @@ import android.widget.OverScroller;
 
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.data.BaseData;
-import com.health.yanhe.views.data.BloodOxygenData;
 import com.health.yanhenew.R.styleable;
 
 import app.util.UiUtil;
@@ -780,7 +779,7 @@ public abstract class BaseChartViewBOBP<X, Y, T extends BaseData<X, Y>> extends 
                     if (position >= 0) {
 
                         // A listener returning true consumes the tap and no tip is shown.
-                        if (clickListener != null && clickListener.onItemTouch(event, (BloodOxygenData) getYValueAt(position), position )) {
+                        if (clickListener != null && clickListener.onItemTouch(event, data, position )) {
 
                         } else {
 

@@ -21,7 +21,6 @@ import android.widget.OverScroller;
 
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.data.BaseData;
-import com.health.yanhe.views.data.BloodOxygenData;
 import com.health.yanhenew.R.styleable;
 
 import d.z.d0;
@@ -783,11 +782,10 @@ public abstract class HartBaseChartView<X, Y, T extends BaseData<X, Y>> extends 
                         }
                     }
                     if (newSelectPos >= 0) {
-                        // The click listener sees the touch first; the BloodOxygenData cast is
-                        // evaluated only when a listener is set. With no listener, or when it
-                        // returns false, the view casts itself to HeartRateView and treats y
-                        // values as lists of integers.
-                        if (clickListener == null || !clickListener.onItemTouch(ev, (BloodOxygenData) getYValueAt(newSelectPos), newSelectPos)) {
+                        // The click listener sees the touch first, with the chart's data and the
+                        // touched index. With no listener, or when it returns false, the view
+                        // casts itself to HeartRateView and treats y values as lists of integers.
+                        if (clickListener == null || !clickListener.onItemTouch(ev, chartData, newSelectPos)) {
                             Object xValue = getXValueAt(newSelectPos);
                             List<List<Integer>> data = ((HeartRateView) this).getYValue();
                             Object ydata = new Object();

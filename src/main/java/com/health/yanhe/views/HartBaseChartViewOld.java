@@ -20,7 +20,6 @@ import android.widget.OverScroller;
 
 import com.health.yanhe.doctor.R;
 import com.health.yanhe.views.data.BaseData;
-import com.health.yanhe.views.data.BloodOxygenData;
 
 import d.z.d0;
 
@@ -931,9 +930,9 @@ public abstract class HartBaseChartViewOld<X, Y, T extends BaseData<X, Y>> exten
                     if (touchIndex >= 0) {
                         boolean result = false;
                         if (clickListener != null) {
-                            // A listener returning true suppresses the built-in popup. The item is
-                            // passed as BloodOxygenData.
-                            result = clickListener.onItemTouch(event, (BloodOxygenData) HartBaseChartViewOld.this.getYAt(touchIndex), touchIndex);
+                            // A listener returning true suppresses the built-in popup. It gets the
+                            // chart's data and the touched index.
+                            result = clickListener.onItemTouch(event, chartData, touchIndex);
                         }
                         if (!result) {
                             // The built-in popup works only when this view is a HeartRateViewOld.

@@ -762,7 +762,7 @@ public abstract class BaseStepChartView<X, Y, T extends BaseData<X, Y>> extends 
                     }
                     if (eventX >= 0) {
                         // callback outside
-                        if (chartClickListener == null || !chartClickListener.onItemTouch(event, (BloodOxygenData) getYValueAt(eventX), eventX)) {
+                        if (chartClickListener == null || !chartClickListener.onItemTouch(event, data, eventX)) {
                             Object value = getYValueObjectAt(eventX);
                             RectF rect = getItemRect(eventX);
 
