@@ -50,9 +50,9 @@ public class FamilyDataWeekView extends ConstraintLayout {
         binding = (DetailBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.family_data_week_view, this, true);
         attributes.recycle();
         // Attribute 2 must be set, or contains throws. Titles containing "Sp" go to d0.a instead
-        // of setText.
+        // of setText, which sets them with the 2 of "SpO2" as a subscript.
         if (title.contains("Sp")) {
-            d0.a(binding.titleText);
+            d0.a(binding.titleText, title);
         } else {
             binding.titleText.setText(title);
         }
