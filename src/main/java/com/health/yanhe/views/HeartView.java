@@ -46,8 +46,8 @@ public class HeartView extends View {
     public float lastFillTop = -1;
     public float xStep;
     public float fillTop;
-    public String startTime;
-    public String endTime;
+    public String startTime = "";
+    public String endTime = "";
     public Paint pointPaint;
     public int pointRadius;
     public int innerRadius;
@@ -201,8 +201,7 @@ public class HeartView extends View {
 
         textPaint.setTextAlign(Paint.Align.CENTER);
         if (mode == 0) {
-            // startTime and endTime are drawn as they are, so set them before the first draw in
-            // mode 0.
+            // startTime and endTime are drawn as they are, empty until they are set.
             canvas.drawText(startTime, AutoSizeUtils.dp2px(AppGlobals.appContext, 16), plotBottom + AutoSizeUtils.dp2px(AppGlobals.appContext, 16), textPaint);
             canvas.drawText(endTime, AutoSizeUtils.dp2px(AppGlobals.appContext, 16) + columnStep * 4, plotBottom + AutoSizeUtils.dp2px(AppGlobals.appContext, 16), textPaint);
         } else {
