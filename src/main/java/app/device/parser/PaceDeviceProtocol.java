@@ -1333,7 +1333,7 @@ public class PaceDeviceProtocol implements IPaceProtocal {
         if (pwd != null && pwd.length == 4) {
             ArrayList<Value> args = new ArrayList<>();
             args.add(ValueFactory.newBinary(pwd));
-            args.add(ValueFactory.newInteger(0));
+            args.add(ValueFactory.newInteger(pwdType));
             return writeValue("write_pwd", ValueFactory.newArray(args));
         }
         return Utils.failedFuture(new Exception("Invalid param"));
