@@ -159,6 +159,8 @@ public class BohaiOTAActivity extends MVPBaseActivity<OtaViewCallback, BaseDfuPr
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A delayed thread may post after onDestroy has cleared the queue.
+            if (isDestroyed()) return;
             int code = msg.what;
             if (code == 1) {
                 int forceUpdate = getIntent().getIntExtra("forceUpdate", -1);

@@ -370,6 +370,8 @@ public class MineWatchActivity extends MVPBaseActivity implements OtaViewCallbac
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A delayed thread may post after onDestroy has cleared the queue.
+            if (isDestroyed()) return;
             if (msg.what == 1) {
                 int forceUpdate = getIntent().getIntExtra("forceUpdate", -1);
                 String fileUrl = getIntent().getStringExtra("fileUrl");
