@@ -19,15 +19,11 @@ public class WeightBean {
 
     /**
      * This constructor also runs for every bean fastjson builds in listFromJson. An empty stored
-     * userId (the default) leaves the id at 0; parseLong throws NumberFormatException when the
-     * stored userId is not numeric.
+     * userId (the default) leaves the id at 0, as PrefsUtils.getUserId reads it.
      */
     public WeightBean(){
         //当前用户的userId
-        String userId2 = (String) PrefsUtils.get(AppGlobals.context, "userId", "");
-        if (!userId2.isEmpty()) {
-            this.userId=Long.parseLong(userId2);
-        }
+        this.userId=PrefsUtils.getUserId(AppGlobals.context);
     }
     /**
      * The list is serialized and parsed again so fastjson maps each JSONObject's keys onto
